@@ -1,0 +1,39 @@
+package com.bratenex.app.client.appointmentdetail.presenter
+
+import com.bratenex.core.managers.PaymentFlowManager
+import com.bratenex.core.managers.PaymentManager
+import com.bratenex.core.net.models.SquareCard
+import com.bratenex.core.round
+import kotlin.jvm.internal.Ref
+
+/**
+ * Same setup as cancelFeePayment but with a Square card id, and makeSquarePayment takes no type
+ * label; nothing happens when no user is stored.
+ */
+suspend fun cancelSquareFeePayment(
+    presenter: AppointmentDetailsPresenter,
+    cancelFee: Ref.DoubleRef,
+    squareCard: SquareCard?,
+    type: String,
+    cancelRecurring: Boolean,
+    skipRecurring: Boolean
+) {
+    presenter.userRepo.getUser()?.let { client ->
+        PaymentFlowManager.clearObject()
+        PaymentFlowManager.setClientID(client.id.toInt())
+        PaymentFlowManager.setStylistID(presenter.stylistModel?.stylistM?.id)
+        // The fee is sent as a string kept to two decimal places.
+        PaymentFlowManager.setTotal(round(cancelFee.element, 2).toString())
+        PaymentFlowManager.setPaymentType("card")
+        PaymentFlowManager.setType("cancel_fee")
+        PaymentFlowManager.setAppointmentID(presenter.appointmentDetailsModel?.appointmentDetailsObject?.id)
+        PaymentFlowManager.setCurrency(presenter.stylistModel?.stylistM?.currency)
+        PaymentFlowManager.setCardId(squareCard?.id)
+        PaymentFlowManager.setClientEmail(client.email)
+        PaymentFlowManager.setClientPhone(client.phone)
+        PaymentManager.getInstance()
+            .makeSquarePayment(
+                CancelSquarePaymentResultHandler(presenter, type, cancelRecurring, skipRecurring)
+            )
+    }
+}

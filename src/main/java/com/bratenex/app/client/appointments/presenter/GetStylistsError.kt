@@ -1,0 +1,10 @@
+package com.bratenex.app.client.appointments.presenter
+
+/**
+ * Stylist failures share handleError with appointment failures.
+ */
+class GetStylistsError(private val presenter: MyAppointmentsPresenter) : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        presenter.handleError(p1)
+    }
+}

@@ -1,0 +1,12 @@
+package com.bratenex.app.client.appointments.presenter
+
+import com.bratenex.core.net.models.StylistsModel
+
+/**
+ * Success callback that hands a loaded StylistsModel to parseStylists.
+ */
+class GetStylistsSuccess(private val presenter: MyAppointmentsPresenter) : (StylistsModel) -> Unit {
+    override fun invoke(p1: StylistsModel) {
+        presenter.parseStylists(p1)
+    }
+}

@@ -1,0 +1,1 @@
+package com.bratenex.app.stylist.deposits.ui

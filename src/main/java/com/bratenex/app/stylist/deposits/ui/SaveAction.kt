@@ -1,0 +1,10 @@
+package com.bratenex.app.stylist.deposits.ui
+
+import com.bratenex.app.stylist.deposits.viewmodel.RescheduleViewModel
+
+/**
+ * Saving runs entirely in the view model; nothing is returned here.
+ */
+private fun SaveAction(viewModel: RescheduleViewModel) {
+    viewModel.onEvent(RescheduleViewModel.Event.Save)
+}

@@ -1,0 +1,7 @@
+package com.bratenex.core.net.models
+
+import com.google.gson.annotations.SerializedName
+
+data class GetEphemeralKeyResponse(
+    @SerializedName("res") var keyDetails: KeyDetails? = null
+) : BaseModel()

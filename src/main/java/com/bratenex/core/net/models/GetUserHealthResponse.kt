@@ -1,0 +1,6 @@
+package com.bratenex.core.net.models
+
+/**
+ * Wraps a single HealthDetails, read from the JSON key "details".
+ */
+data class GetUserHealthResponse(val details: HealthDetails) : BaseModel()

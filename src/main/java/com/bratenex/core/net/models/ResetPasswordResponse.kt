@@ -1,0 +1,6 @@
+package com.bratenex.core.net.models
+
+/**
+ * Adds no fields and carries only what BaseModel holds.
+ */
+class ResetPasswordResponse : BaseModel()

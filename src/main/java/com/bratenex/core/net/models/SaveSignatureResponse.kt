@@ -1,0 +1,6 @@
+package com.bratenex.core.net.models
+
+/**
+ * Declares no fields of its own; only what BaseModel holds is carried.
+ */
+class SaveSignatureResponse : BaseModel()

@@ -1,0 +1,1 @@
+package com.bratenex.core.room.models

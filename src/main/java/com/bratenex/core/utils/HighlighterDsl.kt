@@ -1,0 +1,7 @@
+package com.bratenex.core.utils
+
+/**
+ * Stops inner lambdas from implicitly calling an outer Highlighter builder.
+ */
+@DslMarker
+annotation class HighlighterDsl
