@@ -11,7 +11,8 @@ python3 tools/android.py lock
 
 python3 tools/android.py sources
     Run by Maven first in generate-sources: links every file of src/main/java into target/main-sources,
-    less the first-commit files listed in tools/outside-build.txt (not yet built, each with its reason).
+    less the first-commit files listed in tools/outside-build.txt (not yet built, each with its reason),
+    and empties target/classes, so that no class of an earlier build hides a missing one.
 
 python3 tools/android.py res APP_PACKAGE [EXTRA:PACKAGES]
     Run by Maven in generate-sources, after maven-dependency-plugin copied every AAR to target/aars/:
@@ -134,6 +135,7 @@ def sources():
     src, out = os.path.join(B, 'src', 'main', 'java'), os.path.join(B, 'target', 'main-sources')
     left = {l.split('#')[0].strip() for l in open(os.path.join(B, 'tools', 'outside-build.txt'))} - {''}
     shutil.rmtree(out, ignore_errors=True)
+    shutil.rmtree(os.path.join(B, 'target', 'classes'), ignore_errors=True)  # no stale classes: `res` unpacks the AARs again
     n = 0
     for d, _, fs in os.walk(src):
         for f in fs:
