@@ -3,10 +3,11 @@ package com.bratenex.core
 import android.app.Application
 import android.os.Bundle
 import android.util.Log
+import androidx.work.Configuration
 import com.bratenex.core.depinjection.CoreComponent
 import com.bratenex.core.depinjection.DaggerCoreComponent
 
-class App : Application() {
+class App : Application(), Configuration.Provider {
 
     /** The one graph of repositories, database and HTTP client (see CoreInjectHelper). */
     val coreComponent: CoreComponent by lazy { DaggerCoreComponent.create() }
@@ -22,6 +23,9 @@ class App : Application() {
         instance = this
         NetworkConnectivityManager.noConnection.subscribe { noConnection = it }
     }
+
+    /** WorkManager starts on demand with this configuration (the workers inject themselves). */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     /** Analytics events; no analytics service is part of this build, so they go to the log. */
     fun sendEventToFirebase(bundle: Bundle, event: String) {

@@ -25,7 +25,7 @@ class InsertNewIncomingMessageWorker(context: Context, workerParameters: WorkerP
 
     override suspend fun doWork(): Result {
         coroutineScope {
-            val lastMessage = ChatManager.getLastMessage()
+            val lastMessage = ChatManager.lastMessage
             // The new message's id_2 follows the last stored one, e.g. 41 gives 42. With no stored
             // message it starts at 0.
             var id2 : Long = 0
@@ -34,12 +34,12 @@ class InsertNewIncomingMessageWorker(context: Context, workerParameters: WorkerP
             }
             // One Date feeds both timestamp strings, so they are always identical.
             val nowDate = Date()
-            val dateFormat = formatToString(nowDate, "yyyy-MM-dd HH:mm:ss")
-            val messageDate = formatToString(nowDate, "yyyy-MM-dd HH:mm:ss")
+            val dateFormat = nowDate.formatToString("yyyy-MM-dd HH:mm:ss")
+            val messageDate = nowDate.formatToString("yyyy-MM-dd HH:mm:ss")
 
             // Either input key may be absent, leaving the image or the text null.
             val image = inputData.getString("image")
-            val messageString = inputData.getString("message")?.let { unescapeJava(it) }
+            val messageString = inputData.getString("message")?.unescapeJava()
 
             // The sender is fixed to "support" for every message this worker inserts.
             val newMessage = SupportMessage(

@@ -1,6 +1,7 @@
 package com.bratenex.core.net.models.chat
 
 import com.bratenex.core.formatToGMTDate
+import com.google.gson.annotations.SerializedName
 import com.stfalcon.chatkit.commons.models.IMessage
 import com.stfalcon.chatkit.commons.models.IUser
 import com.stfalcon.chatkit.commons.models.MessageContentType
@@ -10,7 +11,7 @@ import java.util.Date
  * read, welcome and sent are Int values that default to 0, 0 and 1.
  */
 data class SupportMessage(
-        var id: Long,
+        @SerializedName("id") var id_2: Long,
         var from_label: String,
         var message: String?,
         var created_at: String,
@@ -24,7 +25,7 @@ data class SupportMessage(
 ) : IMessage, MessageContentType.Image {
 
     override fun getId(): String {
-        return id.toString()
+        return id_2.toString()
     }
 
     override fun getText(): String {
@@ -34,7 +35,7 @@ data class SupportMessage(
 
     override fun getCreatedAt(): Date {
         // If formatToGMTDate returns null, the current time is used instead.
-        return formatToGMTDate(created_at, "yyyy-MM-dd HH:mm:ss") ?: Date()
+        return created_at.formatToGMTDate("yyyy-MM-dd HH:mm:ss") ?: Date()
     }
 
     override fun getUser(): IUser {
