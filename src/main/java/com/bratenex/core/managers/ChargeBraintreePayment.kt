@@ -8,7 +8,7 @@ internal suspend fun PaymentManager.chargeBraintreePayment(
     number: Int,
     type: GetLastCustomNotificationResponse.NotificationType,
     paymentToken: String,
-    completion: (Boolean, String) -> Unit
+    completion: (Boolean, String?) -> Unit
 ) {
     // Without a stored user, completion is never called.
     userRepo.getUser()?.let { user ->

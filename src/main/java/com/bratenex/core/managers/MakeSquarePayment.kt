@@ -18,7 +18,7 @@ internal suspend fun PaymentManager.makeSquarePayment(completion: (Boolean, Stri
         PaymentFlowManager.stylistID,
         PaymentFlowManager.clientID,
         PaymentFlowManager.total?.toFloatOrNull(),
-        PaymentFlowManager.getCardId(),
+        PaymentFlowManager.cardId,
         PaymentFlowManager.appointmentID,
         locationId,
         if (PaymentFlowManager.paymentType == "tip") "tip" else null,

@@ -19,6 +19,7 @@ import com.bratenex.core.net.models.StylistsModel
 import com.bratenex.core.net.models.payments.PaymentMethod
 import com.stripe.android.model.PaymentIntent
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -26,6 +27,16 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sqip.CardEntryActivityResult
+// The helpers below share their names with members of PaymentManager; aliases call the helpers.
+import com.bratenex.core.managers.getBraintreeCustomerCards as loadBraintreeCustomerCards
+import com.bratenex.core.managers.makeSquarePayment as chargeSquare
+import com.bratenex.core.managers.chargeBraintreePayment as chargeBraintree
+import com.bratenex.core.managers.offlineCharge as chargeOffline
+import com.bratenex.core.managers.getSquareApplicationID as loadSquareApplicationID
+import com.bratenex.core.managers.getBraintreeClientToken as loadBraintreeClientToken
+import com.bratenex.core.managers.removeSquareCard as deleteSquareCard
+import com.bratenex.core.managers.removeStripeCard as deleteStripeCard
+import com.bratenex.core.managers.removeBraintreeCard as deleteBraintreeCard
 
 /**
  * Payment processing handling with stripe, square and braintree
@@ -59,11 +70,11 @@ class PaymentManager {
     
     var braintreeToken: String? = null
         private set
-    var defaultCards: HashMap<Int, String> = hashMapOf()
+    var defaultCards: HashMap<Int, String?> = hashMapOf()
 
     // stylist and their cards tracking
-    private val stylistsAndCards = hashMapOf<StylistsModel.StylistModel, Any>()
-    private var stylistWithCards = hashMapOf<Int, MutableList<Any>>()
+    internal val stylistsAndCards = hashMapOf<StylistsModel.StylistModel, Any>()
+    internal var stylistWithCards = hashMapOf<Int, List<Any>>()
 
 
     /**
@@ -94,7 +105,7 @@ class PaymentManager {
         }
     }
 
-    fun makePayment(paymentType: String, completion: (Boolean, String, PaymentIntent, Long) -> Unit) {
+    fun makePayment(paymentType: String, completion: (Boolean, String?, PaymentIntent?, Long?) -> Unit) {
         workScope.launch {
             withContext(Dispatchers.Main) {
                 makePaymentMain(paymentType, completion)
@@ -102,7 +113,7 @@ class PaymentManager {
         }
     }
 
-    fun makeSquarePayment(completion: (Boolean, String, Long) -> Unit) {
+    fun makeSquarePayment(completion: (Boolean, String?, Long?) -> Unit) {
         workScope.launch {
             withContext(Dispatchers.Main) {
                 makeSquarePaymentMain(completion)
@@ -114,7 +125,7 @@ class PaymentManager {
         number: Int,
         type: GetLastCustomNotificationResponse.NotificationType,
         paymentToken: String,
-        completion: (Boolean, String) -> Unit
+        completion: (Boolean, String?) -> Unit
     ) {
         workScope.launch {
             withContext(Dispatchers.Main) {
@@ -123,7 +134,7 @@ class PaymentManager {
         }
     }
 
-    fun offlineCharge(completion: (BaseResponse) -> Unit) {
+    fun offlineCharge(completion: (BaseResponse?) -> Unit) {
         workScope.launch {
             withContext(Dispatchers.Main) {
                 offlineChargeMain(completion)
@@ -139,7 +150,7 @@ class PaymentManager {
         }
     }
 
-    fun getSquareApplicationID(completion: (String) -> Unit) {
+    fun getSquareApplicationID(completion: (String?) -> Unit) {
         workScope.launch {
             withContext(Dispatchers.Main) {
                 squareApplicationIdMain(completion)
@@ -148,7 +159,7 @@ class PaymentManager {
     }
 
     @Deprecated("Square applicationId vine pe StylistModel")
-    fun getSquareStylistsApplicationID(stylistId: Int?, completion: (String) -> Unit) {
+    fun getSquareStylistsApplicationID(stylistId: Int?, completion: (String?) -> Unit) {
         workScope.launch {
             withContext(Dispatchers.Main) {
                 squareStylistsApplicationIdMain(stylistId, completion)
@@ -156,7 +167,7 @@ class PaymentManager {
         }
     }
 
-    fun getBraintreeClientToken(completion: (String) -> Unit) {
+    fun getBraintreeClientToken(completion: (String?) -> Unit) {
         workScope.launch {
             withContext(Dispatchers.Main) {
                 braintreeClientTokenMain(completion)
@@ -164,7 +175,7 @@ class PaymentManager {
         }
     }
 
-    fun saveSquareCard(cardDetails: CardEntryActivityResult.Success, completion: (String, String) -> Unit) {
+    fun saveSquareCard(cardDetails: CardEntryActivityResult.Success, completion: (String?, String?) -> Unit) {
         workScope.launch {
             withContext(Dispatchers.Main) {
                 saveSquareCardMain(cardDetails, completion)
@@ -172,7 +183,7 @@ class PaymentManager {
         }
     }
 
-    fun saveBraintreeCard(payment: PaymentMethodNonce, isDefault: Boolean, completion: (String, String) -> Unit) {
+    fun saveBraintreeCard(payment: PaymentMethodNonce, isDefault: Boolean, completion: (String?, String?) -> Unit) {
         workScope.launch {
             withContext(Dispatchers.Main) {
                 saveBraintreeCardMain(payment, isDefault, completion)
@@ -187,10 +198,10 @@ class PaymentManager {
         // Counts finished stylist requests. Every callback runs on the main dispatcher, so the
         // increments are never concurrent. completion fires once, when the count equals the number
         // of filtered stylists.
-        var reqCount = 0
+        val reqCount = Ref.IntRef()
 
         val job = workScope.async {
-            val user = userRepo.getUser() ?: return@async
+            val user = userRepo.getUser() ?: return@async completion()
             // A null stylists response still calls completion, so the caller is not left waiting.
             val resp = userRepo.getStylists(user.api_token) ?: return@async completion()
 
@@ -213,39 +224,16 @@ class PaymentManager {
                 when (stylistModel.paymentProcessor) {
                     PaymentProcessor.Stripe -> {
                         // Get STRIPE cards
-                        getStripePaymentMethods(clientId, stylistRefNum) { cards ->
-                            reqCount++
-                            if (cards.isNotEmpty()) {
-                                stripeCards.addAll(cards)
-                                // Each stylist is stored with its own copy of the cards.
-                                // stylistsAndCards feeds getStylistsWithCards, and
-                                // stylistWithCards is looked up by stylist id in the dialogs.
-                                stylistsAndCards[stylistModel] = ArrayList(cards)
-                                stylistWithCards[stylistRefNum] = ArrayList<Any>(cards)
-                            }
-                            if (reqCount == stylists.size) {
-                                completion()
-                            }
-                        }
+                        getStripePaymentMethods(clientId, stylistRefNum, FetchMyCardsPaymentMethodsCallback(reqCount, this@PaymentManager, stylistModel, stylistRefNum, stylists, completion))
                     }
                     PaymentProcessor.Square -> {
                         // Get SQUARE cards
-                        getSquareCards(clientId, stylistRefNum) { cards ->
-                            reqCount++
-                            if (cards.isNotEmpty()) {
-                                squareCards.addAll(cards)
-                                stylistsAndCards[stylistModel] = ArrayList(cards)
-                                stylistWithCards[stylistRefNum] = ArrayList<Any>(cards)
-                            }
-                            if (reqCount == stylists.size) {
-                                completion()
-                            }
-                        }
+                        getSquareCards(clientId, stylistRefNum, FetchMyCardsSquareCardsCallback(reqCount, this@PaymentManager, stylistModel, stylistRefNum, stylists, completion))
                     }
                     PaymentProcessor.PayPal -> {
                         // PayPal has no cards to fetch, only counts as a finished request
-                        reqCount++
-                        if (reqCount == stylists.size) {
+                        reqCount.element++
+                        if (reqCount.element == stylists.size) {
                             completion()
                         }
                     }
@@ -377,6 +365,26 @@ class PaymentManager {
         return list
     }
 
+    private suspend fun stripePaymentMethodsMain(clientId: Int?, stylistId: Int?, completion: (List<PaymentMethod>) -> Unit) = StripePaymentMethodsLoader(this, clientId, stylistId, completion).load()
+    private suspend fun squareCardsMain(stylistId: Int?, clientId: Int?, completion: (List<SquareCard>) -> Unit) = SquareCardsLoader(this, stylistId, clientId, completion).load()
+    private suspend fun braintreeCustomerCardsMain(completion: (List<BraintreeCustomerCardsResponse.BraintreeCard>) -> Unit) = loadBraintreeCustomerCards(completion)
+    private suspend fun makePaymentMain(paymentType: String, completion: (Boolean, String?, PaymentIntent?, Long?) -> Unit) = PaymentSubmitter(this, paymentType, completion).submit()
+    private suspend fun makeSquarePaymentMain(completion: (Boolean, String?, Long?) -> Unit) = chargeSquare(completion)
+    private suspend fun chargeBraintreePaymentMain(number: Int, type: GetLastCustomNotificationResponse.NotificationType, paymentToken: String, completion: (Boolean, String?) -> Unit) = chargeBraintree(number, type, paymentToken, completion)
+    private suspend fun offlineChargeMain(completion: (BaseResponse?) -> Unit) = chargeOffline(completion)
+    private suspend fun savePaymentMain(orderID: Long?, appointmentID: String?, amount: String?, type: String, completion: () -> Unit) = savePaymentAndNotify(orderID, appointmentID, amount, type, completion)
+    private suspend fun squareApplicationIdMain(completion: (String?) -> Unit) = loadSquareApplicationID(completion)
+    private suspend fun squareStylistsApplicationIdMain(stylistId: Int?, completion: (String?) -> Unit) = StylistApplicationIdLoader(this, stylistId, completion).load()
+    private suspend fun braintreeClientTokenMain(completion: (String?) -> Unit) = loadBraintreeClientToken(completion)
+    private suspend fun saveSquareCardMain(cardDetails: CardEntryActivityResult.Success, completion: (String?, String?) -> Unit) = saveSquareCardAndReport(cardDetails, completion)
+    private suspend fun saveBraintreeCardMain(payment: PaymentMethodNonce, isDefault: Boolean, completion: (String?, String?) -> Unit) = saveBraintreeCardAndReport(payment, isDefault, completion)
+    private suspend fun removeSquareCardMain(card: SquareCard, stylistId: Int, completion: () -> Unit) = deleteSquareCard(card, stylistId, completion)
+    private suspend fun removeStripeCardMain(card: PaymentMethod, stylistId: Int, completion: () -> Unit) = deleteStripeCard(card, stylistId, completion)
+    private suspend fun removeBraintreeCardMain(paymentToken: String, completion: (Boolean, String) -> Unit) = deleteBraintreeCard(paymentToken) { error, message -> completion(error, message.orEmpty()) }
+    private suspend fun setDefaultStripeCardMain(card: PaymentMethod, stylistId: Int, completion: () -> Unit) = setDefaultStripeCardAndRefresh(card, stylistId, completion)
+    private fun stylistComparator() = StylistFirstNameComparator<StylistsModel.StylistModel>()
+    private fun stylistThenComparator(previous: Comparator<StylistsModel.StylistModel>) = StylistLastNameComparator(previous)
+
 
     companion object {
         /**
@@ -384,6 +392,10 @@ class PaymentManager {
          * holds the global card state.
          */
         val instance = PaymentManager()
+
+        // Kotlin callers use getInstance(); another JVM name keeps it apart from instance's getter.
+        @JvmName("instanceOf")
+        fun getInstance() = instance
 
         val isPaymentEnable: Boolean
             get() {

@@ -30,6 +30,10 @@ class SubscriptionManager: PurchasesUpdatedListener, BillingClientStateListener 
 
     companion object {
         var instance: SubscriptionManager = SubscriptionManager()
+
+        // Kotlin callers use getInstance(); another JVM name keeps it apart from instance's getter.
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
     @Inject
@@ -44,7 +48,7 @@ class SubscriptionManager: PurchasesUpdatedListener, BillingClientStateListener 
 
     private val skuArray: Array<String> = BuildConfig.AppType.skus
 
-    private val billingClient: BillingClient
+    val billingClient: BillingClient
 
     val availableSubscriptions =  MutableLiveData<List<SkuDetails>>()
     val purchased = MutableLiveData<Boolean>()
@@ -57,6 +61,8 @@ class SubscriptionManager: PurchasesUpdatedListener, BillingClientStateListener 
             .enablePendingPurchases()
             .setListener(this)
             .build()
+        // Connecting loads the subscriptions SubscribeActivity offers and lets purchases go through.
+        connect()
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
