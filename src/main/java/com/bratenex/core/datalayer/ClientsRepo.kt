@@ -59,7 +59,7 @@ class ClientsRepo {
 
         // Any reply other than Success leaves the local table untouched and only raises the
         // no-connection signal.
-        when(val response = webService.getClients(apiToken = apiToken, search = "" , date =  sdf.format(Date()), blocked = 0)){
+        when(val response = webService.getClients(apiToken = apiToken, search = "" , current_datetime =  sdf.format(Date()), blocked = 0)){
             is NetworkResponse.Success ->
             {
 
@@ -88,7 +88,7 @@ class ClientsRepo {
     suspend fun getClientAppointmentsHistory(clientId : Int, apiToken: String, offset: Int, limit: Int): GetClientAppointmentsResponse? {
 
         val date = "yyyy-MM-dd hh:mm a"
-        return when(val response = webService.getClientAppointmentsHistory(apiToken = apiToken, date = SimpleDateFormat(date, Locale.US).format(
+        return when(val response = webService.getClientAppointmentsHistory(apiToken = apiToken, currentDateTime = SimpleDateFormat(date, Locale.US).format(
             Date()
         ), clientId = clientId, limit = limit, offset = offset)){
             is NetworkResponse.Success -> { response.body }
@@ -106,9 +106,9 @@ class ClientsRepo {
         return when(val response = webService.getClients(
             apiToken = apiToken,
             search = search,
-            date = SimpleDateFormat(date, Locale.US).format(Date()),
+            current_datetime = SimpleDateFormat(date, Locale.US).format(Date()),
             blocked = if(blocked) 1 else 0,
-            limit = pageSize,
+            pageSize = pageSize,
             page = page)){
             is NetworkResponse.Success -> {
                 // The blocked count from every successful page is saved under

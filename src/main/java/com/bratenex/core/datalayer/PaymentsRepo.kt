@@ -241,21 +241,21 @@ class PaymentsRepo {
         val paymentManager = PaymentManager.getInstance()
         // The local PaymentManager state is updated before the request is sent and is not rolled
         // back if the request fails, so the device can hold settings the server never stored.
-        paymentManager.setPaymentEnabled(acceptPayments == 1)
+        paymentManager.paymentEnabled = acceptPayments == 1
 
         // The three checks run in the order Stripe, Square, PayPal, so when several flags are 1
         // the PayPal call comes last. A flag of 0 makes no call, so it never clears a processor
         // set earlier.
         if (acceptStripe == 1) {
-            paymentManager.setPaymentProcessor(PaymentProcessor.Stripe)
+            paymentManager.paymentProcessor = PaymentProcessor.Stripe
         }
 
         if (acceptSquare == 1) {
-            paymentManager.setPaymentProcessor(PaymentProcessor.Square)
+            paymentManager.paymentProcessor = PaymentProcessor.Square
         }
 
         if (acceptPayPal == 1) {
-            paymentManager.setPaymentProcessor(PaymentProcessor.PayPal)
+            paymentManager.paymentProcessor = PaymentProcessor.PayPal
         }
 
 

@@ -103,14 +103,13 @@ class ServicesRepo {
         val listService = ArrayList<Service>()
 
         if (resultCategory is NetworkResponse.Success && serviceResult is NetworkResponse.Success) {
-            // If either body reports an error, the three lists stay empty and the insert below
-            // still runs with them.
+            // If either body reports an error, the cache is kept as it is.
             if (!resultCategory.body.error && !serviceResult.body.error) {
                 setCurrency(serviceResult.body.currency)
                 listService.addAll(serviceResult.body.services)
                 listColor.addAll(resultCategory.body.colors)
                 listCategory.addAll(resultCategory.body.categories)
-            }
+            } else return
         } else {
             return
         }

@@ -299,8 +299,8 @@ class UserRepo {
                         zip = zip,
                         country_id = countryId,
                         phone_prefix = phonePrefix,
-                        time_zone = timeZone,
-                        professions = professionIds,
+                        timezone = timeZone,
+                        profession_ids = professionIds,
                         public_address = public_address,
                     business_address_street = business_address_street,
                     business_address_city = business_address_city,
@@ -319,15 +319,15 @@ class UserRepo {
                         zip = zip,
                         country_id = countryId,
                         phone_prefix = phonePrefix,
-                        time_zone = timeZone,
-                        professions = professionIds,
+                        timezone = timeZone,
+                        profession_ids = professionIds,
                         public_address = public_address,
                     business_address_street = business_address_street,
                     business_address_city = business_address_city,
                     business_address_state = business_address_state,
                     business_address_zip = business_address_zip,
                     business_address_country = business_address_country,
-                        sms_code = smsCode)
+                        code = smsCode)
             }
         }
         if (response is NetworkResponse.Success) {

@@ -270,14 +270,14 @@ interface WebService {
      */
     @GET("gettimezoneslist/{countryCode}")
     suspend fun getTimeZones(
-        @Header("Api-Token") apiToken: String,
+        @Header("Api-Token") apiToken: String?,
         @Path("countryCode") countryCode: String
     ): NetworkResponse<Any, Error>
 
     @POST("savepurchasetoken")
     suspend fun savePurchaseToken(
-        @Header("Api-Token") api_token: String,
-        @Query("purchase_token") purchase_token: String
+        @Header("Api-Token") api_token: String?,
+        @Query("purchase_token") purchase_token: String?
     ): NetworkResponse<BaseResponse, Error>
 
     /**
@@ -383,8 +383,8 @@ interface WebService {
         @Header("Api-Token") apiToken: String,
         @Query("id") appointmentId: Int,
         @Query("current_datetime") date: String,
-        @Query("calendarID") calendarID: String,
-        @Query("eventID") eventID: String,
+        @Query("calendarID") calendarID: String?,
+        @Query("eventID") eventID: String?,
     ): NetworkResponse<ConfirmAppointmentResponse, Error>
 
     @POST("cancelappointment")
@@ -522,14 +522,14 @@ interface WebService {
      */
     @POST("setsupportmessageread")
     suspend fun setSupportMessageRead(
-        @Header("Api-Token") apiToken: String,
+        @Header("Api-Token") apiToken: String?,
         @Query("message_id") message_id: Long?,
         @Query("read") read: Int = 0
     ): NetworkResponse<BaseResponse, Error>
 
     @GET("getusersupportmessages")
     suspend fun getMessages(
-        @Header("Api-Token") apiToken: String
+        @Header("Api-Token") apiToken: String?
     ): NetworkResponse<GetMessagesResponse, Error>
 
     /**
@@ -537,7 +537,7 @@ interface WebService {
      */
     @POST("savesupportticket")
     suspend fun sendMessageToSupport(
-        @Header("Api-Token") apiToken: String, @Body requestBody: RequestBody
+        @Header("Api-Token") apiToken: String?, @Body requestBody: RequestBody
     ): NetworkResponse<SendMessageResponse, Error>
 
     /**
@@ -546,7 +546,7 @@ interface WebService {
      */
     @POST("savesupportticketwithattach")
     suspend fun sendMessageToSupportWithAttach(
-        @Header("Api-Token") apiToken: String, @Body requestBody: RequestBody
+        @Header("Api-Token") apiToken: String?, @Body requestBody: RequestBody
     ): NetworkResponse<SendMessageResponse, Error>
 
     @GET("getmarketingcampaignsettings")
@@ -599,7 +599,7 @@ interface WebService {
 
     @GET("braintree/getclienttoken")
     suspend fun getBraintreeClientToken(
-        @Header("Api-Token") apiToken: String
+        @Header("Api-Token") apiToken: String?
     ): NetworkResponse<BraintreeClientTokenResponse, Error>
 
     /**
@@ -634,25 +634,25 @@ interface WebService {
      */
     @POST("square/chargepayment")
     suspend fun chargeSquare(
-        @Header("Api-Token") apiToken: String,
+        @Header("Api-Token") apiToken: String?,
         @Query("stylist_id") stylistId: Int?,
         @Query("client_id") clientId: Int?,
         @Query("amount") amount: Float?,
-        @Query("card_id") card_id: String,
+        @Query("card_id") card_id: String?,
         @Query("appointment_id") appointment_id: Int?,
-        @Query("location_id") location_id: String,
-        @Query("type") type: String,
-        @Query("payment_note") payment_note: String,
+        @Query("location_id") location_id: String?,
+        @Query("type") type: String?,
+        @Query("payment_note") payment_note: String?,
     ): NetworkResponse<ChargeSquareResponse, Error>
 
     @GET("braintree/getcustomercards")
     suspend fun getBraintreeCustomerCards(
-        @Header("Api-Token") apiToken: String
+        @Header("Api-Token") apiToken: String?
     ): NetworkResponse<BraintreeCustomerCardsResponse, Error>
 
     @POST("braintree/savecustomercard")
     suspend fun saveBraintreeCustomerCard(
-        @Header("Api-Token") apiToken: String,
+        @Header("Api-Token") apiToken: String?,
         @Query("payment_method_nonce") paymentMethodNonce: String,
         @Query("default_for_sms") defaultForSms: Int
     ): NetworkResponse<SaveBraintreeCardResponse, Error>
@@ -663,7 +663,7 @@ interface WebService {
      */
     @POST("braintree/chargemarketingcampaignpayment")
     suspend fun chargeMarketingCampaignPayment(
-        @Header("Api-Token") apiToken: String,
+        @Header("Api-Token") apiToken: String?,
         @Query("number") number: Int,
         @Query("type") type: GetLastCustomNotificationResponse.NotificationType,
         @Query("payment_method_token") paymentToken: String
@@ -672,7 +672,7 @@ interface WebService {
 
     @POST("braintree/deletecustomercard")
     suspend fun deleteBraintreeCustomerCard(
-        @Header("Api-Token") apiToken: String, @Query("payment_method_token") paymentMethodToken: String
+        @Header("Api-Token") apiToken: String?, @Query("payment_method_token") paymentMethodToken: String
     ): NetworkResponse<BaseResponse, Error>
 
     @POST("paypal/getcustomercards")
@@ -812,7 +812,7 @@ interface WebService {
         @Query("autoreload_sms") enable: Int,
         @Query("autoreload_sms_number") autoreloadNumber: Int,
         @Query("autoreload_sms_limit") autoreloadLimit: Int,
-        @Query("payment_method") paymentMethod: String,
+        @Query("payment_method") paymentMethod: String?,
     ): NetworkResponse<BaseResponse, Error>
 
     @GET("getlastcustomnotification")
@@ -842,13 +842,13 @@ interface WebService {
 
     @POST("setdefaultstripepaymentmethod")
     suspend fun setDefaultStripePaymentMethod(
-        @Header("Api-Token") apiToken: String, @Query("id") id: String, @Query("stylist_id") stylistId: Int?
+        @Header("Api-Token") apiToken: String?, @Query("id") id: String?, @Query("stylist_id") stylistId: Int?
     ): NetworkResponse<BaseResponse, Error>
 
     @POST("deletestripepaymentmethod")
     suspend fun deleteStripeCard(
-        @Header("Api-Token") apiToken: String,
-        @Query("id") cardId: String,
+        @Header("Api-Token") apiToken: String?,
+        @Query("id") cardId: String?,
         @Query("stylist_id") stylistId: Int?,
     ): NetworkResponse<BaseResponse, Error>
 
@@ -858,7 +858,7 @@ interface WebService {
      */
     @POST("getephemeralkey")
     suspend fun getEphemeralKey(
-        @Header("Api-Token") apiToken: String,
+        @Header("Api-Token") apiToken: String?,
         @Query("user_id") userID: Long?,
         @Query("stripe_version") stripeVersion: String = "2018-05-21",
     ): NetworkResponse<GetEphemeralKeyResponse, Error>
@@ -869,7 +869,7 @@ interface WebService {
      */
     @POST("getstripesetupintent")
     suspend fun getStripeSetupIntent(
-        @Header("Api-Token") apiToken: String,
+        @Header("Api-Token") apiToken: String?,
         @Query("user_id") userId: Int?,
         @Query("stylist_id") stylistId: Int?,
         @Query("use_stripe_sdk") useStripeSDK: Int = 1,
@@ -878,7 +878,7 @@ interface WebService {
 
     @GET("getstripepaymentmethods")
     suspend fun getStripePaymentMethods(
-        @Header("Api-Token") apiToken: String, @Query("user_id") userId: Int?, @Query("stylist_id") stylistId: Int?
+        @Header("Api-Token") apiToken: String?, @Query("user_id") userId: Int?, @Query("stylist_id") stylistId: Int?
     ): NetworkResponse<GetStripePaymentMethods, Error>
 
     /**
@@ -887,16 +887,16 @@ interface WebService {
      */
     @POST("getstripepaymentintent")
     suspend fun getStripePaymentIntent(
-        @Header("Api-Token") apiToken: String,
+        @Header("Api-Token") apiToken: String?,
         @Query("stylist_id") stylistId: Int?,
         @Query("client_id") clientId: Int?,
-        @Query("amount") amount: String,
-        @Query("currency") currency: String,
-        @Query("receipt_email") receiptEmail: String,
+        @Query("amount") amount: String?,
+        @Query("currency") currency: String?,
+        @Query("receipt_email") receiptEmail: String?,
         @Query("appointment_id") appointmentId: Int?,
-        @Query("payment_type") paymentType: String,
-        @Query("payment_method_id") payment_method_id: String,
-        @Query("payment_note") payment_note: String,
+        @Query("payment_type") paymentType: String?,
+        @Query("payment_method_id") payment_method_id: String?,
+        @Query("payment_note") payment_note: String?,
     ): NetworkResponse<GetStripePaymentIntentResponse, Error>
 
     @POST("getstripedetailsclient")
@@ -1059,7 +1059,7 @@ interface WebService {
 
     @GET("getunreadsupportmessagescount")
     suspend fun getUnreadMessagesCount(
-        @Header("Api-Token") apiToken: String,
+        @Header("Api-Token") apiToken: String?,
     ): NetworkResponse<GetUnreadMessageCountResponse, Error>
 
     /**
@@ -1069,7 +1069,7 @@ interface WebService {
     @Multipart
     @POST("savesignature")
     suspend fun saveSignature(
-        @Header("Api-Token") apiToken: String,
+        @Header("Api-Token") apiToken: String?,
         @Query("user_id") userID: Int?,
         @Part file: MultipartBody.Part,
         @Query("appointment_id") appointmentId: Int?,
@@ -1077,7 +1077,7 @@ interface WebService {
 
     @POST("square/getlocations")
     suspend fun getSquareLocations(
-        @Header("Api-Token") apiToken: String, @Query("stylist_id") stylistId: Int?
+        @Header("Api-Token") apiToken: String?, @Query("stylist_id") stylistId: Int?
     ): NetworkResponse<GetSquareLocationsResponse, Error>
 
     @POST("paypal/savecustomercard")
@@ -1090,7 +1090,7 @@ interface WebService {
 
     @POST("square/getcustomercards")
     suspend fun getSquareCustomerCards(
-        @Header("Api-Token") apiToken: String,
+        @Header("Api-Token") apiToken: String?,
         @Query("stylist_id") stylistId: Int?,
         @Query("client_id") clientId: Int?,
     ): NetworkResponse<GetSquareCustomerCardsResponse, Error>
@@ -1121,14 +1121,14 @@ interface WebService {
 
     @POST("square/deletecustomercard")
     suspend fun deleteSquareCard(
-        @Header("Api-Token") apiToken: String,
-        @Query("card_id") cardId: String,
+        @Header("Api-Token") apiToken: String?,
+        @Query("card_id") cardId: String?,
         @Query("stylist_id") stylistId: Int?,
     ): NetworkResponse<BaseResponse, Error>
 
     @POST("square/getapplicationid")
     suspend fun getApplicationId(
-        @Header("Api-Token") apiToken: String, @Query("stylist_id") stylistId: Int?
+        @Header("Api-Token") apiToken: String?, @Query("stylist_id") stylistId: Int?
     ): NetworkResponse<GetApplicationIdResponse, Error>
 
     /**
@@ -1163,17 +1163,17 @@ interface WebService {
      */
     @POST("stripecharge")
     suspend fun makePayment(
-        @Header("Api-Token") apiToken: String,
-        @Query("cardToken") cardToken: String,
+        @Header("Api-Token") apiToken: String?,
+        @Query("cardToken") cardToken: String?,
         @Query("customerId") customerId: Int?,
         @Query("stylistId") stylistId: Int?,
         @Query("amount") amount: Float?,
-        @Query("paymentType") paymentType: String,
-        @Query("card") cardID: String,
-        @Query("email") email: String,
-        @Query("phone") phone: String,
-        @Query("appointmentId") appointmentId: String,
-        @Query("currency") currency: String,
+        @Query("paymentType") paymentType: String?,
+        @Query("card") cardID: String?,
+        @Query("email") email: String?,
+        @Query("phone") phone: String?,
+        @Query("appointmentId") appointmentId: String?,
+        @Query("currency") currency: String?,
     ): NetworkResponse<MakePaymentResponse, Error>
 
     /**
@@ -1182,11 +1182,11 @@ interface WebService {
      */
     @POST("offlinecharge")
     suspend fun offlineCharge(
-        @Header("Api-Token") apiToken: String,
+        @Header("Api-Token") apiToken: String?,
         @Query("customerId") customerId: Int?,
         @Query("stylistId") stylistId: Int?,
-        @Query("amount") amount: String,
-        @Query("paymentType") paymentType: String,
+        @Query("amount") amount: String?,
+        @Query("paymentType") paymentType: String?,
         @Query("appointmentId") appointmentId: Int?,
     ): NetworkResponse<BaseResponse, Error>
 
@@ -1197,9 +1197,9 @@ interface WebService {
 
     @POST("savemessagereaction")
     suspend fun saveMessageReaction(
-        @Header("Api-Token") apiToken: String,
+        @Header("Api-Token") apiToken: String?,
         @Query("message_id") message_id: Long?,
-        @Query("reaction") reaction: String,
+        @Query("reaction") reaction: String?,
     ): NetworkResponse<BaseResponse, Error>
 
     /**
@@ -1214,19 +1214,19 @@ interface WebService {
 
     @POST("savepaymentdetails")
     suspend fun savePayment(
-        @Header("Api-Token") apiToken: String,
-        @Query("appointment_id") appointmentID: String,
-        @Query("amount") amount: String,
-        @Query("type") type: String,
+        @Header("Api-Token") apiToken: String?,
+        @Query("appointment_id") appointmentID: String?,
+        @Query("amount") amount: String?,
+        @Query("type") type: String?,
         @Query("order_id") orderID: String,
     ): NetworkResponse<SavePaymentResponse, Error>
 
     @POST("square/savecustomercard")
     suspend fun saveSquareCard(
-        @Header("Api-Token") apiToken: String,
+        @Header("Api-Token") apiToken: String?,
         @Query("stylist_id") stylistId: Int?,
         @Query("client_id") clientID: Int?,
-        @Query("card_nonce") cardNonce: String,
+        @Query("card_nonce") cardNonce: String?,
     ): NetworkResponse<SaveSquareCardResponse, Error>
 
     @FormUrlEncoded
@@ -1308,7 +1308,7 @@ interface WebService {
      */
     @POST("setsupportmessageread")
     suspend fun setAllSupportMessageRead(
-        @Header("Api-Token") apiToken: String
+        @Header("Api-Token") apiToken: String?
     ): NetworkResponse<BaseResponse, Error>
 
     /**
