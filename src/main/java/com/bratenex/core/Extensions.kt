@@ -1,5 +1,6 @@
 package com.bratenex.core
 
+import androidx.annotation.StringRes
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
@@ -713,3 +714,14 @@ fun String.translateMonth(): String? {
 		else -> null
 	}
 }
+
+// The property and plain-call forms that callers use beside the functions above.
+val Int.dp: Int get() = getDp()
+
+val Int.toColor: Int get() = getToColor()
+
+fun showToast(message: String) = message.showToast()
+
+fun showLongToast(message: String) = message.showLongToast()
+
+fun getString(@StringRes id: Int): String = id.getString()
