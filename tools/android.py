@@ -17,7 +17,8 @@ python3 tools/android.py sources
 python3 tools/android.py res APP_PACKAGE [EXTRA:PACKAGES]
     Run by Maven in generate-sources, after maven-dependency-plugin copied every AAR to target/aars/:
      1. unpacks each AAR; classes.jar and libs/*.jar are extracted into target/classes, so they are on
-        the kotlinc, javac and surefire class paths;
+        the kotlinc, javac and surefire class paths; the AARs built on the old support library (JETIFY)
+        get the AndroidX class names in their constant pools, as Jetifier would give them;
      2. rewrites the AARs' res/ for Debian's aapt 1 (Android 10 framework-res.apk): <macro> inlined,
         <id> -> <item type="id">, N% <dimen> -> <item type="dimen">, no format= on android: attrs,
         forward @id/ references declared, framework attrs newer than API 29 turned into local attrs
@@ -146,6 +147,48 @@ def sources():
     print(f'android-sources: {n} files built, {len(left)} outside the build (tools/outside-build.txt)')
 
 
+# AARs built on the old support library (com.android.support is not served): their classes get the
+# AndroidX names at build time, as Jetifier does. The map covers every android/support name they use.
+JETIFY = ('com.prolificinteractive.material-calendarview-', 'com.daimajia.swipelayout.library-', 'com.kbeanie.multipicker-',
+          'com.squareup.picasso.picasso-')
+SUPPORT = {'v4/util/SparseArrayCompat': 'collection/SparseArrayCompat', 'v4/view/PagerAdapter': 'viewpager/widget/PagerAdapter',
+           'v4/view/ViewPager': 'viewpager/widget/ViewPager', 'v4/view/BetterViewPager': 'viewpager/widget/BetterViewPager',
+           'v4/view/GravityCompat': 'core/view/GravityCompat', 'v4/view/ViewCompat': 'core/view/ViewCompat',
+           'v4/widget/CursorAdapter': 'cursoradapter/widget/CursorAdapter', 'v4/widget/ViewDragHelper': 'customview/widget/ViewDragHelper',
+           'v4/widget/SimpleCursorAdapter': 'cursoradapter/widget/SimpleCursorAdapter', 'v7/widget/RecyclerView': 'recyclerview/widget/RecyclerView',
+           'v4/app/Fragment': 'fragment/app/Fragment', 'v4/app/FragmentActivity': 'fragment/app/FragmentActivity',
+           'v4/content/ContextCompat': 'core/content/ContextCompat', 'v4/content/FileProvider': 'core/content/FileProvider',
+           'media/ExifInterface': 'exifinterface/media/ExifInterface'}
+
+
+def jetify(classes, names):
+    """Rewrites the android/support/ class names in the constant pools of these extracted classes."""
+    def androidx(m):
+        n = m.group(1).decode()
+        if n.startswith('annotation/'): return b'androidx/' + m.group(1)
+        if n not in SUPPORT: sys.exit(f'jetify: no AndroidX name for android/support/{n}')
+        return b'androidx/' + SUPPORT[n].encode()
+    sub = lambda b: re.sub(rb'android/support/([\w/]+)', androidx, b)
+    for name in names:
+        p = os.path.join(classes, name)
+        if not name.endswith('.class') or not os.path.exists(p): continue
+        data = open(p, 'rb').read()
+        if b'android/support/' not in data: continue
+        count, i, k, out = int.from_bytes(data[8:10], 'big'), 10, 1, [data[:10]]
+        while k < count:  # constant pool: Utf8 entries are re-encoded, the others copied
+            t = data[i]
+            if t == 1:
+                n = int.from_bytes(data[i + 1:i + 3], 'big'); u = sub(data[i + 3:i + 3 + n])
+                out.append(b'\x01' + len(u).to_bytes(2, 'big') + u); i += 3 + n
+            else:
+                w = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 16: 3, 19: 3, 20: 3, 15: 4}.get(t, 5)
+                out.append(data[i:i + w]); i += w; k += t in (5, 6)
+            k += 1
+        os.remove(p)
+        p = os.path.join(classes, sub(name.encode()).decode()); os.makedirs(os.path.dirname(p), exist_ok=True)
+        open(p, 'wb').write(b''.join(out) + data[i:])
+
+
 def res(app_pkg, extra):
     T = os.path.join(B, 'target'); A = os.path.join(T, 'aar')
     FW = os.environ.get('FRAMEWORK_RES', '/usr/share/android-framework-res/framework-res.apk')
@@ -162,6 +205,7 @@ def res(app_pkg, extra):
                 if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar')):
                     with zipfile.ZipFile(z.open(n)) as j:
                         j.extractall(classes, [m for m in j.namelist() if m != 'META-INF/MANIFEST.MF'])
+                        if os.path.basename(f).startswith(JETIFY): jetify(classes, j.namelist())
         libs.append(d)
 
     # --- make modern AAR resources digestible for aapt 1 ---
