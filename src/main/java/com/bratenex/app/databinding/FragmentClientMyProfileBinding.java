@@ -281,187 +281,187 @@ public final class FragmentClientMyProfileBinding implements ViewBinding {
     // Lookups run in field-name order. That order decides which ID is reported when several views
     // are missing at once.
     missingId: {
-      id = R.Id.addNewCard;
+      id = R.id.addNewCard;
       Button addNewCard = ViewBindings.findChildViewById(rootView, id);
       if (addNewCard == null) {
         break missingId;
       }
 
-      id = R.Id.ccp_code_picker;
+      id = R.id.ccp_code_picker;
       CountryCodePicker ccpCodePicker = ViewBindings.findChildViewById(rootView, id);
       if (ccpCodePicker == null) {
         break missingId;
       }
 
-      id = R.Id.civ_edit_avatar;
+      id = R.id.civ_edit_avatar;
       CircleImageView civEditAvatar = ViewBindings.findChildViewById(rootView, id);
       if (civEditAvatar == null) {
         break missingId;
       }
 
-      id = R.Id.deleteAccount;
+      id = R.id.deleteAccount;
       MaterialButton deleteAccount = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccount == null) {
         break missingId;
       }
 
-      id = R.Id.dob_day;
+      id = R.id.dob_day;
       TextInputEditText dobDay = ViewBindings.findChildViewById(rootView, id);
       if (dobDay == null) {
         break missingId;
       }
 
-      id = R.Id.dob_month;
+      id = R.id.dob_month;
       TextInputEditText dobMonth = ViewBindings.findChildViewById(rootView, id);
       if (dobMonth == null) {
         break missingId;
       }
 
-      id = R.Id.email;
+      id = R.id.email;
       TextInputEditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.Id.emailsSwitch;
+      id = R.id.emailsSwitch;
       SwitchCompat emailsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (emailsSwitch == null) {
         break missingId;
       }
 
-      id = R.Id.firstname;
+      id = R.id.firstname;
       TextInputEditText firstname = ViewBindings.findChildViewById(rootView, id);
       if (firstname == null) {
         break missingId;
       }
 
-      id = R.Id.frameLayout4;
+      id = R.id.frameLayout4;
       FrameLayout frameLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout4 == null) {
         break missingId;
       }
 
-      id = R.Id.header;
+      id = R.id.header;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.Id.headerTitle;
+      id = R.id.headerTitle;
       TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
-      id = R.Id.input_layout_email;
+      id = R.id.input_layout_email;
       TextInputLayout inputLayoutEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutEmail == null) {
         break missingId;
       }
 
-      id = R.Id.input_layout_firstname;
+      id = R.id.input_layout_firstname;
       TextInputLayout inputLayoutFirstname = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutFirstname == null) {
         break missingId;
       }
 
-      id = R.Id.input_layout_lastname;
+      id = R.id.input_layout_lastname;
       TextInputLayout inputLayoutLastname = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutLastname == null) {
         break missingId;
       }
 
-      id = R.Id.input_layout_password;
+      id = R.id.input_layout_password;
       TextInputLayout inputLayoutPassword = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutPassword == null) {
         break missingId;
       }
 
-      id = R.Id.input_layout_phone2;
+      id = R.id.input_layout_phone2;
       TextInputLayout inputLayoutPhone2 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutPhone2 == null) {
         break missingId;
       }
 
-      id = R.Id.input_layout_zipcode;
+      id = R.id.input_layout_zipcode;
       TextInputLayout inputLayoutZipcode = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutZipcode == null) {
         break missingId;
       }
 
-      id = R.Id.lastname;
+      id = R.id.lastname;
       TextInputEditText lastname = ViewBindings.findChildViewById(rootView, id);
       if (lastname == null) {
         break missingId;
       }
 
-      id = R.Id.notifications_widget_subtitle;
+      id = R.id.notifications_widget_subtitle;
       TextView notificationsWidgetSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (notificationsWidgetSubtitle == null) {
         break missingId;
       }
 
-      id = R.Id.notifications_widget_title;
+      id = R.id.notifications_widget_title;
       TextView notificationsWidgetTitle = ViewBindings.findChildViewById(rootView, id);
       if (notificationsWidgetTitle == null) {
         break missingId;
       }
 
-      id = R.Id.password;
+      id = R.id.password;
       TextInputEditText password = ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
-      id = R.Id.phone_number;
+      id = R.id.phone_number;
       TextInputEditText phoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
-      id = R.Id.profile_pic;
+      id = R.id.profile_pic;
       CircleImageView profilePic = ViewBindings.findChildViewById(rootView, id);
       if (profilePic == null) {
         break missingId;
       }
 
-      id = R.Id.pushNotificationsSwitch;
+      id = R.id.pushNotificationsSwitch;
       SwitchCompat pushNotificationsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (pushNotificationsSwitch == null) {
         break missingId;
       }
 
-      id = R.Id.radioGroupTips;
+      id = R.id.radioGroupTips;
       RadioGroup radioGroupTips = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupTips == null) {
         break missingId;
       }
 
-      id = R.Id.reminder1;
+      id = R.id.reminder1;
       SwitchCompat reminder1 = ViewBindings.findChildViewById(rootView, id);
       if (reminder1 == null) {
         break missingId;
       }
 
-      id = R.Id.reminder10;
+      id = R.id.reminder10;
       SwitchCompat reminder10 = ViewBindings.findChildViewById(rootView, id);
       if (reminder10 == null) {
         break missingId;
       }
 
-      id = R.Id.reminder3;
+      id = R.id.reminder3;
       SwitchCompat reminder3 = ViewBindings.findChildViewById(rootView, id);
       if (reminder3 == null) {
         break missingId;
       }
 
-      id = R.Id.reminder5;
+      id = R.id.reminder5;
       SwitchCompat reminder5 = ViewBindings.findChildViewById(rootView, id);
       if (reminder5 == null) {
         break missingId;
       }
 
-      id = R.Id.saveButton;
+      id = R.id.saveButton;
       Button saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
@@ -471,55 +471,55 @@ public final class FragmentClientMyProfileBinding implements ViewBinding {
       // break, but a root of another type throws ClassCastException here.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = R.Id.smsSwitch;
+      id = R.id.smsSwitch;
       SwitchCompat smsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (smsSwitch == null) {
         break missingId;
       }
 
-      id = R.Id.spinnerTimeZone;
+      id = R.id.spinnerTimeZone;
       Spinner spinnerTimeZone = ViewBindings.findChildViewById(rootView, id);
       if (spinnerTimeZone == null) {
         break missingId;
       }
 
-      id = R.Id.syncCalendar;
+      id = R.id.syncCalendar;
       SwitchCompat syncCalendar = ViewBindings.findChildViewById(rootView, id);
       if (syncCalendar == null) {
         break missingId;
       }
 
-      id = R.Id.tip_0;
+      id = R.id.tip_0;
       RadioButton tip0 = ViewBindings.findChildViewById(rootView, id);
       if (tip0 == null) {
         break missingId;
       }
 
-      id = R.Id.tip_10;
+      id = R.id.tip_10;
       RadioButton tip10 = ViewBindings.findChildViewById(rootView, id);
       if (tip10 == null) {
         break missingId;
       }
 
-      id = R.Id.tip_15;
+      id = R.id.tip_15;
       RadioButton tip15 = ViewBindings.findChildViewById(rootView, id);
       if (tip15 == null) {
         break missingId;
       }
 
-      id = R.Id.tip_20;
+      id = R.id.tip_20;
       RadioButton tip20 = ViewBindings.findChildViewById(rootView, id);
       if (tip20 == null) {
         break missingId;
       }
 
-      id = R.Id.tip_25;
+      id = R.id.tip_25;
       RadioButton tip25 = ViewBindings.findChildViewById(rootView, id);
       if (tip25 == null) {
         break missingId;
       }
 
-      id = R.Id.zipcode;
+      id = R.id.zipcode;
       TextInputEditText zipcode = ViewBindings.findChildViewById(rootView, id);
       if (zipcode == null) {
         break missingId;

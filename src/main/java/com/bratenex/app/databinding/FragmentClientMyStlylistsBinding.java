@@ -74,13 +74,13 @@ public final class FragmentClientMyStlylistsBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's ID.
     int id;
     missingId: {
-      id = R.Id.invite;
+      id = R.id.invite;
       Button invite = ViewBindings.findChildViewById(rootView, id);
       if (invite == null) {
         break missingId;
       }
 
-      id = R.Id.no_stylist_placeholder;
+      id = R.id.no_stylist_placeholder;
       RelativeLayout noStylistPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (noStylistPlaceholder == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class FragmentClientMyStlylistsBinding implements ViewBinding {
       // another type throws ClassCastException.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = R.Id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FragmentClientOpenAppointmentsBinding implements ViewBinding 
     // Leaves the block if the view is missing; id then holds that view's ID.
     int id;
     missingId: {
-      id = R.Id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

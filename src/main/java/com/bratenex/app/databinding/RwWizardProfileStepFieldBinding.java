@@ -62,7 +62,7 @@ public final class RwWizardProfileStepFieldBinding implements ViewBinding {
     // that was not found.
     missingId:
     {
-      id = R.Id.custom_field;
+      id = R.id.custom_field;
       WizardFieldCustomView customField = ViewBindings.findChildViewById(rootView, id);
       if (customField == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class SearchChipBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.Id.chip_search;
+      id = R.id.chip_search;
       Chip chipSearch = ViewBindings.findChildViewById(rootView, id);
       if (chipSearch == null) {
         break missingId;

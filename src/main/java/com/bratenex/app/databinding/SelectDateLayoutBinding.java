@@ -59,7 +59,7 @@ public final class SelectDateLayoutBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.Id.calendarView;
+      id = R.id.calendarView;
       // The result is cast on assignment, so a view with this id but of another class throws
       // ClassCastException instead of reaching the null check.
       MaterialCalendarView calendarView = ViewBindings.findChildViewById(rootView, id);

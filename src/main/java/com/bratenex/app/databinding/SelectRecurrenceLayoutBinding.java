@@ -115,13 +115,13 @@ public final class SelectRecurrenceLayoutBinding implements ViewBinding {
     {
       // Lookups run in this fixed order and stop at the first missing view. When several are
       // absent, only the first one checked is reported.
-      id = R.Id.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.Id.et_occurrences;
+      id = R.id.et_occurrences;
       // Only id and type are checked. Each view is cast on assignment, so a wrong class under a
       // known id throws ClassCastException, not the missing-view error.
       EditText etOccurrences = ViewBindings.findChildViewById(rootView, id);
@@ -129,55 +129,55 @@ public final class SelectRecurrenceLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.iet_repeat_interval;
+      id = R.id.iet_repeat_interval;
       EditText ietRepeatInterval = ViewBindings.findChildViewById(rootView, id);
       if (ietRepeatInterval == null) {
         break missingId;
       }
 
-      id = R.Id.rb_after;
+      id = R.id.rb_after;
       RadioButton rbAfter = ViewBindings.findChildViewById(rootView, id);
       if (rbAfter == null) {
         break missingId;
       }
 
-      id = R.Id.rb_on;
+      id = R.id.rb_on;
       RadioButton rbOn = ViewBindings.findChildViewById(rootView, id);
       if (rbOn == null) {
         break missingId;
       }
 
-      id = R.Id.recurring_spinner;
+      id = R.id.recurring_spinner;
       Spinner recurringSpinner = ViewBindings.findChildViewById(rootView, id);
       if (recurringSpinner == null) {
         break missingId;
       }
 
-      id = R.Id.rl_recurring_spinner;
+      id = R.id.rl_recurring_spinner;
       RelativeLayout rlRecurringSpinner = ViewBindings.findChildViewById(rootView, id);
       if (rlRecurringSpinner == null) {
         break missingId;
       }
 
-      id = R.Id.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.Id.tv_ends;
+      id = R.id.tv_ends;
       TextView tvEnds = ViewBindings.findChildViewById(rootView, id);
       if (tvEnds == null) {
         break missingId;
       }
 
-      id = R.Id.tv_occurrences;
+      id = R.id.tv_occurrences;
       TextView tvOccurrences = ViewBindings.findChildViewById(rootView, id);
       if (tvOccurrences == null) {
         break missingId;
       }
 
-      id = R.Id.tv_repeat;
+      id = R.id.tv_repeat;
       TextView tvRepeat = ViewBindings.findChildViewById(rootView, id);
       if (tvRepeat == null) {
         break missingId;

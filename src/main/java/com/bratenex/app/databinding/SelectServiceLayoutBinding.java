@@ -65,13 +65,13 @@ public final class SelectServiceLayoutBinding implements ViewBinding {
     {
       // continueButton is checked before recyclerView. If both are missing, the error names
       // continueButton.
-      id = R.Id.continueButton;
+      id = R.id.continueButton;
       Button continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.Id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

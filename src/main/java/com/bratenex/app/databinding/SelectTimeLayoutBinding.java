@@ -61,7 +61,7 @@ public final class SelectTimeLayoutBinding implements ViewBinding {
     {
       // select_service_layout uses the same id. The lookup is scoped to rootView, so each binding
       // finds its own list.
-      id = R.Id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

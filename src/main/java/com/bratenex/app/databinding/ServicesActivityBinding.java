@@ -71,19 +71,19 @@ public final class ServicesActivityBinding implements ViewBinding {
     {
       // Checked in order appBarLayout, frameLayout, toolbar. The first one missing is the one
       // reported.
-      id = R.Id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.Id.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       // The field is the androidx.appcompat Toolbar. A platform android.widget.Toolbar under this
       // id would throw ClassCastException on assignment.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);

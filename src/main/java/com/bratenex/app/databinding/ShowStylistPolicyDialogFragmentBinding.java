@@ -115,7 +115,7 @@ public final class ShowStylistPolicyDialogFragmentBinding implements ViewBinding
     {
       // The containers are checked first, then the text views in field order. Lookup stops at the
       // first missing view, so only that one is named in the error.
-      id = R.Id.ll_cancellation_container;
+      id = R.id.ll_cancellation_container;
       // The result is cast on assignment, so a view of another class under this id throws
       // ClassCastException rather than being reported as missing.
       LinearLayout llCancellationContainer = ViewBindings.findChildViewById(rootView, id);
@@ -123,67 +123,67 @@ public final class ShowStylistPolicyDialogFragmentBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.Id.ll_deposits_container;
+      id = R.id.ll_deposits_container;
       LinearLayout llDepositsContainer = ViewBindings.findChildViewById(rootView, id);
       if (llDepositsContainer == null) {
         break missingId;
       }
 
-      id = R.Id.ll_reschedule_container;
+      id = R.id.ll_reschedule_container;
       LinearLayout llRescheduleContainer = ViewBindings.findChildViewById(rootView, id);
       if (llRescheduleContainer == null) {
         break missingId;
       }
 
-      id = R.Id.tv_cancel_advance;
+      id = R.id.tv_cancel_advance;
       TextView tvCancelAdvance = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelAdvance == null) {
         break missingId;
       }
 
-      id = R.Id.tv_cancel_fee;
+      id = R.id.tv_cancel_fee;
       TextView tvCancelFee = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelFee == null) {
         break missingId;
       }
 
-      id = R.Id.tv_deposit_policy;
+      id = R.id.tv_deposit_policy;
       TextView tvDepositPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvDepositPolicy == null) {
         break missingId;
       }
 
-      id = R.Id.tv_late_details;
+      id = R.id.tv_late_details;
       TextView tvLateDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvLateDetails == null) {
         break missingId;
       }
 
-      id = R.Id.tv_no_show_fee;
+      id = R.id.tv_no_show_fee;
       TextView tvNoShowFee = ViewBindings.findChildViewById(rootView, id);
       if (tvNoShowFee == null) {
         break missingId;
       }
 
-      id = R.Id.tv_non_refundable;
+      id = R.id.tv_non_refundable;
       TextView tvNonRefundable = ViewBindings.findChildViewById(rootView, id);
       if (tvNonRefundable == null) {
         break missingId;
       }
 
-      id = R.Id.tv_reschedule_advance;
+      id = R.id.tv_reschedule_advance;
       TextView tvRescheduleAdvance = ViewBindings.findChildViewById(rootView, id);
       if (tvRescheduleAdvance == null) {
         break missingId;
       }
 
-      id = R.Id.tv_reschedule_details;
+      id = R.id.tv_reschedule_details;
       TextView tvRescheduleDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvRescheduleDetails == null) {
         break missingId;
       }
 
-      id = R.Id.tv_reschedule_fee;
+      id = R.id.tv_reschedule_fee;
       TextView tvRescheduleFee = ViewBindings.findChildViewById(rootView, id);
       if (tvRescheduleFee == null) {
         break missingId;
