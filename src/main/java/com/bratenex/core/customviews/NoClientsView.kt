@@ -25,7 +25,7 @@ class NoClientsView(context: Context, attributeSet: AttributeSet) : LinearLayout
     private var noClientsViewListener: NoClientsViewListener? = null
 
     init {
-        _binding = NoClientsViewBinding.inflate(LayoutInflater.from(context))
+        _binding = NoClientsViewBinding.inflate(LayoutInflater.from(context), this, true)
 
         binding.inviteFromContacts.setOnClickListener {
             noClientsViewListener?.onInviteFromContactsClicked()

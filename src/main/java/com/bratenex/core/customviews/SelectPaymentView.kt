@@ -25,7 +25,7 @@ class SelectPaymentView(context: Context, attrs: AttributeSet) :
     private var braintreeCard: BraintreeCard? = null
 
     init {
-        _binding = SelectPaymentViewBinding.inflate(LayoutInflater.from(context))
+        _binding = SelectPaymentViewBinding.inflate(LayoutInflater.from(context), this, true)
 
         // The TypedArray must be recycled. That happens only after every attribute below has been
         // read.

@@ -32,7 +32,7 @@ class SubmitRatingWidget(context: Context, attributeSet: AttributeSet) : LinearL
     private var client: User? = null
 
     init {
-        _binding = SubmitRatingWidgetBinding.inflate(LayoutInflater.from(context))
+        _binding = SubmitRatingWidgetBinding.inflate(LayoutInflater.from(context), this, true)
 
         binding.close.setOnClickListener {
             submitRatingWidgetListener?.let {

@@ -88,37 +88,37 @@ public final class VerticalStepperFormLayoutBinding implements ViewBinding {
     // id is set before each lookup so that, after a break, it still names the view that was not
     // found.
     missingId: {
-      id = R.id_2.bottom_navigation;
+      id = R.id.bottom_navigation;
       RelativeLayout bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
-      id = R.id_2.down_next;
+      id = R.id.down_next;
       AppCompatImageButton downNext = ViewBindings.findChildViewById(rootView, id);
       if (downNext == null) {
         break missingId;
       }
 
-      id = R.id_2.down_previous;
+      id = R.id.down_previous;
       AppCompatImageButton downPrevious = ViewBindings.findChildViewById(rootView, id);
       if (downPrevious == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.steps_scroll;
+      id = R.id.steps_scroll;
       ScrollView stepsScroll = ViewBindings.findChildViewById(rootView, id);
       if (stepsScroll == null) {
         break missingId;

@@ -60,7 +60,7 @@ class CalendarDialogFragment : DialogFragment(), OnDateSelectedListener {
             val fragment = CalendarDialogFragment()
 
             fragment.mListener = listener
-            fragment.mDates = BaseDay.toListOfString(dates)
+            fragment.mDates = with(BaseDay) { dates.toListOfString().toMutableList() }
             fragment.disableDayColumn = disableDays
             fragment.arguments = Bundle().apply {
                 putString(TITLE, title)

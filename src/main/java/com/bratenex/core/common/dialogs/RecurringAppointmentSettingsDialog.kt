@@ -20,7 +20,7 @@ import com.bratenex.core.getString as getAppString
 import com.bratenex.core.showToast
 import java.util.Calendar
 
-class RecurringAppointmentSettingsDialog : DialogFragment(R.layout.recurring_appointments_settings_dialog) {
+class RecurringAppointmentSettingsDialog : DialogFragment() {
     companion object {
         const val TAG = "RecurringAppointmentSettingsDialog"
 
@@ -48,6 +48,7 @@ class RecurringAppointmentSettingsDialog : DialogFragment(R.layout.recurring_app
         // onCreateDialog runs before onViewCreated, so binding is set by the time setupView reads
         // it.
         binding = RecurringAppointmentsSettingsDialogBinding.inflate(layoutInflater)
+        setupView()
         val builder = AlertDialog.Builder(requireContext())
                 .setTitle(getAppString(R.string.custom_recurrence))
                 .setPositiveButton(getAppString(R.string.done_text)) { dialog: DialogInterface, which: Int ->

@@ -18,6 +18,7 @@ import com.bratenex.core.databinding.DayItemBinding
 import com.bratenex.core.formatToDate
 import com.bratenex.core.formatToString
 import com.bratenex.core.net.models.day.BaseDay
+import com.bratenex.core.net.models.day.BaseDay.Companion.toList
 import com.bratenex.core.net.models.day.BlockedDay
 import com.bratenex.core.net.models.day.ExceptionDay
 
@@ -30,8 +31,8 @@ class DayItemViewHolder(val binding: DayItemBinding) : RecyclerView.ViewHolder(b
         // The stored yyyy-MM-dd string is reformatted to a month abbreviation and day. A null date
         // stays null and is shown as empty text.
         val date = day.date
-            ?.formatToDate(from = "yyyy-MM-dd")
-            ?.formatToString(to = "MMM dd")
+            ?.formatToDate("yyyy-MM-dd")
+            ?.formatToString("MMM dd")
 
         binding.dayItemDate.text = date ?: ""
         // mutate() gives this row its own drawable state, so the tint does not spread to other
