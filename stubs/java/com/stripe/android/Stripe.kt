@@ -1,0 +1,62 @@
+// Stand-in for Stripe Android 20.47 (com.stripe.android): confirms a SetupIntent with the card entered, without any call to Stripe.
+package com.stripe.android
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.stripe.android.model.ConfirmSetupIntentParams
+import com.stripe.android.model.PaymentMethod
+import com.stripe.android.model.SetupIntent
+import com.stripe.android.model.StripeIntent
+import com.stripe.android.view.PaymentRelayActivity
+
+/**
+ * The card is taken as valid as entered (the widget checked it); the PaymentMethod made for it has
+ * the id pm_BRAND_LAST4_MMYY. The result reaches the activity's onActivityResult through
+ * PaymentRelayActivity, as with the real SDK; the app then tells its own server.
+ */
+class Stripe(context: Context, private val publishableKey: String) {
+
+    fun confirmSetupIntent(activity: Activity, confirmSetupIntentParams: ConfirmSetupIntentParams) {
+        val card = confirmSetupIntentParams.paymentMethodCreateParams
+        val secret = confirmSetupIntentParams.clientSecret
+        val result = Intent(activity, PaymentRelayActivity::class.java)
+        if (!secret.contains("_secret_")) {
+            result.putExtra(ERROR, "Invalid SetupIntent client secret: $secret")
+        } else {
+            result.putExtra(SETUP_INTENT_ID, secret.substringBefore("_secret_"))
+                .putExtra(CLIENT_SECRET, secret)
+                .putExtra(PAYMENT_METHOD_ID, "pm_${card.brand.code}_${card.last4}_%02d%02d".format(card.expMonth, card.expYear % 100))
+        }
+        activity.startActivityForResult(result, SETUP_REQUEST_CODE)
+    }
+
+    /** Handles the result of confirmSetupIntent; false for any other result. */
+    fun onSetupResult(requestCode: Int, data: Intent?, callback: ApiResultCallback<SetupIntentResult>): Boolean {
+        if (requestCode != SETUP_REQUEST_CODE || data == null) return false
+        val error = data.getStringExtra(ERROR)
+        if (error != null) {
+            callback.onError(IllegalArgumentException(error))
+        } else {
+            val paymentMethod = PaymentMethod(data.getStringExtra(PAYMENT_METHOD_ID))
+            callback.onSuccess(SetupIntentResult(SetupIntent(data.getStringExtra(SETUP_INTENT_ID), data.getStringExtra(CLIENT_SECRET),
+                StripeIntent.Status.Succeeded, paymentMethod, null)))
+        }
+        return true
+    }
+
+    companion object {
+        const val SETUP_REQUEST_CODE = 50001
+        private const val ERROR = "stripe.error"
+        private const val SETUP_INTENT_ID = "stripe.setupIntentId"
+        private const val CLIENT_SECRET = "stripe.clientSecret"
+        private const val PAYMENT_METHOD_ID = "stripe.paymentMethodId"
+    }
+}
+
+class SetupIntentResult(val intent: SetupIntent)
+
+interface ApiResultCallback<in ResultType> {
+    fun onSuccess(result: ResultType)
+    fun onError(e: Exception)
+}
