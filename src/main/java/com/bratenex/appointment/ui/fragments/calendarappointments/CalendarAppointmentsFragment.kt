@@ -184,7 +184,7 @@ class CalendarAppointmentsFragment :
     override fun onMonthChange(
         newYear: Int,
         newMonth: Int,
-    ): List<WeekViewDisplayable<Any>> {
+    ): List<WeekViewDisplayable> {
         return viewModel.getMatchedEvents(newYear, newMonth)
     }
 
