@@ -10,10 +10,13 @@ import com.bratenex.core.room.dao.SettingsDao
 import com.bratenex.core.room.dao.SubscriptionDao
 import com.bratenex.core.room.dao.UserDao
 import com.bratenex.core.room.dao.WorkSettingsDao
+import com.bratenex.core.room.models.Category
 import com.bratenex.core.room.models.Client
+import com.bratenex.core.room.models.Color
 import com.bratenex.core.room.models.Profession
+import com.bratenex.core.room.models.SelectedProfessions
 import com.bratenex.core.room.models.Service
-import com.bratenex.core.net.models.stylists.Settings
+import com.bratenex.core.room.models.Settings
 import com.bratenex.core.room.models.Subscription
 import com.bratenex.core.room.models.User
 import com.bratenex.core.room.models.WorkSettings
@@ -23,7 +26,8 @@ import com.bratenex.core.room.models.WorkSettings
  */
 @Database(
     entities = [User::class, Service::class, Settings::class,
-        WorkSettings::class, Profession::class, Client::class, Subscription::class],
+        WorkSettings::class, Profession::class, Client::class, Subscription::class,
+        Category::class, Color::class, SelectedProfessions::class],
     version = AppDatabase.VERSION,
     exportSchema = false)
 /**

@@ -9,18 +9,18 @@ import com.bratenex.core.room.models.Client
 @Dao
 interface ClientDao {
     /**
-     * Lists only rows with active = 0; NOCASE sorts names regardless of letter case.
+     * Lists every stored client, blocked ones too; NOCASE sorts names regardless of letter case.
      */
-    @Query("Select * from " + Client.TABLE_NAME + " where active = 0 ORDER BY displayName COLLATE NOCASE")
+    @Query("Select * from " + Client.TABLE_NAME + " ORDER BY first_name COLLATE NOCASE")
     suspend fun selectAll(): List<Client>
 
-    @Query("Select * from " + Client.TABLE_NAME + " where active = 0 and show = 1 ORDER BY displayName COLLATE NOCASE")
+    @Query("Select * from " + Client.TABLE_NAME + " where blocked = 0 ORDER BY first_name COLLATE NOCASE")
     suspend fun selectAllNonBlock(): List<Client>
 
     /**
-     * Stores block in active unchanged; any value but 0 drops the client from every select here.
+     * Stores block in blocked unchanged; any value but 0 drops the client from selectAllNonBlock.
      */
-    @Query("Update " + Client.TABLE_NAME + " Set active = :block where id_client = :clientId")
+    @Query("Update " + Client.TABLE_NAME + " Set blocked = :block where id = :clientId")
     suspend fun blockClient(clientId: Int, block: Int)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -33,11 +33,11 @@ interface ClientDao {
     suspend fun nukeTable()
 
     /**
-     * Returns null when the id is missing or its active is not 0.
+     * Returns null when the id is missing.
      */
-    @Query("SELECT * FROM "+ Client.TABLE_NAME +" WHERE active = 0 AND id_client = :id")
+    @Query("SELECT * FROM "+ Client.TABLE_NAME +" WHERE id = :id")
     suspend fun getClientById(id: Int): Client?
 
-    @Query("Update "+ Client.TABLE_NAME +" set active = 2 where id_client = :clientId")
+    @Query("DELETE FROM "+ Client.TABLE_NAME +" where id = :clientId")
     suspend fun deleteById(clientId: Int)
 }

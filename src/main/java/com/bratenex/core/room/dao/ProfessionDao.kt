@@ -7,11 +7,12 @@ import androidx.room.Query
 import androidx.room.Transaction
 import com.bratenex.core.room.models.Profession
 import com.bratenex.core.room.models.SelectedProfessions
+import com.bratenex.core.room.models.User
 import com.bratenex.core.room.models.UserWithProfessions
 
 @Dao
 interface ProfessionDao {
-    @Query("Select * from " + Profession.TABLE_NAME + " ORDER BY display")
+    @Query("Select * from " + Profession.TABLE_NAME + " ORDER BY display_order")
     suspend fun getAllProfession(): List<Profession>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -21,7 +22,7 @@ interface ProfessionDao {
     suspend fun nukeTable()
 
     @Transaction
-    @Query("SELECT * FROM " + Profession.TABLE_NAME)
+    @Query("SELECT * FROM " + User.TABLE_NAME)
     suspend fun getUserProfessions(): List<UserWithProfessions>
 
     /**

@@ -13,10 +13,10 @@ import com.bratenex.core.room.models.Service
 
 @Dao
 interface ServiceDao {
-    @Query("Select * from " + Service.TABLE_NAME + " where active = :active ORDER BY display")
+    @Query("Select * from " + Service.TABLE_NAME + " where active = :active ORDER BY ord")
     suspend fun selectAllServices(active: Int): List<Service>
 
-    @Query("Select * from " + Service.TABLE_NAME + " ORDER BY display")
+    @Query("Select * from " + Service.TABLE_NAME + " ORDER BY ord")
     suspend fun selectAllServices(): List<Service>
 
     @Query("Select * from " + Category.TABLE_NAME)
@@ -32,7 +32,7 @@ interface ServiceDao {
      * Room binds the Boolean as 1 or 0, so this matches the same active values as the Int
      * overload.
      */
-    @Query("Select * from " + Service.TABLE_NAME + " where active =:enabled order by display_lower")
+    @Query("Select * from " + Service.TABLE_NAME + " where active =:enabled order by ord")
     suspend fun selectAllJoinCategory(enabled: Boolean): List<Service>
 
     @Query("select * from " + Color.TABLE_NAME + " order by idColor")

@@ -54,4 +54,7 @@ data class Client(
     override val searchCriteria: String
         get() = String.format("%s %s %s", first_name, last_name, phone)
 
+    companion object {
+        const val TABLE_NAME = "Clients"
+    }
 }

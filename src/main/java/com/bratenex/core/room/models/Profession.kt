@@ -1,5 +1,7 @@
 package com.bratenex.core.room.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
@@ -7,10 +9,15 @@ import java.io.Serializable
 /**
  * Gson reads JSON key "profession" into name; app_id defaults to 1.
  */
+@Entity(tableName = Profession.TABLE_NAME)
 data class Profession(
-    var id: Int,
+    @PrimaryKey var id: Int,
     @SerializedName("profession")
     var name: String,
     var display_order: Int,
     var app_id: Int = 1
-) : Serializable
+) : Serializable {
+    companion object {
+        const val TABLE_NAME = "profession"
+    }
+}

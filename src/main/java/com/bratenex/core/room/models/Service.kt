@@ -1,10 +1,13 @@
 package com.bratenex.core.room.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.bratenex.core.utils.DynamicSearchAdapter
 import java.io.Serializable
 
+@Entity(tableName = Service.TABLE_NAME)
 data class Service(
-    var id: Int,
+    @PrimaryKey var id: Int,
     var user_id: Int,
     var category_id: Int,
     var color_id: Int,
@@ -28,7 +31,7 @@ data class Service(
     /**
      * Search matches on the service name only; price, description and other fields are ignored.
      */
-    override fun getSearchCriteria(): String {
+    override val searchCriteria: String get() {
         return name
     }
 
@@ -38,4 +41,8 @@ data class Service(
      */
     val thumbnail: String
         get() = "https://storage.salon-bookings.example/images//services/${user_id}/thumb_${image}"
+
+    companion object {
+        const val TABLE_NAME = "services"
+    }
 }

@@ -1,5 +1,7 @@
 package com.bratenex.core.room.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.bratenex.core.toBoolean
 import java.io.Serializable
 
@@ -7,8 +9,9 @@ import java.io.Serializable
  * Most on/off settings are Int flags, and accept_payments is the only Boolean. The last three
  * fields are val, so only they cannot be changed after construction.
  */
+@Entity(tableName = Settings.TABLE_NAME)
 data class Settings(
-    var uuid: Long? = null,
+    @PrimaryKey(autoGenerate = true) var uuid: Long? = null,
     var reminders_1: Int = 0,
     var reminders_3: Int = 0,
     var reminders_5: Int =0,
@@ -65,5 +68,9 @@ data class Settings(
         // The result runs Monday to Sunday, not in ascending order, so Sunday (1) comes last. For
         // example, if only the Friday and Sunday flags are false, the result is [6, 1].
         return listEnabled.map { it.first }
+    }
+
+    companion object {
+        const val TABLE_NAME = "settings"
     }
 }

@@ -1,5 +1,7 @@
 package com.bratenex.core.room.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.bratenex.core.utils.gsontypeadapters.BooleanTypeAdapter
@@ -8,12 +10,17 @@ import java.io.Serializable
 /**
  * The JSON key "user_id" fills uid. The expiry stays a raw string and is never parsed here.
  */
+@Entity(tableName = Subscription.TABLE_NAME)
 data class Subscription (
     @SerializedName("user_id")
-    val uid: Int,
+    @PrimaryKey val uid: Int,
     val id: Int,
     @JsonAdapter(BooleanTypeAdapter::class)
     val active: Boolean = false,
     val on_hold: Boolean = false,
     val subscription_expires_on: String
-) : Serializable
+) : Serializable {
+    companion object {
+        const val TABLE_NAME = "subscription"
+    }
+}

@@ -1,5 +1,7 @@
 package com.bratenex.core.room.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
@@ -8,8 +10,9 @@ import java.io.Serializable
  * Each new property must also be a Serializable type. equals and copy cover every property, uuid
  * included, so an unsaved null-uuid copy never equals its saved one.
  */
+@Entity(tableName = WorkSettings.TABLE_NAME)
 data class WorkSettings(
-    var uuid: Long? = null,
+    @PrimaryKey(autoGenerate = true) var uuid: Long? = null,
     var user_id: Long,
     var monday_from: String,
     var tuesday_from: String,
@@ -61,4 +64,8 @@ data class WorkSettings(
     val accept_new_clients_text: String,
     val accept_new_clients: Int = 0,
     val prevent_clients_reschedule: Int = 0
-) : Serializable
+) : Serializable {
+    companion object {
+        const val TABLE_NAME = "workSettings"
+    }
+}

@@ -11,7 +11,7 @@ import java.math.BigDecimal
 import java.util.Currency
 
 class AmountTypeAdapter: TypeAdapter<Amount>() {
-    override fun write(out: JsonWriter?, value: Amount?): Unit = if (value == null) {
+    override fun write(out: JsonWriter?, value: Amount?) { if (value == null) {
         out?.nullValue()
     } else {
         // Plain Gson without this adapter, so Amount is written by reflection rather than
@@ -19,7 +19,7 @@ class AmountTypeAdapter: TypeAdapter<Amount>() {
         val gson = Gson()
         val type = object:TypeToken<Amount>(){}.type
         out?.jsonValue(gson.toJson(value, type))
-    }
+    } }
 
     override fun read(reader: JsonReader): Amount? = when (reader.peek()) {
         JsonToken.STRING -> convert(reader.nextString())

@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
 class BooleanTypeAdapter: TypeAdapter<Boolean>() {
-    override fun write(out: JsonWriter?, value: Boolean?): Unit = if (value == null) out?.nullValue() else out?.value(value)
+    override fun write(out: JsonWriter?, value: Boolean?) { if (value == null) out?.nullValue() else out?.value(value) }
 
 
     override fun read(reader: JsonReader): Boolean? = when(reader.peek()) {
