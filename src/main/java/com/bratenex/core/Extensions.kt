@@ -715,13 +715,25 @@ fun String.translateMonth(): String? {
 	}
 }
 
-// The property and plain-call forms that callers use beside the functions above.
-val Int.dp: Int get() = getDp()
+// The property and plain-call forms that callers use beside the functions above (other JVM
+// names: the extension functions already compile to these signatures).
+val Int.dp: Int @JvmName("dpValue") get() = getDp()
 
-val Int.toColor: Int get() = getToColor()
+val Int.toColor: Int @JvmName("colorValue") get() = getToColor()
 
+@JvmName("showToastCall")
 fun showToast(message: String) = message.showToast()
 
+@JvmName("showLongToastCall")
 fun showLongToast(message: String) = message.showLongToast()
 
 fun getString(@StringRes id: Int): String = id.getString()
+
+@JvmName("formatToStringCall")
+fun formatToString(date: Date, pattern: String): String = date.formatToString(pattern)
+
+@JvmName("formatToDateCall")
+fun formatToDate(date: String, pattern: String): Date? = date.formatToDate(pattern)
+
+@JvmName("unescapeJavaCall")
+fun unescapeJava(string: String): String = string.unescapeJava()

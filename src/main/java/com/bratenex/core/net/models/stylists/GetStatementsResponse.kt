@@ -16,7 +16,7 @@ data class GetStatementsResponse(
 
         for (i in 0 until statements.size) {
             val stat = statements[i]
-            stat.id = counterId
+            stat.id = counterId.toLong()
             counterId++
             for (i in 0 until stat.items.size) {
                 // Any item that isn't a MonthStatements throws ClassCastException.
