@@ -68,7 +68,9 @@ for rel, s in code.items():
     if rootf:
         snake = re.sub(r'(?<=[a-z0-9])([A-Z])', r'_\1', rootf).lower()
         rootid = snake if snake in refs('id') else rootf
-    bindings[lay] = dict(root=rt, nodes=nodes, rootid=rootid, cls=rel,
+    score = (bool(re.search(r'import %s\b' % rel[:-5].replace('/', r'\.'), ALL)), rel.startswith('com/bratenex/app/'))
+    if lay in bindings and bindings[lay]['score'] >= score: continue  # one layout, several modules' bindings: the used one wins
+    bindings[lay] = dict(score=score, root=rt, nodes=nodes, rootid=rootid, cls=rel,
                          merge=bool(re.search(r'inflate\(R\.layout\.\w+, parent\)', s)))
 bind_by_cls = {os.path.basename(b['cls'])[:-5]: l for l, b in bindings.items()}
 bound_ids = {l: {i for _, i, _ in b['nodes']} | {b['rootid']} for l, b in bindings.items()}
@@ -251,8 +253,9 @@ def attrs(n, parent, prev, scroll):
     if s == 'FloatingActionButton' and p in ('CoordinatorLayout', 'FrameLayout'): a.append('android:layout_gravity="bottom|end"')
     if s == 'Guideline': a += ['android:orientation="horizontal"', 'app:layout_constraintGuide_percent="0.5"']
     if s == 'Barrier': a.append('app:barrierDirection="bottom"')
+    if s == 'DatePicker': a += ['android:datePickerMode="spinner"', 'android:calendarViewShown="false"']  # the calendar mode fails to measure under Robolectric
     if s in ('LinearLayout', 'RadioGroup') and not n['id'] or s == 'LinearLayout' and n['kids']: a.append('android:orientation="vertical"')
-    if TEXTED.search(s) and n['id'] and 'Image' not in s and s != 'FloatingActionButton': a.append(f'android:text="{esc(human(n["id"].split(":")[-1]))}"')
+    if TEXTED.search(s) and n['id'] and 'Image' not in s and s != 'FloatingActionButton': a.append(f'android:text="{esc(human(re.sub(r"^(b|bt|btn|button|rb|cb|sw|chk|mb)(_|(?=[A-Z]))", "", n["id"].split(":")[-1]) or n["id"]))}"')
     if s == 'FragmentContainerView' and n['id'] and 'nav' in n['id'].lower(): a += ['android:name="androidx.navigation.fragment.NavHostFragment"', 'app:defaultNavHost="true"']
     if n.get('menu'): a.append(f'app:menu="@menu/{n["menu"]}"')
     if n.get('layout'): a = [f'layout="@layout/{n["layout"]}"'] + ([f'android:id="{idr(n["id"])}"'] if n['id'] else [])
