@@ -185,7 +185,7 @@ def simple(t): return t.rsplit('.', 1)[-1]
 CL_ONLY = {'Group', 'Barrier', 'Guideline'}
 TEXTED = re.compile(r'(Button|CheckBox|Switch|SwitchCompat|Chip|RadioButton|ToggleButton)$')
 IMG = {'ImageView', 'CircleImageView', 'ImageButton', 'AppCompatImageButton', 'ShapeImageView', 'AppCompatImageView', 'ShapeableImageView'}
-FILL = {'ViewPager', 'ViewPager2', 'LockedViewPager', 'LockableViewPager', 'WebView', 'WeekView', 'FragmentContainerView', 'FrameLayout', 'SignaturePad', 'MessagesList'}
+FILL = {'ScalableVideoView', 'ViewPager', 'ViewPager2', 'LockedViewPager', 'LockableViewPager', 'WebView', 'WeekView', 'FragmentContainerView', 'FrameLayout', 'SignaturePad', 'MessagesList'}
 SCROLL = {'ScrollView', 'NestedScrollView', 'HorizontalScrollView'}
 def idr(i, new=True): return f'@android:id/{i[8:]}' if i.startswith('android:') else f'@{"+" if new else ""}id/{i}'
 def N(t, i=None, name=None, kids=None): return dict(t=t, id=i, name=name or i or '', kids=kids or [])
@@ -222,12 +222,10 @@ def swipe(nodes):
         surface['kids'] = [box(surface['kids'])]
     return [bottom, surface]
 
-def box(kids, scroll=False):
-    cl = any(simple(k['t']) in CL_ONLY for k in kids)
-    n = N('androidx.constraintlayout.widget.ConstraintLayout' if cl else 'LinearLayout', kids=kids); n['scroll'] = scroll
-    return n
+def box(kids):
+    return N('androidx.constraintlayout.widget.ConstraintLayout' if any(simple(k['t']) in CL_ONLY for k in kids) else 'LinearLayout', kids=kids)
 
-def attrs(n, parent, prev, scroll):
+def attrs(n, parent, prev, fixed):  # fixed: the parent's height is set (not wrap_content, not scrolling)
     s, p = simple(n['t']), simple(parent)
     a = []
     if n['id']: a.append(f'android:id="{idr(n["id"])}"')
@@ -238,8 +236,8 @@ def attrs(n, parent, prev, scroll):
     elif s == 'View' and not n['kids']: h = '1dp'
     elif s in ('LottieAnimationView',): h = '100dp'
     elif s in FILL or s in ('DrawerLayout',) or n.get('content'):
-        if p == 'LinearLayout' and not scroll: h = '0dp'; a.append('android:layout_weight="1"')
-        elif not scroll and p in ('FrameLayout', 'DrawerLayout', 'CoordinatorLayout', 'CardView', 'MaterialCardView'): h = 'match_parent'
+        if fixed and p == 'LinearLayout': h = '0dp'; a.append('android:layout_weight="1"')
+        elif fixed and p in ('FrameLayout', 'DrawerLayout', 'CoordinatorLayout', 'CardView', 'MaterialCardView'): h = 'match_parent'
         elif s not in ('FrameLayout', 'FragmentContainerView') and not n.get('content'): h = '400dp'
     if s == 'NavigationView': w, h = '280dp', 'match_parent'
     if p == 'ConstraintLayout' and s not in CL_ONLY:
@@ -261,20 +259,20 @@ def attrs(n, parent, prev, scroll):
     if n.get('layout'): a = [f'layout="@layout/{n["layout"]}"'] + ([f'android:id="{idr(n["id"])}"'] if n['id'] else [])
     return a
 
-def emit(n, parent, prev, scroll, ind, root=False):
+def emit(n, parent, prev, fixed, ind, root=False):
     t = 'include' if n.get('layout') else tag(n['t'])
-    a = attrs(n, parent, prev, scroll) if not root else n['rootattrs']
+    a = attrs(n, parent, prev, fixed) if not root else n['rootattrs']
+    fixed = any(x in a for x in ('android:layout_height="match_parent"', 'android:layout_height="0dp"')) and simple(n['t']) not in SCROLL
     sp = '    ' * ind
     head = f'{sp}<{t}' + ''.join(' ' + x for x in a)
     if not n['kids']: return head + ' />\n'
     out, last = head + '>\n', None
-    sc = scroll or simple(n['t']) in SCROLL
     for k in n['kids']:
-        out += emit(k, n['t'], last, sc, ind + 1)
+        out += emit(k, n['t'], last, fixed, ind + 1)
         if k['id'] and simple(k['t']) not in CL_ONLY: last = k['id']
     return out + f'{sp}</{t}>\n'
 
-def screen(name): return bool(re.search(r'activity|fragment|main|dialog|screen|pager|parent|_view$|stepper|policy', name))
+def screen(name): return bool(re.search(r'^(activity|fragment)_|_(activity|fragment)$|^\w+_main$|screen|pager|parent|stepper_form', name)) and 'header' not in name
 CONTAINER = {'LinearLayout', 'ConstraintLayout', 'RelativeLayout', 'FrameLayout'}
 def layout(name, root, nodes, rootid=None, merge=False, drawer_menu=None):
     nodes = pair(nodes)
@@ -282,7 +280,7 @@ def layout(name, root, nodes, rootid=None, merge=False, drawer_menu=None):
     cl = any(simple(n['t']) in CL_ONLY for n in nodes)
     if merge or rs == 'View' and nodes: r = N('merge', kids=nodes)
     elif not nodes: pass
-    elif rs in SCROLL: r['kids'] = [box(nodes, True)]
+    elif rs in SCROLL: r['kids'] = [box(nodes)]
     elif rs == 'DrawerLayout':
         navs = [n for n in nodes if simple(n['t']) == 'NavigationView']
         for n in navs: nodes.remove(n); n['menu'] = drawer_menu
@@ -299,11 +297,11 @@ def layout(name, root, nodes, rootid=None, merge=False, drawer_menu=None):
     if r['t'] == 'merge': r['rootattrs'] = [A]
     else:
         r['rootattrs'] = [A] + ([f'android:id="{idr(rootid)}"'] if rootid else []) + ['android:layout_width="match_parent"',
-                         f'android:layout_height="{"match_parent" if screen(name) or rs in ("DrawerLayout", "CoordinatorLayout") else "wrap_content"}"']
+                         f'android:layout_height="{"match_parent" if screen(name) or rs in SCROLL | {"DrawerLayout", "CoordinatorLayout"} or any(simple(n["t"]) in FILL - {"FrameLayout"} for n in nodes) and not re.search("holder|item|row", name) else "wrap_content"}"']
         if rs in ('LinearLayout', 'RadioGroup'): r['rootattrs'].append('android:orientation="vertical"')
         if rs in SCROLL: r['rootattrs'].append('android:fillViewport="true"')
         if rs == 'TextView': r['rootattrs'].append('android:padding="8dp"')
-    write('layout', name, emit(r, '', None, False, 0, root=True))
+    write('layout', name, emit(r, '', None, True, 0, root=True))
 
 def stem(rel): return os.path.basename(rel).rsplit('.', 1)[0]
 # the drawer menus: presenter file with onNavigationItemSelected, the layout holding the NavigationView, and the
