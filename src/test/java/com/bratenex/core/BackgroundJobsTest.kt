@@ -36,7 +36,7 @@ class BackgroundJobsTest {
         run(GetClientsWorkerManager::class.java)
 
         val cached = runBlocking { core.getClientsRepo().clientDao.selectAll() }
-        assertEquals(listOf(client.id), cached.map { it.id })
+        assertEquals(listOf(client.id), cached.map { it.id.toInt() })
     }
 
     @Test

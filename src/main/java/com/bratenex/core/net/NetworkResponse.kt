@@ -30,14 +30,15 @@ class NetworkResponseAdapterFactory : CallAdapter.Factory() {
         val responseType = getParameterUpperBound(0, returnType as ParameterizedType)
         if (getRawType(responseType) != NetworkResponse::class.java) return null
         val types = (responseType as ParameterizedType).actualTypeArguments
-        val errorConverter = retrofit.nextResponseBodyConverter<Any>(null, types[1], annotations)
+        // An error type Gson can't read (WebService names kotlin.Error) leaves the error body unread.
+        val errorConverter = runCatching { retrofit.nextResponseBodyConverter<Any>(null, types[1], annotations) }.getOrNull()
         return NetworkResponseAdapter<Any, Any>(types[0], errorConverter)
     }
 }
 
 private class NetworkResponseAdapter<S : Any, E : Any>(
     private val successType: Type,
-    private val errorConverter: Converter<okhttp3.ResponseBody, E>
+    private val errorConverter: Converter<okhttp3.ResponseBody, E>?
 ) : CallAdapter<S, Call<NetworkResponse<S, E>>> {
     override fun responseType() = successType
     override fun adapt(call: Call<S>): Call<NetworkResponse<S, E>> = NetworkResponseCall(call, errorConverter)
@@ -45,7 +46,7 @@ private class NetworkResponseAdapter<S : Any, E : Any>(
 
 private class NetworkResponseCall<S : Any, E : Any>(
     private val delegate: Call<S>,
-    private val errorConverter: Converter<okhttp3.ResponseBody, E>
+    private val errorConverter: Converter<okhttp3.ResponseBody, E>?
 ) : Call<NetworkResponse<S, E>> {
 
     override fun enqueue(callback: Callback<NetworkResponse<S, E>>) = delegate.enqueue(object : Callback<S> {
@@ -63,7 +64,7 @@ private class NetworkResponseCall<S : Any, E : Any>(
             val body = response.body() ?: return NetworkResponse.UnknownError(null)
             return NetworkResponse.Success(body)
         }
-        val error = response.errorBody()?.let { runCatching { errorConverter.convert(it) }.getOrNull() }
+        val error = response.errorBody()?.let { runCatching { errorConverter?.convert(it) }.getOrNull() }
         return NetworkResponse.ApiError(error, response.code())
     }
 
