@@ -89,7 +89,7 @@ class StandInServer {
     private val resetTokens = mutableMapOf<String, String>()
     private val requests = mutableMapOf<String, Req>()
     private val routes = mutableMapOf<String, (Req) -> Any?>()
-    private var nextId = 1
+    internal var nextId = 1
     private var server: HttpServer? = null
 
     val url: String get() = "http://${InetAddress.getLoopbackAddress().hostAddress}:${server!!.address.port}/"
@@ -113,19 +113,19 @@ class StandInServer {
         account(email)!!.subscribe(active, onHold)
     }
 
-    private fun on(method: String, path: String, handler: (Req) -> Any?) { routes["$method $path"] = handler }
+    internal fun on(method: String, path: String, handler: (Req) -> Any?) { routes["$method $path"] = handler }
 
-    private fun ok(message: String? = null): Rec = rec("error" to false, "message" to message)
-    private fun err(message: String?, type: String? = null): Rec = rec("error" to true, "error_type" to type, "message" to message)
-    private fun digits(s: String?) = s.orEmpty().filter { it.isDigit() }
-    private fun byPhone(phone: String?) = digits(phone).let { p ->
+    internal fun ok(message: String? = null): Rec = rec("error" to false, "message" to message)
+    internal fun err(message: String?, type: String? = null): Rec = rec("error" to true, "error_type" to type, "message" to message)
+    internal fun digits(s: String?) = s.orEmpty().filter { it.isDigit() }
+    internal fun byPhone(phone: String?) = digits(phone).let { p ->
         accounts.find { a ->
             val phone = digits(a.user["phone"] as String?)
             p.isNotEmpty() && p in listOf(phone, "${a.user["phone_prefix"]}$phone", "${a.user["phone_prefix"]}${phone.trimStart('0')}")
         }
     }
 
-    private fun Account.subscribe(active: Boolean, onHold: Boolean = false) {
+    internal fun Account.subscribe(active: Boolean, onHold: Boolean = false) {
         subscription = rec(
             "id" to (subscription?.get("id") ?: nextId++), "user_id" to id, "active" to active, "on_hold" to onHold,
             "subscription_expires_on" to LocalDateTime.now().plusMonths(1).withNano(0).toString().replace('T', ' ')
@@ -205,6 +205,8 @@ class StandInServer {
             r.me.subscribe(true)
             ok()
         }
+        // Each area's endpoints stand in a file of their own beside this one (fun StandInServer.xxxEndpoints()),
+        // installed here.
     }
 
     private fun register(r: Req, withCode: Boolean): Rec {
