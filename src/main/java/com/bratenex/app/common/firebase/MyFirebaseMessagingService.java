@@ -203,12 +203,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // broadcaster
         Intent intentBroadcast = new Intent("MyData");
-        intent.putExtra("broadcastUniqueNo", randomValue);
+        intentBroadcast.putExtra("broadcastUniqueNo", randomValue);
         // Sent in-process only; receivers listen for the action "MyData".
         broadcaster.sendBroadcast(intentBroadcast);
 
+        // FLAG_UPDATE_CURRENT: the request code is always 0, so this notification's extras replace
+        // those of the one before.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
