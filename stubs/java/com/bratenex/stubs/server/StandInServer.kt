@@ -61,12 +61,12 @@ class StandInServer {
     val categories = mutableListOf<Rec>()
     /** The app's Service fields (id, category_id, name, price, duration, restrictions, ...) with user_id. */
     val services = mutableListOf<Rec>()
-    /** Translation texts by section; keys are "%<the app's resource text>%" (StringManager). "all" joins them. */
+    /** Translation texts by section, keyed "%<the app's own text>%" as StringManager looks them up. "all" joins them. */
     val translations = mutableMapOf(
         "subscriptionapp" to mutableMapOf(
-            "%register_free_trial_description%" to "Stylists try every feature free for 14 days, then subscribe in the app."
+            "%Register free trial description%" to "Stylists try every feature free for 14 days, then subscribe in the app."
         ),
-        "general" to mutableMapOf("%various_info%" to "Info", "%various_action_close%" to "Close")
+        "general" to mutableMapOf("%Various info%" to "Info", "%Various action close%" to "Close")
     )
     val countries = listOf(
         "US" to "1", "CA" to "1", "GB" to "44", "IE" to "353", "AU" to "61", "NZ" to "64", "ZA" to "27",
