@@ -53,11 +53,11 @@ class ChatViewModel : ViewModel() {
         viewModelScope.launch {
             val messageRq = SupportMessage(
                 // Next id after the last known message, or 0 when there is none
-                id = ChatManager.lastMessage?.let { it.id + 1 } ?: 0L,
-                from = "user",
+                id_2 = ChatManager.lastMessage?.let { it.id_2 + 1 } ?: 0L,
+                from_label = "user",
                 message = unescapeJava(message),
-                createdAt = Date().formatToString("yyyy-MM-dd HH:mm:ss"),
-                updatedAt = Date().formatToString("yyyy-MM-dd HH:mm:ss")
+                created_at = Date().formatToString("yyyy-MM-dd HH:mm:ss"),
+                updated_at = Date().formatToString("yyyy-MM-dd HH:mm:ss")
             )
             // Added to the local list before the network send, so the message shows at once
             // whatever the send returns.
@@ -80,12 +80,12 @@ class ChatViewModel : ViewModel() {
             val image = MultipartBody.Part.createFormData("image", file.name, requestFile)
             viewModelScope.launch {
                 val messageRq = SupportMessage(
-                        id = ChatManager.lastMessage?.let { it.id + 1 } ?: 0L,
-                        from = "user",
+                        id_2 = ChatManager.lastMessage?.let { it.id_2 + 1 } ?: 0L,
+                        from_label = "user",
                         message = unescapeJava(message),
-                        createdAt = Date().formatToString("yyyy-MM-dd HH:mm:ss"),
-                        updatedAt = Date().formatToString("yyyy-MM-dd HH:mm:ss"),
-                        attachment = path
+                        created_at = Date().formatToString("yyyy-MM-dd HH:mm:ss"),
+                        updated_at = Date().formatToString("yyyy-MM-dd HH:mm:ss"),
+                        image = path
                 )
                 ChatManager.addMessage(messageRq)
                 chatRepo.sendMessage(messageRq,path, image)

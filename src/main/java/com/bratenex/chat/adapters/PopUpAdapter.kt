@@ -26,13 +26,13 @@ internal class PopUpAdapter(private val reactionsListener: ReactionsListener) : 
         binding.apply {
             // Emoticon strings go through unescapeJava before display, as reactions do in the
             // message holders.
-            sad.text = unescapeJava(getEmoticon(Reactions.SAD))
-            love.text = unescapeJava(getEmoticon(Reactions.LOVE))
-            angry.text = unescapeJava(getEmoticon(Reactions.ANGRY))
-            amazed.text = unescapeJava(getEmoticon(Reactions.AMAZED))
-            thumbsDown.text = unescapeJava(getEmoticon(Reactions.THUMBS_DOWN))
-            thumbsUp.text = unescapeJava(getEmoticon(Reactions.THUMBS_UP))
-            laugh.text = unescapeJava(getEmoticon(Reactions.LAUGH))
+            sad.text = unescapeJava(Reactions.SAD.getEmoticon())
+            love.text = unescapeJava(Reactions.LOVE.getEmoticon())
+            angry.text = unescapeJava(Reactions.ANGRY.getEmoticon())
+            amazed.text = unescapeJava(Reactions.AMAZED.getEmoticon())
+            thumbsDown.text = unescapeJava(Reactions.THUMBS_DOWN.getEmoticon())
+            thumbsUp.text = unescapeJava(Reactions.THUMBS_UP.getEmoticon())
+            laugh.text = unescapeJava(Reactions.LAUGH.getEmoticon())
         }
         binding.sad.setOnClickListener {
             reactionsListener.onReactionClicked(Reactions.SAD)
@@ -79,6 +79,6 @@ internal class PopUpAdapter(private val reactionsListener: ReactionsListener) : 
     }
 
     interface ReactionsListener {
-        fun onReactionClicked(reaction: Reactions)
+        fun onReactionClicked(reaction: Reactions?)
     }
 }

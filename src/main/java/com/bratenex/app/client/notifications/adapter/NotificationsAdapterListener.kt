@@ -7,5 +7,5 @@ import com.bratenex.app.stylist.notifications.models.MessagesModel
  */
 interface NotificationsAdapterListener {
     fun clearNotifications(date: MessagesModel.MessageDatesModel)
-    fun onViewPortfolioClicked(message: MessagesModel.MessageDatesModel.MessageModel?)
+    fun onViewPortfolioClicked(message: MessagesModel.MessageDatesModel.MessageModel)
 }

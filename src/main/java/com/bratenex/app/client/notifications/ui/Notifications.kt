@@ -80,7 +80,7 @@ class Notifications: Fragment(R.layout.fragment_notifications), NotificationsVie
         if(notificationsAdapterItems.isNotEmpty()){
             binding.rvNotifications.visibility = View.VISIBLE
             binding.noNotifications.visibility = View.GONE
-            notificationsAdapter.setItems(notificationsAdapterItems)
+            notificationsAdapter.items = notificationsAdapterItems
         }else{
             binding.rvNotifications.visibility = View.GONE
             binding.noNotifications.visibility = View.VISIBLE
