@@ -232,7 +232,7 @@ class BookAClientActivity : AppCompatActivity(R.layout.book_a_client_activity),
         reviewBookView.bookNow.setOnClickListener {
             // Calendar permission matters only when sync is enabled and the permission is still
             // missing; otherwise the save goes ahead directly.
-            if (viewModel.isSyncCalendarEnabled && !viewModel.isCalendarPermissionEnabled) {
+            if (viewModel.isSyncCalendarEnabled() && !viewModel.isCalendarPermissionEnabled()) {
                 // When no rationale is due, the permissions are requested straight away. Otherwise
                 // a dialog offers to grant them or to skip and save without them.
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CALENDAR) &&
@@ -275,7 +275,7 @@ class BookAClientActivity : AppCompatActivity(R.layout.book_a_client_activity),
                 RecurringAppointmentSettingsDialog.newInstance(this@BookAClientActivity)
                     .show(supportFragmentManager, "RecurringAppointmentSettingsDialog")
             } else {
-                viewModel.setRecurringData(null)
+                viewModel.recurringData = null
             }
         }
     }
@@ -431,8 +431,8 @@ class BookAClientActivity : AppCompatActivity(R.layout.book_a_client_activity),
 
         // The currency is passed on every emission, after the items are set.
         viewModel.serviceCategories.observe(this) {
-            categoryServicesAdapter.setItems(it)
-            categoryServicesAdapter.setCurrency(viewModel.currency)
+            categoryServicesAdapter.items = it
+            categoryServicesAdapter.currency = viewModel.currency
         }
 
         viewModel.getToolbar(intent.extras).observe(this) {
@@ -472,7 +472,7 @@ class BookAClientActivity : AppCompatActivity(R.layout.book_a_client_activity),
             if (hours.all { it.taken }) {
                 selectTimeSlotView.fullyBooked.visibility = View.VISIBLE
             }
-            hourAdapter.setHours(hours)
+            hourAdapter.hours = hours
         }
 
         viewModel.errorMessage.observe(this) {
@@ -487,7 +487,7 @@ class BookAClientActivity : AppCompatActivity(R.layout.book_a_client_activity),
     }
 
     override fun onSave(recurringData: HashMap<String, String>) {
-        viewModel.setRecurringData(recurringData)
+        viewModel.recurringData = recurringData
     }
 
     /**

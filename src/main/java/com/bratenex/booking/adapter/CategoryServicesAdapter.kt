@@ -85,8 +85,8 @@ class CategoryServicesAdapter(val categoryServiceAdapterListener: CategoryServic
 
         fun bind(service: Service, displayPrice: Boolean) {
 
-            val priceFormatted = getCurrencyFormat(service.price, currency)
-            toHoursAndMinutes(service.duration)
+            val priceFormatted = service.price.getCurrencyFormat(currency)
+            service.duration.toHoursAndMinutes()
             val builder = StringBuilder(priceFormatted)
             if (service.price_and_up.toBoolean()) {
                 builder.append(" " + view.price.resources.getString(R.string.and_up))

@@ -158,7 +158,7 @@ class BookAStylistViewModel : ViewModel() {
             }
             if (it.containsKey("ServicesSelectedKey")) {
                 val selectedServices = it.getSerializable("ServicesSelectedKey") as RescheduleSelectedServices
-                preselectedServices.addAll(selectedServices.getEnabledServices())
+                preselectedServices.addAll(selectedServices.enabledServices)
             }
 
             stylistName.postValue(name)
@@ -225,7 +225,7 @@ class BookAStylistViewModel : ViewModel() {
                     // startingDate, that day has no slot left. endSchedule is "06:00 PM" unless
                     // the stylist's settings give busines_hour_to.
                     val scheduleEndDate = "${startingDate.formatToString("yyyy-MM-dd")} ${endSchedule}".formatToDate("yyyy-MM-dd hh:mm aa")
-                    val pastDates = getDatesBetween(from, to)
+                    val pastDates = getDatesBetween(from, to).toMutableList()
 
                     // Today is unavailable too once its working hours end before the earliest bookable moment
                     scheduleEndDate?.let {

@@ -173,7 +173,7 @@ class CreateAppointmentDialog : DialogFragment(R.layout.create_appointment_dialo
         }
 
         binding.serviceContainer?.setOnClickListener {
-            val dialog = SelectServiceDialog.newInstance(this, viewModel.selectedServices)
+            val dialog = SelectServiceDialog.newInstance(this, viewModel.getSelectedServices().toMutableList())
             val ft: FragmentTransaction? = fragmentManager?.beginTransaction()
             val prev = fragmentManager?.findFragmentByTag("SelectServiceDialog")
             if (prev != null && ft != null) {
@@ -234,7 +234,7 @@ class CreateAppointmentDialog : DialogFragment(R.layout.create_appointment_dialo
         // save and saveButton run the same flow. The bindings are nullable, so only the buttons in
         // the inflated layout get a listener.
         binding.save?.setOnClickListener {
-            if (viewModel.isSyncCalendarEnabled && !viewModel.isCalendarPermissionEnabled) {
+            if (viewModel.isSyncCalendarEnabled() && !viewModel.isCalendarPermissionEnabled()) {
                 // The rationale is offered only when the platform says it should be shown. Skip
                 // saves without the permission; otherwise the system prompt is requested directly.
                 if (shouldShowRequestPermissionRationale(Manifest.permission.READ_CALENDAR) || shouldShowRequestPermissionRationale(
@@ -272,7 +272,7 @@ class CreateAppointmentDialog : DialogFragment(R.layout.create_appointment_dialo
         }
 
         binding.saveButton?.setOnClickListener {
-            if (viewModel.isSyncCalendarEnabled && !viewModel.isCalendarPermissionEnabled) {
+            if (viewModel.isSyncCalendarEnabled() && !viewModel.isCalendarPermissionEnabled()) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.READ_CALENDAR) || shouldShowRequestPermissionRationale(
                         Manifest.permission.WRITE_CALENDAR
                     )
@@ -350,10 +350,9 @@ class CreateAppointmentDialog : DialogFragment(R.layout.create_appointment_dialo
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Saves whether the permission was granted or denied. The reminder checkboxes are not read
-        // on this path; the no-argument call is used.
+        // Saves whether the permission was granted or denied, with the checked reminders.
         if (requestCode == REQUEST_CODE_GRANT_CALENDAR_PERMISSION) {
-            viewModel.attemptToCreateAppointment()
+            saveAppointment()
         }
     }
 
@@ -364,8 +363,8 @@ class CreateAppointmentDialog : DialogFragment(R.layout.create_appointment_dialo
             // on open.
             calendar.time = it
 
-            binding.dateTextView?.text = getFormattedDate(it)
-            binding.timeTextView?.text = getFormattedTime(it)
+            binding.dateTextView?.text = it.getFormattedDate()
+            binding.timeTextView?.text = it.getFormattedTime()
         }
 
         viewModel.client.observe(this) {
@@ -376,7 +375,7 @@ class CreateAppointmentDialog : DialogFragment(R.layout.create_appointment_dialo
             val drawable = photo?.let {
                 BitmapDrawable(
                     resources,
-                    Bitmap.createScaledBitmap(it, getDp(16), getDp(16), true)
+                    Bitmap.createScaledBitmap(it, 16.getDp(), 16.getDp(), true)
                 )
             }
 
@@ -411,7 +410,7 @@ class CreateAppointmentDialog : DialogFragment(R.layout.create_appointment_dialo
                 val drawable = photo?.let {
                     BitmapDrawable(
                         resources,
-                        Bitmap.createScaledBitmap(it, getDp(16), getDp(16), true)
+                        Bitmap.createScaledBitmap(it, 16.getDp(), 16.getDp(), true)
                     )
                 }
 

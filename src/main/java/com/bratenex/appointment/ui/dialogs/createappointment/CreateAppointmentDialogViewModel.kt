@@ -95,19 +95,19 @@ class CreateAppointmentDialogViewModel : ViewModel() {
         DaggerAppointmentsComponent.builder()
             .coreComponent(CoreInjectHelper.provideCoreComponent(App.getInstance()))
             .build().inject(this)
-        _totalCost.postValue(0L.getCurrencyFormat(servicesRepo.currency))
+        _totalCost.postValue(0L.getCurrencyFormat(servicesRepo.getCurrency()))
         _duration.postValue(0)
         _appointmentType.postValue(Constants.AppointmentType.CLIENT)
         viewModelScope.async {
             user = userRepo.getUser()
             val information: GetStylistInformation? =
-                userRepo.getStylistInformation(user?.api_token, user!!.id)
+                userRepo.getStylistInformation(user?.api_token!!, user!!.id)
             // A null response keeps any stylist information already held rather than clearing it.
             if (information != null) {
                 stylistInformation = information
             }
             settings = userRepo.getSettings()
-            userRepo.fetchUserProfile(user?.api_token)
+            userRepo.fetchUserProfile(user?.api_token!!)
             servicesRepo.fetchServices(user?.api_token)
         }.start()
     }
@@ -231,7 +231,7 @@ class CreateAppointmentDialogViewModel : ViewModel() {
             minDuration += (it.duration * it.qty)
         }
         _duration.postValue(minDuration + additionalDuration)
-        _totalCost.postValue(totalPrice.getCurrencyFormat(servicesRepo.currency))
+        _totalCost.postValue(totalPrice.getCurrencyFormat(servicesRepo.getCurrency()))
     }
 
     fun addDuration() {
@@ -308,14 +308,14 @@ class CreateAppointmentDialogViewModel : ViewModel() {
             if (isSyncCalendarEnabled() && isCalendarPermissionEnabled()) {
                 val calendarID: Long? = CalendarUtils.getCalendarID()
                 if (calendarID != null) {
-                    newAppointment.setCalendarID(calendarID)
+                    newAppointment.calendarID = calendarID
                     writeEventInCalendar(calendarID)?.let {
-                        newAppointment.setEventID(it)
+                        newAppointment.eventID = it
                     }
                 }
             }
-            newAppointment.setClientID(_client.value?.id)
-            newAppointment.setPersonal(0)
+            newAppointment.clientID = _client.value?.id
+            newAppointment.personal = 0
         } else {
             if (additionalDuration == 0) {
                 _errorMessage.postValue(
@@ -323,41 +323,40 @@ class CreateAppointmentDialogViewModel : ViewModel() {
                 )
                 return
             }
-            newAppointment.setStatus("confirmed")
-            newAppointment.setPersonal(1)
+            newAppointment.status = "confirmed"
+            newAppointment.personal = 1
         }
         _loading.postValue(true)
-        newAppointment.setUserID(user?.id)
-        newAppointment.setDate(_date.value)
-        newAppointment.setNotes(_notes.value)
+        newAppointment.userID = user?.id
+        newAppointment.date = _date.value
+        newAppointment.notes = _notes.value
         // The saved duration is the services' qty × duration plus the added time, matching what
         // calculateTotal posts.
         var totalDuration = 0
         _services.value?.forEach {
             totalDuration += (it.duration * it.qty)
         }
-        newAppointment.setTotal_duration(totalDuration + additionalDuration)
+        newAppointment.total_duration = totalDuration + additionalDuration
         _services.value?.let {
-            newAppointment.setServices(it)
+            newAppointment.services = it
         }
-        newAppointment.setRecurringData(recurringData)
+        newAppointment.recurringData = recurringData
         // The server receives the recurring flag as the string "1" or "0", and it depends only on
         // whether recurring data was set.
-        newAppointment.setRecurring(if (recurringData != null) "1" else "0")
+        newAppointment.recurring = if (recurringData != null) "1" else "0"
         // Reminders are sent as one string joined with ", ". An empty list sends an empty string.
-        newAppointment.setReminders(reminders.joinToString())
-        if (newAppointment.getPersonal() == 1) {
-            newAppointment.setDepositFee(getDepositFee(newAppointment.getServices()))
+        newAppointment.reminders = reminders.joinToString()
+        if (newAppointment.personal == 0) {
+            newAppointment.depositFee = getDepositFee(newAppointment.services)
         }
 
         _services.value?.let {
-            newAppointment.setServices_new(
+            newAppointment.services_new =
                 it.map { ServiceNew(it.id, it.qty * it.duration, it.qty * it.price, it.qty) }
-            )
         }
         viewModelScope.async {
             val basicMessage =
-                appointmentsRepo.createAppointment(newAppointment, user?.api_token)
+                appointmentsRepo.createAppointment(newAppointment, user?.api_token!!)
             // Loading is cleared before the result is checked, so it ends on a failed save as well
             // as a successful one.
             _loading.postValue(false)
@@ -414,7 +413,7 @@ class CreateAppointmentDialogViewModel : ViewModel() {
         event.put(CalendarContract.Events.DTSTART, _date.value!!.time)
         event.put(
             CalendarContract.Events.DTEND,
-            _date.value!!.time + (_duration.value!!.toLong() * 1000)
+            _date.value!!.time + (_duration.value!!.toLong() * 60000)
         )
         event.put(
             CalendarContract.Events.TITLE,

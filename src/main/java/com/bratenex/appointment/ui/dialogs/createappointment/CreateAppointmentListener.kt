@@ -6,5 +6,5 @@ interface CreateAppointmentListener {
     /**
      * Called after an appointment is saved, with that appointment's date.
      */
-    fun onAppointmentSaved(date: Date)
+    fun onAppointmentSaved(date: Date?)
 }

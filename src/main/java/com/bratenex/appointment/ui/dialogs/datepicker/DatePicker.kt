@@ -72,7 +72,7 @@ class DatePicker : DialogFragment(R.layout.date_picker_dialog), CalendarJumpAdap
             calendarJumpList.add(CalendarJump(weekTitle, calendar))
 
         }
-        calendarJumpAdapter.setItems(calendarJumpList)
+        calendarJumpAdapter.items = calendarJumpList
         // With no date the picker gets no change listener, so only the jump items select a date.
         date?.let {
             val calendar = Calendar.getInstance()

@@ -90,7 +90,7 @@ class SelectClientDialog : DialogFragment(R.layout.select_client_dialog_fragment
 
     private fun setupObservers() {
         viewModel.client.observe(this) { result ->
-            clientsAdapter = ClientsAdapter(this, result)
+            clientsAdapter = ClientsAdapter(this, result.toMutableList())
             binding.recyclerView.adapter = clientsAdapter
         }
     }

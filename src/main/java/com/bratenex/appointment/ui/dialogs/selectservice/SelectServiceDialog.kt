@@ -94,7 +94,7 @@ class SelectServiceDialog : DialogFragment(R.layout.select_services_dialog_fragm
             serviceAdapter =
                 ServiceAdapter(this, list!!, viewModel.currency, selectedServices)
             binding.recyclerView.adapter = serviceAdapter
-            serviceAdapter.setEnableServiceClick(enableServiceClick)
+            serviceAdapter.enableServiceClick = enableServiceClick
         })
     }
 

@@ -33,7 +33,7 @@ class SelectServiceDialogViewModel : ViewModel() {
         }
 
     val currency: Currency
-        get() = servicesRepo.currency
+        get() = servicesRepo.getCurrency()
 
     /**
      * Fills servicesRepo at construction, before services or currency can be read.

@@ -98,7 +98,7 @@ class AppointmentsParentViewModel : ViewModel() {
         _loading.postValue(true)
         viewModelScope.async {
             val user = userRepo.getUser()
-            val response = clientsRepo.sendInvite(user?.api_token, contactNumber)
+            val response = clientsRepo.sendInvite(user?.api_token!!, contactNumber)
             _loading.postValue(false)
             response?.also {
                 if (it.error) {
@@ -108,7 +108,7 @@ class AppointmentsParentViewModel : ViewModel() {
                     }
                 } else {
                     clientsRepo.sendSMS(
-                        user?.api_token,
+                        user?.api_token!!,
                         contactNumber.trim(),
                         App.instance.resources.getString(R.string.stylist_invitation_text, user?.first_name)
                     )?.also {
@@ -129,9 +129,9 @@ class AppointmentsParentViewModel : ViewModel() {
         _loading.postValue(true)
         val clients = UploadClients(contacts.map {
             Contact(
-                formatNumber(it.phone),
-                getFirstName(it.contactName),
-                getLastName(it.contactName)
+                it.phone.formatNumber(),
+                it.contactName.getFirstName(),
+                it.contactName.getLastName()
             )
         })
         viewModelScope.async {

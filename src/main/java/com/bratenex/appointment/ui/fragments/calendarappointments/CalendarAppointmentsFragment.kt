@@ -121,7 +121,7 @@ class CalendarAppointmentsFragment :
         viewModel.clearEvents()
         // The view model outlives view recreation, so a previously saved date is restored;
         // otherwise the view starts at today.
-        viewModel.currentDate?.let { currentDate ->
+        viewModel.getCurrentDate()?.let { currentDate ->
             binding.weekView.goToDate(currentDate)
         } ?: run {
             binding.weekView.goToToday()
@@ -252,10 +252,10 @@ class CalendarAppointmentsFragment :
     fun openDatePickerDialog() {
         if (isAdded && !isDetached) {
             // Does nothing until a date has been saved by scrolling or picking.
-            viewModel.currentDate?.let { currentDate ->
+            viewModel.getCurrentDate()?.let { currentDate ->
                 val newDatePickerDialog =
                     DatePicker.newInstance(
-                        currentDate = currentDate.time,
+                        date = currentDate.time,
                         datePickerDialogListener = this,
                     )
                 var ft: FragmentTransaction? = fragmentManager?.beginTransaction()

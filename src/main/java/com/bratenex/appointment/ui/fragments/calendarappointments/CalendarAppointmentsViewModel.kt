@@ -50,7 +50,7 @@ class CalendarAppointmentsViewModel : ViewModel() {
             val user = userRepo.getUser() ?: return@async
             userRepo.fetchUserProfile(user.api_token)
             exceptionDays.value = userRepo.getExceptionDays(user.api_token)?.days
-            workingDays.value = userRepo.getSettings()?.disableDays
+            workingDays.value = userRepo.getSettings()?.getDisableDays()
             userRepo.fetchWorkSettings(user.api_token)
         }.start()
     }
@@ -70,16 +70,16 @@ class CalendarAppointmentsViewModel : ViewModel() {
             appointments?.appointments?.let { list ->
                 list.forEach { daily ->
                     daily.items.forEach { item ->
-                        if (isAppointment(item)) {
+                        if (item.isAppointment()) {
                             // The hour is in 12-hour form with AM/PM. For example, hour "02:30 PM"
                             // with duration 45 gives an end of 03:15 PM on the same day.
-                            val start = formatToCalendar("${item.date} ${item.hour}", "yyyy-MM-dd hh:mm a")
+                            val start = "${item.date} ${item.hour}".formatToCalendar("yyyy-MM-dd hh:mm a")
                             // Clone so that adding the duration to end leaves start unchanged.
                             val end = (start.clone() as Calendar)
                             val startDay = (start.clone() as Calendar).get(Calendar.DAY_OF_WEEK)
                             end.add(Calendar.MINUTE, item.duration)
                             val appointment = WeekViewEvent(
-                                item.id,
+                                item.id.toLong(),
                                 "${item.first_name} ${item.last_name}",
                                 start,
                                 end,
@@ -100,7 +100,7 @@ class CalendarAppointmentsViewModel : ViewModel() {
                                 setRecurring(item.recurring == 1)
                             }
                             // Skip appointments that are already in the calendar
-                            if (events.map { it.toWeekViewEvent().id }.contains(item.id).not()) {
+                            if (events.map { it.toWeekViewEvent().id }.contains(item.id.toLong()).not()) {
                                 events.add(appointment)
                             }
                         }
@@ -114,8 +114,8 @@ class CalendarAppointmentsViewModel : ViewModel() {
                 it.forEach { fd ->
                     val from = if (fd.free_from.isNullOrEmpty()) "${fd.date} 12:00 AM" else "${fd.date} ${fd.free_from}"
                     val to = if (fd.free_to.isNullOrEmpty()) "${fd.date} 11:59 PM" else "${fd.date} ${fd.free_to}"
-                    val fromCal = formatToCalendar(from, "yyyy-MM-dd hh:mm a")
-                    val toCal = formatToCalendar(to, "yyyy-MM-dd hh:mm a")
+                    val fromCal = from.formatToCalendar("yyyy-MM-dd hh:mm a")
+                    val toCal = to.formatToCalendar("yyyy-MM-dd hh:mm a")
                     val block = WeekViewEvent(
                         fd.id,
                         "Free day",
@@ -187,7 +187,7 @@ class CalendarAppointmentsViewModel : ViewModel() {
 
     fun removeAppointment(appointment: Appointment) {
         // Removes the event only when exactly one matches the appointment id
-        events.singleOrNull { it.id == appointment.id }?.let {
+        events.singleOrNull { it.id == appointment.id.toLong() }?.let {
             events.remove(it)
         }
         refreshCalendar.postValue(true)
@@ -200,8 +200,8 @@ class CalendarAppointmentsViewModel : ViewModel() {
     }
 
     fun saveCurrentDate(currentDate: Calendar) {
-        CalendarObject.setCurrentDate(currentDate)
+        CalendarObject.currentDate = currentDate
     }
 
-    fun getCurrentDate(): Calendar = CalendarObject.getCurrentDate()
+    fun getCurrentDate(): Calendar? = CalendarObject.currentDate
 }

@@ -119,11 +119,11 @@ class ListAppointmentsFragment : Fragment(R.layout.list_appointments_fragment),
         // Observers use the fragment as the lifecycle owner and are registered once in onCreate,
         // so they stay active across view recreations.
         viewModel.appointments.observe(this) { list ->
-            if (list.isEmpty() && viewModel.offset == 0 && viewModel.appointmentsRequested) {
+            if (list.isEmpty() && adapter.itemCount == 0 && viewModel.appointmentsRequested) {
                 showNoAppointmentsView()
-            }
+            } else if (list.isNotEmpty()) hideNoAppointmentsView()
             // Pages are appended. Resets clear the adapter before fetching again.
-            adapter.addAppointments(list)
+            adapter.addAppointments(list.toMutableList())
         }
 
         viewModel.reminderSent.observe(this, Observer { reminderSent ->
@@ -134,9 +134,7 @@ class ListAppointmentsFragment : Fragment(R.layout.list_appointments_fragment),
                         .message(R.string.reminder_sent_text)
                         .positiveButton(R.string.ok) {
                             it.dismiss()
-                            // Passes the same flag as the infinite-scroll fetch, not the
-                            // full-reload path.
-                            viewModel.fetchAppointments(true)
+                            refreshAppointments()
                         }
                         .cancelable(false)
                         .cancelOnTouchOutside(false).show()
@@ -260,7 +258,7 @@ class ListAppointmentsFragment : Fragment(R.layout.list_appointments_fragment),
         rescheduleModel.phone = appointment.phone
 
         // Each service is carried as an (id, qty) pair.
-        rescheduleModel.services = RescheduleSelectedServices(appointment.services_colored.map {
+        rescheduleModel.services = RescheduleSelectedServices(appointment.services_colored.mapTo(ArrayList()) {
             Pair(
                 it.id,
                 it.qty

@@ -113,7 +113,7 @@ class ListAppointmentsViewModel : ViewModel() {
         viewModelScope.async {
             val user = userRepo.getUser()
             val today = Dates.today.toString("yyyy-MM-dd hh:mm a")
-            val res = appointmentsRepo.getAppointments(user?.api_token, offset, limit, today)
+            val res = appointmentsRepo.getAppointments(user?.api_token!!, offset, limit, today)
             if (res != null) {
                 appointmentsRequested = true
                 if (type == "today") {
@@ -162,7 +162,7 @@ class ListAppointmentsViewModel : ViewModel() {
         _loading.postValue(true)
         viewModelScope.async {
             val user = userRepo.getUser()
-            appointmentsRepo.sendUnconfirmedReminder(user?.api_token, appointment)
+            appointmentsRepo.sendUnconfirmedReminder(user?.api_token!!, appointment)
 
             if (type == "today") {
                 // Reloads today's list from the start with a page of 10; limit stays 10 until
@@ -184,7 +184,7 @@ class ListAppointmentsViewModel : ViewModel() {
         _loading.postValue(true)
         viewModelScope.async {
             val user = userRepo.getUser()
-            appointmentsRepo.confirmAppointment(user?.api_token, appointment)
+            appointmentsRepo.confirmAppointment(user?.api_token!!, appointment)
             // Set locally after the call so observers see the new status without a reload.
             appointment.status = "confirmed"
             _confirmedAppointment.postValue(appointment)
@@ -202,7 +202,7 @@ class ListAppointmentsViewModel : ViewModel() {
         _loading.postValue(true)
         viewModelScope.async {
             val user = userRepo.getUser()
-            appointmentsRepo.cancelAppointment(user?.api_token, appointment, cancelType, cancelRecurring)
+            appointmentsRepo.cancelAppointment(user?.api_token!!, appointment, cancelType!!, cancelRecurring)
             _removedAppointment.postValue(appointment)
             _loading.postValue(false)
         }.start()
