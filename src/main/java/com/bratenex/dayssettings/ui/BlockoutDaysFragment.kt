@@ -84,7 +84,7 @@ class BlockoutDaysFragment: RMSFragment(R.layout.fragment_blockout_days, R.strin
                 if (it.isNotEmpty()) {
                     binding.rvBlockedDays.isVisible = true
                     binding.tvEmptyDays.isGone = true
-                    mDaysAdapter.setItems(BaseDay.formatToHeadAndDays(it))
+                    mDaysAdapter.items = with(BaseDay) { it.formatToHeadAndDays() }
                 } else {
                     binding.tvEmptyDays.isVisible = true
                     binding.rvBlockedDays.isGone = true
@@ -118,8 +118,8 @@ class BlockoutDaysFragment: RMSFragment(R.layout.fragment_blockout_days, R.strin
     private fun openCalendarDialog() {
 
         _dialog = CalendarDialogFragment.newInstance(
-            context = resources.getString(R.string.block_days),
-            savedDays = mDaysAdapter.items.filterIsInstance<BaseDay>(),
+            title = resources.getString(R.string.block_days),
+            dates = mDaysAdapter.items.filterIsInstance<BaseDay>(),
             listener = this
         )
 
@@ -137,8 +137,8 @@ class BlockoutDaysFragment: RMSFragment(R.layout.fragment_blockout_days, R.strin
     override fun onClockClick(day: BaseDay) {
 
         _dialog = HoursIntervalDialogFragment.newInstance(
-            context = resources.getString(R.string.block_days),
-            savedDay = day,
+            title = resources.getString(R.string.block_days),
+            day = day,
             listener = this
         )
 

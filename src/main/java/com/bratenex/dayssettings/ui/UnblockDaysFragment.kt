@@ -93,7 +93,7 @@ class UnblockDaysFragment : RMSFragment(
                     if (isNotEmpty()) {
                         binding.rvBlockedDays.visibility = View.VISIBLE
                         binding.tvEmptyDays.visibility = View.GONE
-                        mDaysAdapter.setItems(BaseDay.formatToHeadAndDays(this))
+                        mDaysAdapter.items = with(BaseDay) { this@run.formatToHeadAndDays() }
                     } else {
                         binding.tvEmptyDays.visibility = View.VISIBLE
                         binding.rvBlockedDays.visibility = View.GONE
@@ -127,12 +127,12 @@ class UnblockDaysFragment : RMSFragment(
 
     private fun openCalendarDialog() {
         // Only BaseDay items are passed to the calendar; header rows are filtered out.
-        val daysList = mDaysAdapter.getItems().filterIsInstance<BaseDay>()
+        val daysList = mDaysAdapter.items.filterIsInstance<BaseDay>()
         _dialog = CalendarDialogFragment.newInstance(
             title = resources.getString(R.string.exceptions_days),
-            daysList = daysList,
+            dates = daysList,
             disableDays = viewModel.disableDays.value ?: emptyList(),
-            this
+            listener = this
         )
         fragmentCallback.showDialog(dialog, "CalendarDialogFragment")
     }

@@ -107,7 +107,7 @@ class CategoryViewHolder(
     override fun onItemSelected() {
         itemView.apply{
             setBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.lightGrey, null))
-            elevation = 4.dp
+            elevation = 4.dp.toFloat()
             view.findViewById<ImageView>(R.id.drag_icon).alpha = 0.5F
         }
     }

@@ -106,8 +106,7 @@ class ServicesSection(
                 // A null currency or a null format result leaves the price empty, so the text then
                 // starts with ", " before the duration.
                 val price =
-                    if (it == null) "" else getCurrencyFormat(
-                        service.price,
+                    if (it == null) "" else service.price.getCurrencyFormat(
                         it
                     ) ?: ""
                 val duration = service.duration.toHoursAndMinutes()
@@ -178,7 +177,7 @@ class ServicesSection(
             }
 
             setColor(service)
-            setRestrictionsDays(service.restrictions.serviceRestrictions)
+            setRestrictionsDays(service.restrictions.getServiceRestrictions())
 
             view.findViewById<ImageView>(R.id.iv_drag).setOnTouchListener { v, event ->
                 if (event.actionMasked == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_DOWN) {
@@ -262,7 +261,7 @@ class ServicesSection(
         override fun onItemSelected() {
             view.findViewById<MaterialCardView>(R.id.card_view)?.let {
                 // The row is raised and the handle dimmed while dragging. onItemClear undoes both.
-                it.cardElevation = getDp(8)
+                it.cardElevation = 8.getDp().toFloat()
             }
 
             view.findViewById<ImageView>(R.id.iv_drag)?.alpha = 0.5f
@@ -270,7 +269,7 @@ class ServicesSection(
 
         override fun onItemClear() {
             view.findViewById<MaterialCardView>(R.id.card_view)?.let {
-                it.cardElevation = getDp(0)
+                it.cardElevation = 0.getDp().toFloat()
             }
 
             view.findViewById<ImageView>(R.id.iv_drag)?.alpha = 1f

@@ -188,7 +188,7 @@ class AddServiceFragment :
 
     private fun setupObserver() {
         viewModel.categories.observe(viewLifecycleOwner) { it?.let(::setSpinnerCategories) }
-        viewModel.colors.observe(viewLifecycleOwner) { it?.let { colors -> colorAdapter.setItems(colors) } }
+        viewModel.colors.observe(viewLifecycleOwner) { it?.let { colors -> colorAdapter.items = colors } }
         viewModel.loading.observe(viewLifecycleOwner) {
             if (it != null) {
                 showLoadingDialog(it.isLoading)
@@ -264,13 +264,13 @@ class AddServiceFragment :
                 }
             }
             btnAddEditService?.text = resources.getString(R.string.save_service)
-            setRestrictionsDays(service.restrictions.serviceRestrictions)
+            setRestrictionsDays(service.restrictions.getServiceRestrictions())
         }
     }
 
     @SuppressLint("StringFormatMatches")
     private fun setRestrictionsDays(restrictionsDays: List<WeekDay>) {
-        restrictionDaysAdapter.setItems(restrictionsDays)
+        restrictionDaysAdapter.items = restrictionsDays
         val notAvailableText = StringManager.getString(R.string.categories_and_services_this_service_is_not_available_on)
         val listDays = restrictionsDays.filter { !it.enabled }
         val sb = StringBuilder()
@@ -461,7 +461,7 @@ class AddServiceFragment :
     }
 
     override fun onColorPressed(colorId: Int, position: Int) {
-        colorAdapter.setSelectedColor(colorId)
+        colorAdapter.selectedColor = colorId
         colorAdapter.notifyDataSetChanged()
     }
 

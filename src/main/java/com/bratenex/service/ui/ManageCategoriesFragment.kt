@@ -68,7 +68,7 @@ class ManageCategoriesFragment : RMSFragment(R.layout.fragment_manage_categories
         binding.btnAddCategory.setOnClickListener {
             val name = binding.etCategoryName.text.toString().trim()
             mCategory.name = name
-            mCategory.color_id = colorAdapter.getSelectedColor()
+            mCategory.color_id = colorAdapter.selectedColor
             // An ord of -1 marks a new category, which is appended after the rest; with 4 items it
             // gets 5. This runs before the name check, so a rejected click still fixes the ord.
             mCategory.ord = if (mCategory.ord == -1) categoriesAdapter.itemCount + 1 else mCategory.ord
@@ -82,10 +82,10 @@ class ManageCategoriesFragment : RMSFragment(R.layout.fragment_manage_categories
 
     private fun setupObserver() {
         viewModel.data.observe(viewLifecycleOwner, {
-            with(colorAdapter) { this.setItems(it.colors) }
+            with(colorAdapter) { this.items = it.colors }
             with(categoriesAdapter){
-                setColors(it.colors)
-                setItems(it.categories)
+                colors = it.colors
+                items = it.categories
             }
         })
         viewModel.loading().observe(viewLifecycleOwner, {
@@ -128,7 +128,7 @@ class ManageCategoriesFragment : RMSFragment(R.layout.fragment_manage_categories
 
     override fun onEnableClick(isActive: Boolean, position: Int) {
         val category =
-            categoriesAdapter.getItems()[position] as Category
+            categoriesAdapter.items[position] as Category
         category.apply {
             active = isActive.toInt()
             // The order saved here is the row's current screen position.
@@ -165,7 +165,7 @@ class ManageCategoriesFragment : RMSFragment(R.layout.fragment_manage_categories
 
     override fun onColorPressed(colorId: Int, position: Int) {
         with(colorAdapter) {
-            setSelectedColor(colorId)
+            selectedColor = colorId
             // The whole color list is redrawn so the previously selected color is cleared too.
             notifyDataSetChanged()
         }
@@ -181,7 +181,7 @@ class ManageCategoriesFragment : RMSFragment(R.layout.fragment_manage_categories
      */
     override fun onItemMove(fromPosition: Int, toPosition: Int) {
         // The swaps change the adapter's own list in place, so that list must be mutable.
-        val mData = categoriesAdapter.getItems() as List<Category>
+        val mData = categoriesAdapter.items as List<Category>
         val items: MutableList<MultipleOrder> = ArrayList()
         // Shift the dragged item one step at a time, then send the new order of all categories
         if (fromPosition < toPosition)

@@ -50,8 +50,8 @@ class ManageServicesFragment : RMSFragment(
     private val spacingDecorator: SpacingItemDecoration by lazy {
         SpacingItemDecoration(
             Spacing(
-                getDp(4),
-                getDp(4)
+                4.getDp(),
+                4.getDp()
             )
         )
     }
@@ -123,7 +123,7 @@ class ManageServicesFragment : RMSFragment(
         }
         binding.searchBox.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                activity?.let { hideKeyboard(it) }
+                activity?.let { it.hideKeyboard() }
                 binding.rootView.scrollTo(0, 0)
                 serviceViewModel.setServicesSection(v.text.toString().trim())
             }
@@ -159,8 +159,8 @@ class ManageServicesFragment : RMSFragment(
             section.forEach {
                 // Each section reports drags and row actions back to this fragment.
                 addSection(it.apply {
-                    setMDragStartListener(this@ManageServicesFragment)
-                    setMServicesListener(this@ManageServicesFragment)
+                    mDragStartListener = this@ManageServicesFragment
+                    mServicesListener = this@ManageServicesFragment
                 })
             }
             notifyDataSetChanged()
@@ -207,7 +207,7 @@ class ManageServicesFragment : RMSFragment(
         val section = sectionAdapter.getSectionForPosition(position) as ServicesSection
         val item = section.services[sectionAdapter.getPositionInSection(position)]
         // The active flag is stored as an Int.
-        item.isActive = isActive.toInt()
+        item.active = isActive.toInt()
         serviceViewModel.saveService(item)
         sectionAdapter.notifyItemChanged(position, item)
     }

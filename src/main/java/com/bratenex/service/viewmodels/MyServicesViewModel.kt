@@ -102,7 +102,7 @@ class MyServicesViewModel : ViewModel() {
     }
 
     private fun loadCurrency() {
-        val db = servicesRepo.currency
+        val db = servicesRepo.getCurrency()
         _currency.postValue(db)
     }
 

@@ -125,7 +125,7 @@ class GeneralSettingsFragment : RMSFragment(
 
         workSettingsVM.errorMessage.observe(viewLifecycleOwner, {
             it?.let {
-                showInfoDialog(getString(R.string.error_text) + " $it", context)
+                (getString(R.string.error_text) + " $it").showInfoDialog(context)
             }
         })
     }

@@ -46,14 +46,14 @@ class NotifyClientsFragment :
         arguments?.getString(SCROLL_TO_TAG)?.let {
             val v = binding.container.findViewWithTag<View>(it)
             binding.scroller?.postDelayed(
-                { binding.scroller?.let { scroller -> scrollToView(scroller, v, getDp(200)) } },
+                { binding.scroller?.let { scroller -> scroller.scrollToView(v, 200.getDp()) } },
                 500
             )
         }
 
         // updateView builds the hours spinner from hoursSet. The spinner therefore has items only
         // once this callback has stored them.
-        viewModel.fetchNotificationsMaxHours { hoursSet = it }
+        viewModel.fetchNotificationsMaxHours(numbericHoursFiller)
         setupUi()
         setupText()
         setupObservers()

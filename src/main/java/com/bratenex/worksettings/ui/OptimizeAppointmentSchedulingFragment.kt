@@ -50,7 +50,7 @@ class OptimizeAppointmentSchedulingFragment : RMSFragment(
         workSettingsVM.errorMessage.observe(viewLifecycleOwner) {
             // A null error message means there is no error, so no dialog is shown.
             if (it != null) {
-                showInfoDialog(getString(R.string.error_text) + " " + it, context)
+                (getString(R.string.error_text) + " " + it).showInfoDialog(context)
             }
         }
     }

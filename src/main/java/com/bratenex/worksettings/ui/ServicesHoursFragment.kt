@@ -93,13 +93,13 @@ class ServicesHoursFragment : RMSFragment(R.layout.fragment_service_hours, R.str
     private fun setupObservers(){
         workSettingsVM.work.observe(viewLifecycleOwner, Observer { work ->
             if( work != null){
-                businessHourAdapter.setItems( parseWorkingDays(work))
+                businessHourAdapter.items = parseWorkingDays(work)
             }
         })
 
         workSettingsVM.services.observe(viewLifecycleOwner, Observer {servicesList ->
             if( servicesList!= null){
-                businessHourAdapter.setService( servicesList)
+                businessHourAdapter.service = servicesList
             }
         })
 
@@ -140,13 +140,13 @@ class ServicesHoursFragment : RMSFragment(R.layout.fragment_service_hours, R.str
 
         val exceptions = pair.second
 
-        businessHourList.add(BusinessHour(MON, work.monday_from, work.monday_to, work.monday_block_from, work.monday_block_to, work.monday, work.monday_walkin) to BaseDay.toHeadersAndDays( exceptions, MON))
-        businessHourList.add(BusinessHour(TUE, work.tuesday_from, work.tuesday_to, work.tuesday_block_from, work.tuesday_block_to, work.tuesday, work.tuesday_walkin) to BaseDay.toHeadersAndDays( exceptions, TUE))
-        businessHourList.add(BusinessHour(WED, work.wednesday_from, work.wednesday_to, work.wednesday_block_from, work.wednesday_block_to, work.wednesday, work.wednesday_walkin) to BaseDay.toHeadersAndDays( exceptions, WED))
-        businessHourList.add(BusinessHour(THU, work.thursday_from, work.thursday_to, work.thursday_block_from, work.thursday_block_to, work.thursday, work.thursday_walkin) to BaseDay.toHeadersAndDays( exceptions, THU))
-        businessHourList.add(BusinessHour(FRI, work.friday_from, work.friday_to, work.friday_block_from, work.friday_block_to, work.friday, work.friday_walkin) to BaseDay.toHeadersAndDays( exceptions, FRI))
-        businessHourList.add(BusinessHour(SAT, work.saturday_from, work.saturday_to, work.saturday_block_from, work.saturday_block_to, work.saturday, work.saturday_walkin) to BaseDay.toHeadersAndDays( exceptions, SAT))
-        businessHourList.add(BusinessHour(SUN, work.sunday_from, work.sunday_to, work.sunday_block_from, work.sunday_block_to, work.sunday, work.sunday_walkin) to BaseDay.toHeadersAndDays( exceptions, SUN))
+        businessHourList.add(BusinessHour(MON, work.monday_from, work.monday_to, work.monday_block_from, work.monday_block_to, work.monday, work.monday_walkin) to with(BaseDay) { exceptions.toHeadersAndDays(MON) })
+        businessHourList.add(BusinessHour(TUE, work.tuesday_from, work.tuesday_to, work.tuesday_block_from, work.tuesday_block_to, work.tuesday, work.tuesday_walkin) to with(BaseDay) { exceptions.toHeadersAndDays(TUE) })
+        businessHourList.add(BusinessHour(WED, work.wednesday_from, work.wednesday_to, work.wednesday_block_from, work.wednesday_block_to, work.wednesday, work.wednesday_walkin) to with(BaseDay) { exceptions.toHeadersAndDays(WED) })
+        businessHourList.add(BusinessHour(THU, work.thursday_from, work.thursday_to, work.thursday_block_from, work.thursday_block_to, work.thursday, work.thursday_walkin) to with(BaseDay) { exceptions.toHeadersAndDays(THU) })
+        businessHourList.add(BusinessHour(FRI, work.friday_from, work.friday_to, work.friday_block_from, work.friday_block_to, work.friday, work.friday_walkin) to with(BaseDay) { exceptions.toHeadersAndDays(FRI) })
+        businessHourList.add(BusinessHour(SAT, work.saturday_from, work.saturday_to, work.saturday_block_from, work.saturday_block_to, work.saturday, work.saturday_walkin) to with(BaseDay) { exceptions.toHeadersAndDays(SAT) })
+        businessHourList.add(BusinessHour(SUN, work.sunday_from, work.sunday_to, work.sunday_block_from, work.sunday_block_to, work.sunday, work.sunday_walkin) to with(BaseDay) { exceptions.toHeadersAndDays(SUN) })
 
 
         return businessHourList
@@ -273,7 +273,7 @@ class ServicesHoursFragment : RMSFragment(R.layout.fragment_service_hours, R.str
     override fun openCalendarDialog(list: List<BaseDay>, dayOfWeek: DaysOfTheWeekEnum) {
         // The localized day name is capitalized before it is inserted into the title.
         val title = resources.getString(R.string.exceptions_you_work, resources.getString(dayOfWeek.id).capitalize())
-        val disableDays: MutableList<Date> = toDisableDayList( dayOfWeek)
+        val disableDays: List<Int> = toDisableDayList( dayOfWeek)
 
         _dialog = CalendarDialogFragment.newInstance(title, list, disableDays, this)
         fragmentCallback.showDialog(dialog, "CalendarDialogFragment")
@@ -300,7 +300,7 @@ class ServicesHoursFragment : RMSFragment(R.layout.fragment_service_hours, R.str
     override fun onIntervalSelected(date: String, from: String, to: String) {
         val saveExceptionDays = SaveExceptionDays(mutableListOf(SaveExceptionDay(
                 date = date,
-                from = from, to = to)))
+                work_from = from, work_to = to)))
 
         workSettingsVM.saveExceptionDays(saveExceptionDays)
     }

@@ -12,7 +12,7 @@ private class SetupEventReference(receiver: Any?) : FunctionReferenceImpl(
     "setupEvent",
     "setupEvent()V",
     0
-), () -> Unit {
+), () -> Any? {
     override fun invoke() {
         (receiver as NotifyClientsFragment).setupEvent()
     }
