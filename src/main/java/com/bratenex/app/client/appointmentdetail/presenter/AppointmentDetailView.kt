@@ -12,7 +12,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 interface AppointmentDetailView {
     fun showInternetConnectionError()
     fun showError(errorMessage: String)
-    fun showPolicyAgreementDialog(depositFeeToPay: Double, stylistModel: StylistModel)
+    fun showPolicyAgreementDialog(depositFeeToPay: Double, stylistModel: StylistModel?)
     fun showReminderDialog()
     fun showConfirmDialog()
     fun showLoadingDialog()
@@ -25,9 +25,9 @@ interface AppointmentDetailView {
         lateCancel: Double,
         noShow: Double,
         reschedule: Double,
-        currency: String
+        currency: String?
     )
-    fun updateTotalSummary(totalPrice: Double, tax: Float, currency: String)
+    fun updateTotalSummary(totalPrice: Double, tax: Float, currency: String?)
     fun updateAddressInformation(address: String)
     /**
      * Takes ready-made text, so the amount is formatted before this call, unlike the summary
@@ -42,10 +42,10 @@ interface AppointmentDetailView {
      */
     fun showDepositFeeAlreadyPaid(depositFee: String, convertedDepositFee: String)
 
-    fun showToastDisclaimer(stylistModel: StylistModel)
-    fun openReschedule(it: AppointmentDetailsModel)
+    fun showToastDisclaimer(stylistModel: StylistModel?)
+    fun openReschedule(it: AppointmentDetailsModel?)
     fun openCancel(it: AppointmentDetailsModel)
-    fun openBookAgain(stylistModel: StylistModel)
+    fun openBookAgain(stylistModel: StylistModel?)
     fun hideRescheduleAndBookAgain()
     fun displayPrices(displayPrices: Boolean)
     fun hidePolicyDisclaimerTextView()

@@ -48,6 +48,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 import okhttp3.ResponseBody
 
@@ -61,7 +62,7 @@ import retrofit2.Response
  * reach only null-safe calls and do nothing.
  */
 class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableServicesSection.EditableServicesInterface {
-	private var appointmentDetailsModel: AppointmentDetailsModel? = null
+	internal var appointmentDetailsModel: AppointmentDetailsModel? = null
 	@Inject
 	lateinit var appointmentsRepo: AppointmentsRepo
 	lateinit var context: Context
@@ -75,7 +76,7 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
 	@Inject
 	lateinit var userRepo: UserRepo
 	private var user: User? = User.getRandom()
-	private val apiService: ApiInterface? = ApiClient.getClient().create(ApiInterface::class.java)
+	internal val apiService: ApiInterface? = ApiClient.getClient().create(ApiInterface::class.java)
 	private var compositeDisposable = CompositeDisposable()
 	var selectedService: List<Service> = mutableListOf()
 	private val sectionAdapter: SectionedRecyclerViewAdapter = SectionedRecyclerViewAdapter()
@@ -180,7 +181,7 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
 									// The charge runs on the IO dispatcher. With SupervisorJob,
 									// one failed charge does not cancel other jobs in workScope.
 									workScope.launch {
-										cancelAppointmentWithStripe(amount, paymentMethod, type, cancelRecurring, skipRecurring)
+										cancelFeeWithContext(this@AppointmentDetailsPresenter, Ref.DoubleRef().also { it.element = amount }, paymentMethod, type, cancelRecurring, skipRecurring)
 									}
 								}
 							}
@@ -190,13 +191,14 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
 										stylistModel?.stylistM?.id) { card: SquareCard? ->
 									view?.showLoadingDialog()
 									workScope.launch {
-										cancelAppointmentWithSquare(amount, card, type, cancelRecurring, skipRecurring)
+										cancelAppointmentOnMain(Ref.DoubleRef().also { it.element = amount }, card, type, cancelRecurring, skipRecurring)
 									}
 								}
 							}
 							PaymentProcessor.PayPal -> {
 								showToast(getString(R.string.paypal_not_supported_yet))
 							}
+							else -> {}
 						}
 						return
 					}
@@ -281,7 +283,7 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
 							stylistModel?.stylistM?.id) { paymentMethod: PaymentMethod? ->
 						view?.showLoadingDialog()
 						workScope.launch {
-							chargeRemainingWithStripe(amount, paymentMethod)
+							chargeRemaining(this@AppointmentDetailsPresenter, amount, paymentMethod)
 						}
 					}
 				}
@@ -291,10 +293,11 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
 							stylistModel?.stylistM?.id) { card: SquareCard? ->
 						view?.showLoadingDialog()
 						workScope.launch {
-							chargeRemainingWithSquare(amount, card)
+							chargeRemainingBySquare(this@AppointmentDetailsPresenter, amount, card)
 						}
 					}
 				}
+				else -> {}
 			}
 		}
 	}
@@ -311,7 +314,7 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
 							stylistModel?.stylistM?.id) { paymentMethod: PaymentMethod? ->
 						view?.showLoadingDialog()
 						workScope.launch {
-							chargeDepositWithStripe(amount, paymentMethod)
+							chargeDepositPaymentOnMain(amount, paymentMethod)
 						}
 					}
 				}
@@ -320,13 +323,14 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
 							stylistModel?.stylistM?.id) { card: SquareCard? ->
 						view?.showLoadingDialog()
 						workScope.launch {
-							chargeDepositWithSquare(amount, card)
+							chargeDepositSquareOnMain(amount, card)
 						}
 					}
 				}
 				PaymentProcessor.PayPal -> {
 					showToast(getString(R.string.paypal_not_supported_yet))
 				}
+				else -> {}
 			}
 		} else {
 			confirmAppointment()
@@ -343,7 +347,7 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
 			return BigDecimal((total - payment).toDouble()).setScale(2, RoundingMode.DOWN).toDouble()
 		}
 
-	private fun handleError(error: Throwable) {
+	internal fun handleError(error: Throwable) {
 		error.printStackTrace()
 		view?.hideLoadingDialog()
 	}
@@ -351,7 +355,7 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
 	/**
 	 * The details are stored first, because getStylist reads the stylist's userId from them.
 	 */
-	private fun parseAppointmentDetail(appointmentDetailsModel: AppointmentDetailsModel) {
+	internal fun parseAppointmentDetail(appointmentDetailsModel: AppointmentDetailsModel) {
 		this.appointmentDetailsModel = appointmentDetailsModel
 		getStylist()
 	}
@@ -364,7 +368,7 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
 				?.let { compositeDisposable.add(it) }
 	}
 
-	private fun parseStylist(stylistModel: StylistModel) {
+	internal fun parseStylist(stylistModel: StylistModel) {
 		this.stylistModel = stylistModel
 		paymentEnabled = stylistModel.paypal_authorized == true ||
 				stylistModel.stripe_authorized == true ||
@@ -523,7 +527,7 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
 			return BigDecimal(toPay).setScale(2, RoundingMode.DOWN).toDouble()
 		}
 
-	private fun handleUnconfirmedReminderResponse(baseResponse: BaseResponse?) {
+	internal fun handleUnconfirmedReminderResponse(baseResponse: BaseResponse?) {
 		view?.hideLoadingDialog()
 		if (baseResponse == null || baseResponse.isError) {
 			view?.showUnconfirmedReminderError()
@@ -532,7 +536,7 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
 		}
 	}
 
-	private fun handleUnconfirmedReminderError(error: Throwable) {
+	internal fun handleUnconfirmedReminderError(error: Throwable) {
 		error.printStackTrace()
 		view?.hideLoadingDialog()
 		view?.showInternetConnectionError()
@@ -551,13 +555,14 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
 					PaymentProcessor.Square -> return PaymentManager.getInstance().squareCards.any {
 						it.stylistId == stylistModel?.stylistM?.id
 					}
+					else -> {}
 				}
 			}
 		}
 		return true
 	}
 
-	private fun confirmAppointment() {
+	internal fun confirmAppointment() {
 		val date: DateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.US)
 		apiService?.confirmappointment(User.getRandom().api_token, appointmentDetailsModel?.appointmentDetailsObject?.id!!,
 				date.format(Date()), null, null)?.enqueue(object : Callback<ResponseBody?> {

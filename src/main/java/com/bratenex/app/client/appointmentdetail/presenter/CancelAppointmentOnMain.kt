@@ -11,6 +11,6 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun AppointmentDetailsPresenter.cancelAppointmentOnMain(cancelFee: Ref.DoubleRef, squareCard: SquareCard?, type: String, cancelRecurring: Boolean, skipRecurring: Boolean) {
     withContext(Dispatchers.Main) {
-        cancelAppointmentWork(cancelFee, squareCard, type, cancelRecurring, skipRecurring)
+        cancelSquareFeePayment(this@cancelAppointmentOnMain, cancelFee, squareCard, type, cancelRecurring, skipRecurring)
     }
 }

@@ -20,17 +20,17 @@ suspend fun cancelSquareFeePayment(
 ) {
     presenter.userRepo.getUser()?.let { client ->
         PaymentFlowManager.clearObject()
-        PaymentFlowManager.setClientID(client.id.toInt())
-        PaymentFlowManager.setStylistID(presenter.stylistModel?.stylistM?.id)
+        PaymentFlowManager.clientID = client.id.toInt()
+        PaymentFlowManager.stylistID = presenter.stylistModel?.stylistM?.id
         // The fee is sent as a string kept to two decimal places.
-        PaymentFlowManager.setTotal(round(cancelFee.element, 2).toString())
-        PaymentFlowManager.setPaymentType("card")
-        PaymentFlowManager.setType("cancel_fee")
-        PaymentFlowManager.setAppointmentID(presenter.appointmentDetailsModel?.appointmentDetailsObject?.id)
-        PaymentFlowManager.setCurrency(presenter.stylistModel?.stylistM?.currency)
-        PaymentFlowManager.setCardId(squareCard?.id)
-        PaymentFlowManager.setClientEmail(client.email)
-        PaymentFlowManager.setClientPhone(client.phone)
+        PaymentFlowManager.total = cancelFee.element.round(2).toString()
+        PaymentFlowManager.paymentType = "card"
+        PaymentFlowManager.type = "cancel_fee"
+        PaymentFlowManager.appointmentID = presenter.appointmentDetailsModel?.appointmentDetailsObject?.id
+        PaymentFlowManager.currency = presenter.stylistModel?.stylistM?.currency
+        PaymentFlowManager.cardId = squareCard?.id
+        PaymentFlowManager.clientEmail = client.email
+        PaymentFlowManager.clientPhone = client.phone
         PaymentManager.getInstance()
             .makeSquarePayment(
                 CancelSquarePaymentResultHandler(presenter, type, cancelRecurring, skipRecurring)

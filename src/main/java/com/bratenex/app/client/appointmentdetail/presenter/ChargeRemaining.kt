@@ -15,16 +15,16 @@ suspend fun chargeRemaining(presenter: AppointmentDetailsPresenter, valueToCharg
   val user = presenter.userRepo.getUser() ?: return@withContext
   // Cleared first so values from an earlier payment flow can't leak into this one.
   PaymentFlowManager.clearObject()
-  PaymentFlowManager.setClientID(user.id.toInt())
-  PaymentFlowManager.setStylistID(presenter.stylistModel?.stylistM?.id)
-  PaymentFlowManager.setTotal(valueToCharge.round(2).toString())
-  PaymentFlowManager.setPaymentType("card")
-  PaymentFlowManager.setType("payment")
-  PaymentFlowManager.setAppointmentID(presenter.appointmentDetailsModel?.appointmentDetailsObject?.id)
-  PaymentFlowManager.setCurrency(presenter.stylistModel?.stylistM?.currency)
-  PaymentFlowManager.setCardId(paymentMethod?.id)
-  PaymentFlowManager.setClientEmail(user.email)
-  PaymentFlowManager.setClientPhone(user.phone)
+  PaymentFlowManager.clientID = user.id.toInt()
+  PaymentFlowManager.stylistID = presenter.stylistModel?.stylistM?.id
+  PaymentFlowManager.total = valueToCharge.round(2).toString()
+  PaymentFlowManager.paymentType = "card"
+  PaymentFlowManager.type = "payment"
+  PaymentFlowManager.appointmentID = presenter.appointmentDetailsModel?.appointmentDetailsObject?.id
+  PaymentFlowManager.currency = presenter.stylistModel?.stylistM?.currency
+  PaymentFlowManager.cardId = paymentMethod?.id
+  PaymentFlowManager.clientEmail = user.email
+  PaymentFlowManager.clientPhone = user.phone
   PaymentManager.getInstance().makePayment("payment") { isError, error, intent, code ->
     if (isError) {
       // A failure without a message still hides the loading dialog, just with no toast.

@@ -16,17 +16,17 @@ suspend fun chargeRemainingBySquare(presenter: AppointmentDetailsPresenter, valu
   val user = presenter.userRepo.getUser() ?: return@withContext
   // Reset before the setters so no stale field survives.
   PaymentFlowManager.clearObject()
-  PaymentFlowManager.setClientID(user.id.toInt())
-  PaymentFlowManager.setStylistID(presenter.stylistModel?.stylistM?.id)
+  PaymentFlowManager.clientID = user.id.toInt()
+  PaymentFlowManager.stylistID = presenter.stylistModel?.stylistM?.id
   // Amount is rounded to two decimal places, then sent as text.
-  PaymentFlowManager.setTotal(valueToCharge.round(2).toString())
-  PaymentFlowManager.setPaymentType("card")
-  PaymentFlowManager.setType("payment")
-  PaymentFlowManager.setAppointmentID(presenter.appointmentDetailsModel?.appointmentDetailsObject?.id)
-  PaymentFlowManager.setCurrency(presenter.stylistModel?.stylistM?.currency)
-  PaymentFlowManager.setCardId(squareCard?.id)
-  PaymentFlowManager.setClientEmail(user.email)
-  PaymentFlowManager.setClientPhone(user.phone)
+  PaymentFlowManager.total = valueToCharge.round(2).toString()
+  PaymentFlowManager.paymentType = "card"
+  PaymentFlowManager.type = "payment"
+  PaymentFlowManager.appointmentID = presenter.appointmentDetailsModel?.appointmentDetailsObject?.id
+  PaymentFlowManager.currency = presenter.stylistModel?.stylistM?.currency
+  PaymentFlowManager.cardId = squareCard?.id
+  PaymentFlowManager.clientEmail = user.email
+  PaymentFlowManager.clientPhone = user.phone
   PaymentManager.getInstance().makeSquarePayment { isError, error, code ->
     if (isError) {
       if (error != null) {

@@ -94,7 +94,7 @@ class AppointmentDetail : Fragment(R.layout.fragment_stylist_appointment_detail)
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.setContext(requireContext())
+        presenter.context = requireContext()
         getClientMain().setBackButton()
         // The dialog cannot be dismissed by the user, so hideLoadingDialog is the only way it
         // closes.
@@ -159,7 +159,7 @@ class AppointmentDetail : Fragment(R.layout.fragment_stylist_appointment_detail)
                         // A null total_payments counts as 0.0. Pay keeps its layout label while
                         // money is still owed: total 50.0 with 20.0 paid shows Pay. Once payments
                         // reach the total (50.0 of 50.0), the same button is relabelled as a tip.
-                        if (totalPrice > (appointmentDetailsModel.appointmentDetailsObject?.total_payments ?: 0.0)) {
+                        if (totalPrice > (appointmentDetailsModel.appointmentDetailsObject?.total_payments?.toDouble() ?: 0.0)) {
                             if (presenter.paymentEnabled)
                                 binding.bPay.visibility = View.VISIBLE
                             else
@@ -198,7 +198,7 @@ class AppointmentDetail : Fragment(R.layout.fragment_stylist_appointment_detail)
                         // A confirmed deposit with money still owed keeps Cancel and Reschedule
                         // and labels the chip as deposit paid. A fully paid appointment offers
                         // only the tip.
-                        if (totalPrice > (appointmentDetailsModel.appointmentDetailsObject?.total_payments
+                        if (totalPrice > (appointmentDetailsModel.appointmentDetailsObject?.total_payments?.toDouble()
                                 ?: 0.0) && appointmentDetailsModel.appointmentDetailsObject.deposit_fee > 0
                         ) {
                             binding.reschedule?.visibility = View.VISIBLE
@@ -351,6 +351,7 @@ class AppointmentDetail : Fragment(R.layout.fragment_stylist_appointment_detail)
                     val paypalNotSupportedYet = resources.getString(R.string.paypal_not_supported_yet)
                     paypalNotSupportedYet.showToast()
                 }
+                else -> {}
             }
         }
         binding.bPay.setOnClickListener {
@@ -366,11 +367,11 @@ class AppointmentDetail : Fragment(R.layout.fragment_stylist_appointment_detail)
                 }
                 // TipPaymentActivity is started without extras, so PaymentFlowManager must be
                 // fully set before startActivity.
-                PaymentFlowManager.setNumberFormat(numberFormat)
-                PaymentFlowManager.setCurrency(presenter.stylistModel?.stylistM?.currency)
-                PaymentFlowManager.setPaymentType("tip")
-                PaymentFlowManager.setStylistID(presenter.stylistModel?.stylistM?.id)
-                PaymentFlowManager.setPaymentProcessor(presenter.getPaymentProcessor())
+                PaymentFlowManager.numberFormat = numberFormat
+                PaymentFlowManager.currency = presenter.stylistModel?.stylistM?.currency
+                PaymentFlowManager.paymentType = "tip"
+                PaymentFlowManager.stylistID = presenter.stylistModel?.stylistM?.id
+                PaymentFlowManager.paymentProcessor = presenter.paymentProcessor
 
                 startActivity(Intent(requireContext(), TipPaymentActivity::class.java))
             }
@@ -547,7 +548,7 @@ class AppointmentDetail : Fragment(R.layout.fragment_stylist_appointment_detail)
     override fun updateTotalSummary(
         totalPrice: Double,
         totalPayments: Float,
-        currency: String
+        currency: String?
     ) {
         val numberFormat = NumberFormat.getCurrencyInstance()
         numberFormat.currency = Currency.getInstance(currency)
@@ -583,7 +584,7 @@ class AppointmentDetail : Fragment(R.layout.fragment_stylist_appointment_detail)
         cancelFee: Double,
         noShowFee: Double,
         rescheduleFee: Double,
-        currency: String
+        currency: String?
     ) {
         // The header depends only on deposit, cancel and no-show fees. A reschedule fee alone
         // still shows its own line without the header.
@@ -843,7 +844,7 @@ class AppointmentDetail : Fragment(R.layout.fragment_stylist_appointment_detail)
             bundle.putInt("updateRecurring", 1)
 
         // The "depositFee" key carries the amount already paid, total_payments.
-        appointmentDetailsModel?.appointmentDetailsObject?.let { bundle.putDouble("depositFee", it.total_payments) }
+        appointmentDetailsModel?.appointmentDetailsObject?.let { bundle.putDouble("depositFee", it.total_payments.toDouble()) }
 
         appointmentDetailsModel?.appointmentDetailsObject?.let { bundle.putDouble("rescheduleFee", it.reschedule_fee) }
 

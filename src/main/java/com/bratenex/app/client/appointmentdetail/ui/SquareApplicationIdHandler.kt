@@ -19,8 +19,8 @@ internal class SquareApplicationIdHandler(val detail: AppointmentDetail): (Strin
             InAppPaymentsSdk.setSquareApplicationId(applicationId)
             //Adding stylist id and client id
             PaymentFlowManager.clearObject()
-            PaymentFlowManager.setStylistID(detail.presenter.stylistModel?.stylistM?.id)
-            PaymentFlowManager.setClientID(User.getRandom().user_id.toInt())
+            PaymentFlowManager.stylistID = detail.presenter.stylistModel?.stylistM?.id
+            PaymentFlowManager.clientID = User.getRandom().user_id.toInt()
             // 404 is the request code for the card entry result
             CardEntry.startCardEntryActivity(detail.requireActivity(),
                 true, 404)

@@ -19,17 +19,17 @@ class CancelFeeDirectPayment(
         presenter.userRepo.getUser()?.let { user ->
             PaymentFlowManager.clearObject()
             PaymentFlowManager.apply {
-                setClientID(user.id.toInt())
-                setStylistID(appointment.stylist?.id)
-                setTotal((cancelFee.element - appointment.total_payments)
-                    .round(2).toString())
-                setPaymentType("card")
-                setType("cancel_fee")
-                setAppointmentID(appointment.id)
-                setCurrency(appointment.stylist?.currency)
-                setCardId(paymentMethod?.id)
-                setClientEmail(user.email)
-                setClientPhone(user.phone)
+                clientID = user.id.toInt()
+                stylistID = appointment.stylist?.id
+                total = (cancelFee.element - appointment.total_payments)
+                    .round(2).toString()
+                paymentType = "card"
+                type = "cancel_fee"
+                appointmentID = appointment.id
+                currency = appointment.stylist?.currency
+                cardId = paymentMethod?.id
+                clientEmail = user.email
+                clientPhone = user.phone
             }
             PaymentManager.getInstance().makePayment(
                 "cancel_fee",

@@ -21,18 +21,18 @@ class DepositFeeCardPaymentBlock(private val presenter: MyAppointmentsPresenter,
 
             // clearObject must stay ahead of the setters, or it would wipe the values they set.
             PaymentFlowManager.clearObject()
-            PaymentFlowManager.setClientID(user.id.toInt())
-            PaymentFlowManager.setStylistID(appointment.stylist?.id)
+            PaymentFlowManager.clientID = user.id.toInt()
+            PaymentFlowManager.stylistID = appointment.stylist?.id
             val depositFee = presenter.getDepositFee(appointment)
             // The total is the deposit rounded to two places and sent as a string.
-            PaymentFlowManager.setTotal(round(depositFee, 2).toString())
-            PaymentFlowManager.setPaymentType("card")
-            PaymentFlowManager.setType("deposit_fee")
-            PaymentFlowManager.setAppointmentID(appointment.id)
-            PaymentFlowManager.setCurrency(appointment.stylist?.currency)
-            PaymentFlowManager.setCardId(paymentMethod?.id)
-            PaymentFlowManager.setClientEmail(user.email)
-            PaymentFlowManager.setClientPhone(user.phone)
+            PaymentFlowManager.total = depositFee.round(2).toString()
+            PaymentFlowManager.paymentType = "card"
+            PaymentFlowManager.type = "deposit_fee"
+            PaymentFlowManager.appointmentID = appointment.id
+            PaymentFlowManager.currency = appointment.stylist?.currency
+            PaymentFlowManager.cardId = paymentMethod?.id
+            PaymentFlowManager.clientEmail = user.email
+            PaymentFlowManager.clientPhone = user.phone
             // The type passed here is the same "deposit_fee" given to setType above.
             PaymentManager.getInstance().makePayment("deposit_fee", DepositPaymentCallback(presenter, appointment))
         }

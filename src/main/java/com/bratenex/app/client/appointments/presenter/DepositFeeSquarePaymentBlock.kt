@@ -21,17 +21,17 @@ class DepositFeeSquarePaymentBlock(private val presenter: MyAppointmentsPresente
 
             // clearObject must stay ahead of the setters, or it would wipe the values they set.
             PaymentFlowManager.clearObject()
-            PaymentFlowManager.setClientID(user.id.toInt())
-            PaymentFlowManager.setStylistID(appointment.stylist?.id)
+            PaymentFlowManager.clientID = user.id.toInt()
+            PaymentFlowManager.stylistID = appointment.stylist?.id
             val depositFee = presenter.getDepositFee(appointment)
-            PaymentFlowManager.setTotal(round(depositFee, 2).toString())
-            PaymentFlowManager.setPaymentType("card")
-            PaymentFlowManager.setType("deposit_fee")
-            PaymentFlowManager.setAppointmentID(appointment.id)
-            PaymentFlowManager.setCurrency(appointment.stylist?.currency)
-            PaymentFlowManager.setCardId(card?.id)
-            PaymentFlowManager.setClientEmail(user.email)
-            PaymentFlowManager.setClientPhone(user.phone)
+            PaymentFlowManager.total = depositFee.round(2).toString()
+            PaymentFlowManager.paymentType = "card"
+            PaymentFlowManager.type = "deposit_fee"
+            PaymentFlowManager.appointmentID = appointment.id
+            PaymentFlowManager.currency = appointment.stylist?.currency
+            PaymentFlowManager.cardId = card?.id
+            PaymentFlowManager.clientEmail = user.email
+            PaymentFlowManager.clientPhone = user.phone
             // No type argument here, unlike the card path; "deposit_fee" comes only from setType.
             PaymentManager.getInstance().makeSquarePayment(SquarePaymentCallback(presenter, appointment))
         }

@@ -33,6 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -94,7 +95,7 @@ class MyAppointmentsPresenter( view: MyAppointmentsView?) {
         workScope.launch {
             // loadProfileReviewsTokens is run on the main dispatcher.
             withContext(Dispatchers.Main) {
-                loadProfileReviewsTokens()
+                loadProfileReviewsTokens(this@MyAppointmentsPresenter)
             }
         }
     }
@@ -282,7 +283,7 @@ class MyAppointmentsPresenter( view: MyAppointmentsView?) {
                             // does not cancel other launched work. onDestroy does not cancel this
                             // scope, so results reach the UI only through the null-checked view.
                             workScope.launch {
-                                chargeCancelFeeSquare(this@apply, fee, it, type, cancelRecurring)
+                                CancelFeeSquarePaymentLauncher(this@MyAppointmentsPresenter, this@apply, Ref.DoubleRef().also { r -> r.element = fee }, it, type, cancelRecurring).execute()
                             }
                         }
                     }
@@ -290,7 +291,7 @@ class MyAppointmentsPresenter( view: MyAppointmentsView?) {
                         PaymentManager.getInstance().showSelectStripeCreditCardsDialog(context, this.stylist?.id) {
                             view?.showLoadingDialog()
                             workScope.launch {
-                                chargeCancelFeeStripe(this@apply, fee, it, type, cancelRecurring)
+                                CancelFeeDirectPaymentLauncher(this@MyAppointmentsPresenter, this@apply, Ref.DoubleRef().also { r -> r.element = fee }, it, type, cancelRecurring).execute()
                             }
                         }
                     }
@@ -309,7 +310,7 @@ class MyAppointmentsPresenter( view: MyAppointmentsView?) {
                 PaymentManager.getInstance().showSelectSquareCreditCardsDialog(context, appointment.stylist?.id) {
                     view?.showLoadingDialog()
                     workScope.launch {
-                        chargeDepositFeeSquare(appointment, it)
+                        DepositFeeSquarePaymentCoroutine(this@MyAppointmentsPresenter, appointment, it).run()
                     }
                 }
             }
@@ -317,7 +318,7 @@ class MyAppointmentsPresenter( view: MyAppointmentsView?) {
                 PaymentManager.getInstance().showSelectStripeCreditCardsDialog(context, appointment.stylist?.id) {
                     view?.showLoadingDialog()
                     workScope.launch {
-                        chargeDepositFeeStripe(appointment, it)
+                        DepositFeeCardPaymentCoroutine(this@MyAppointmentsPresenter, appointment, it).run()
                     }
                 }
             }
@@ -332,7 +333,7 @@ class MyAppointmentsPresenter( view: MyAppointmentsView?) {
      *
      * @param error the [Throwable] that represents the error
      */
-    private fun handleError(error: Throwable) {
+    internal fun handleError(error: Throwable) {
         error.printStackTrace()
         view?.hideLoadingDialog()
     }
@@ -342,7 +343,7 @@ class MyAppointmentsPresenter( view: MyAppointmentsView?) {
      * Keeps only the upcoming appointments that are not canceled or no show
      * @param appointmentsModel the [AppointmentsModel] that was received in the web response
      */
-    private fun parseAppointments(appointmentsModel: AppointmentsModel) {
+    internal fun parseAppointments(appointmentsModel: AppointmentsModel) {
         val upcomingAppointments = ArrayList<AppointmentsModel.OneDayAppointments.AppointmentModel>()
         appointmentsModel.appointments?.apply {
             if (this.isNotEmpty()) {
@@ -354,7 +355,7 @@ class MyAppointmentsPresenter( view: MyAppointmentsView?) {
                     appointment.stylist = stylists.singleOrNull { stylist -> stylist.id == appointment.stylist_id }
                     // Status checks ignore case. A null status is not equal to either value, so
                     // such appointments are kept.
-                    if (!isPastAppointment(appointment) &&
+                    if (!appointment.isPastAppointment() &&
                             !appointment.status.equals("canceled", ignoreCase = true) && !appointment.status.equals("no_show", ignoreCase = true))
                         upcomingAppointments.add(appointment)
                 }
@@ -370,7 +371,7 @@ class MyAppointmentsPresenter( view: MyAppointmentsView?) {
      * for parsing and displaying the appointments
      * @param stylistsModel the [StylistsModel] that was received in the web response
      */
-    private fun parseStylists(stylistsModel: StylistsModel) {
+    internal fun parseStylists(stylistsModel: StylistsModel) {
         // Clearing first makes a reload replace the list instead of appending duplicates.
         stylists.clear()
         stylists.addAll(stylistsModel.stylists)
@@ -408,7 +409,7 @@ class MyAppointmentsPresenter( view: MyAppointmentsView?) {
      *
      * @param body the [BaseResponse] that lets us know if the web request was successful
      */
-    private fun handleUnconfirmedReminderResponse(body: BaseResponse?) {
+    internal fun handleUnconfirmedReminderResponse(body: BaseResponse?) {
         view?.hideLoadingDialog()
         // A null body or an error flag both show the reminder error.
         if (body != null && !body.isError()) {
@@ -422,7 +423,7 @@ class MyAppointmentsPresenter( view: MyAppointmentsView?) {
      * Lets us handle a web request to notify a stylist to confirm the appointment
      * @param error the [Throwable] that occurred
      */
-    private fun handleUnconfirmedReminderError(error: Throwable) {
+    internal fun handleUnconfirmedReminderError(error: Throwable) {
         error.printStackTrace()
         view?.hideLoadingDialog()
         view?.showInternetError()
@@ -465,15 +466,15 @@ class MyAppointmentsPresenter( view: MyAppointmentsView?) {
             // coroutineContext here is the launched coroutine's own context, so the request stays
             // on the IO dispatcher.
             withContext(coroutineContext) {
-                closeReviewRequest(reviewToken)
+                CancelReviewBlock(this@MyAppointmentsPresenter, reviewToken).run()
             }
         }
     }
 
-    fun sendReview(reviewToken: ProfileReviewsTokenResponse, rating: Int, review: String, title: String) {
+    fun sendReview(reviewToken: ProfileReviewsTokenResponse, rating: Int, review: String?, title: String?) {
         workScope.launch {
             withContext(coroutineContext) {
-                sendReviewRequest(reviewToken, rating, review, title)
+                sendReview(this@MyAppointmentsPresenter, reviewToken, rating, review.orEmpty(), title.orEmpty())
             }
         }
     }
@@ -505,7 +506,7 @@ class MyAppointmentsPresenter( view: MyAppointmentsView?) {
     fun likePortfolioImage(image: StylistsModel.PortfolioImage, stylist: StylistsModel.StylistModel) {
         workScope.launch {
             withContext(coroutineContext) {
-                likePortfolioImageRequest(stylist, image)
+                likePortfolioImage(this@MyAppointmentsPresenter, stylist, image)
             }
         }
     }
@@ -513,7 +514,7 @@ class MyAppointmentsPresenter( view: MyAppointmentsView?) {
     fun unLikePortfolioImage(image: StylistsModel.PortfolioImage, stylist: StylistsModel.StylistModel) {
         workScope.launch {
             withContext(coroutineContext) {
-                unLikePortfolioImageRequest(stylist, image)
+                unLikePortfolioImage(this@MyAppointmentsPresenter, stylist, image)
             }
         }
     }

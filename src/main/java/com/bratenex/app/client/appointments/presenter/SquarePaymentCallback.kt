@@ -16,7 +16,7 @@ class SquarePaymentCallback(private val presenter: MyAppointmentsPresenter, priv
         } else {
             // Success first saves the payment, with the appointment id and the deposit recomputed
             // and rounded to two places. Only ConfirmAppointmentAction then confirms.
-            PaymentManager.getInstance().savePayment(paymentId, appointment.id.toString(), round(presenter.getDepositFee(appointment), 2).toString(), "deposit_fee", ConfirmAppointmentAction(presenter, appointment))
+            PaymentManager.getInstance().savePayment(paymentId, appointment.id.toString(), presenter.getDepositFee(appointment).round(2).toString(), "deposit_fee", ConfirmAppointmentAction(presenter, appointment))
         }
     }
 }

@@ -75,7 +75,7 @@ class MyAppointmentsFragment : Fragment(R.layout.fragment_client_my_appointments
         super.onViewCreated(view, savedInstanceState)
 
         // Must run before onResume, because onResume asks the presenter to load data.
-        presenter.setContext(requireContext())
+        presenter.context = requireContext()
         getClientMain().setHomeButton()
 
         // Screen metrics are handed to the adapter before it is attached, so the first layout pass
@@ -223,7 +223,7 @@ class MyAppointmentsFragment : Fragment(R.layout.fragment_client_my_appointments
      */
     override fun displayStylists(stylists: ArrayList<StylistsModel.StylistModel>) {
         if (stylists.isNotEmpty()) {
-            myStylistsAdapter.setStylists(stylists)
+            myStylistsAdapter.stylists = stylists
             binding.txtMystylists?.text = resources.getString(
                     R.string.my_stylist_with_number,
                     stylists.size)
@@ -262,13 +262,13 @@ class MyAppointmentsFragment : Fragment(R.layout.fragment_client_my_appointments
     ) {
         // With no open appointments the adapter receives a single item, the whole stylists list.
         // Otherwise it receives only appointments, which is why the list is typed Any?.
-        val updateAppointments: MutableList<Any?> = mutableListOf()
+        val updateAppointments: MutableList<Any> = mutableListOf()
         if (openAppointments.isEmpty()) {
             updateAppointments.add(stylists)
         } else {
             updateAppointments.addAll(openAppointments)
         }
-        upcomingAppointmentAdapter.setAppointments(updateAppointments)
+        upcomingAppointmentAdapter.appointments = updateAppointments
 
         // Header rules: 3 appointments show "(3)" plus the dots, 1 shows "(1)" without dots, and 0
         // shows the plain title.
@@ -570,10 +570,9 @@ class MyAppointmentsFragment : Fragment(R.layout.fragment_client_my_appointments
                     // and filled with this stylist and client, all before card entry starts.
                     InAppPaymentsSdk.setSquareApplicationId(square_app_id)
                     PaymentFlowManager.clearObject()
-                    PaymentFlowManager.setStylistID(stylist.id)
-                    PaymentFlowManager.setClientID(
+                    PaymentFlowManager.stylistID = stylist.id
+                    PaymentFlowManager.clientID =
                         User.getRandom().user_id.toInt()
-                    )
                     // This request code is not 401, so onActivityResult here does not reload
                     // stylists for it.
                     CardEntry.startCardEntryActivity(requireActivity(), true, 51789)
@@ -707,14 +706,14 @@ class MyAppointmentsFragment : Fragment(R.layout.fragment_client_my_appointments
         if (updateRecurring) {
             bundle.putInt("updateRecurring", 1)
         }
-        bundle.putDouble("depositFee", appointment.total_payments)
+        bundle.putDouble("depositFee", appointment.total_payments.toDouble())
         bundle.putDouble("rescheduleFee", appointment.reschedule_fee)
         val selectedServices: MutableList<Pair<Int, Int>> = mutableListOf()
 
         appointment.servicesColored.forEach {
             selectedServices.add(Pair(it.serviceId, it.qty))
         }
-        val rescheduleSelectedServices = RescheduleSelectedServices(selectedServices)
+        val rescheduleSelectedServices = RescheduleSelectedServices(ArrayList(selectedServices))
         bundle.putSerializable("ServicesSelectedKey", rescheduleSelectedServices)
 
         (activity as ClientMain).presenter.openBookAClientActivity(bundle)

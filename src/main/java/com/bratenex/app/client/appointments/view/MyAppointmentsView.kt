@@ -24,7 +24,7 @@ interface MyAppointmentsView {
     fun showPolicyAgreementDialogForReschedule(appointment: AppointmentModel, updateRecurring: Boolean)
     fun showPolicyAgreementDialogForConfirmation(appointment: AppointmentModel)
     fun showPolicyAgreementDialogForCancellation(appointment: AppointmentModel)
-    fun showReviewWidget(reviewToken: ProfileReviewsTokenResponse, stylist: Stylist, client: User)
+    fun showReviewWidget(reviewToken: ProfileReviewsTokenResponse, stylist: Stylist?, client: User)
     /**
      * Appointments and stylists arrive as two separate lists, so both are refreshed together.
      */
@@ -33,7 +33,7 @@ interface MyAppointmentsView {
     fun onFabClick(stylistsList: ArrayList<StylistModel>)
     fun showInternetError()
     fun displayStylists(stylistsList: ArrayList<StylistModel>)
-    fun showCancelAppointmentDialog(appointment: AppointmentModel)
+    fun showCancelAppointmentDialog(appointment: AppointmentModel?)
     fun openReschedule(appointment: AppointmentModel, updateRecurring: Boolean)
     fun showReminderDialog()
 }

@@ -1,6 +1,7 @@
 package com.bratenex.app.client.appointments.viewholders
 
 import android.graphics.Color
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bratenex.app.R
@@ -98,6 +99,16 @@ class AppointmentViewHolder(private val view: AppointmentViewHolderBinding) : Re
 
         view.chat.setOnClickListener {
             listener.onMessageClicked(appointment)
+        }
+
+        // The card's cancel, reschedule, book-again and reminder views (ids of the shared layout).
+        view.root.findViewById<View>(R.id.cancel).setOnClickListener { listener.onCancelAppointmentClicked(appointment) }
+        view.root.findViewById<View>(R.id.reschedule).setOnClickListener { listener.onRescheduleAppointmentClicked(appointment) }
+        view.root.findViewById<View>(R.id.bookAgain).setOnClickListener { listener.onBookAgainAppointmentClicked(appointment) }
+        view.root.findViewById<View>(R.id.ivNotifReminder).apply {
+            // Only the client's own unconfirmed booking waits for the stylist to confirm it.
+            visibility = if (appointment.status == "unconfirmed" && appointment.bookedBy != "stylist") View.VISIBLE else View.GONE
+            setOnClickListener { listener.onReminderIconPressed(appointment) }
         }
 
         view.details.setOnClickListener {
