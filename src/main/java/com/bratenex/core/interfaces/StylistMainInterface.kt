@@ -45,7 +45,7 @@ interface StylistMainInterface {
   fun showUnblockDaysFragment()
   fun showHairHealthFragment(
     clientId: Int,
-    clientName: String
+    clientName: String?
   )
   
   fun showReferralProgramFragment()
@@ -68,7 +68,7 @@ interface StylistMainInterface {
   fun onAppointmentClicked(appointmentId: Int)
   fun onAppointmentClicked(appointment: Appointment)
   fun onIntervalBookButtonClicked(appointment: Appointment)
-  fun onBookClientClicked(bundle: Bundle)
+  fun onBookClientClicked(bundle: Bundle?)
   fun openAppointmentsDetails(idAppointment: Int)
   /**
    * tag is optional and defaults to null.

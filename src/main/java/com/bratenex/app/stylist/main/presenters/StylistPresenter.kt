@@ -206,7 +206,7 @@ class StylistPresenter(val view: StylistView?) : NavigationView.OnNavigationItem
      * mCountryId and stripeLink are read later by the drawer actions.
      */
     fun updateProfile(userProfileModel: UserProfileModel?) {
-        ProfileManager.setUserProfileModel(userProfileModel)
+        ProfileManager.userProfileModel = userProfileModel
 
 
         user?.avatar = userProfileModel?.profile?.avatar
@@ -230,7 +230,7 @@ class StylistPresenter(val view: StylistView?) : NavigationView.OnNavigationItem
 
                 // A non-2xx response has a null body, and that null is stored as the countries
                 // model.
-                ProfileManager.setCountriesModel(response.body())
+                ProfileManager.countriesModel = response.body()
                 ProfileManager.initProfileDataToSend()
 
             }
@@ -470,7 +470,7 @@ class StylistPresenter(val view: StylistView?) : NavigationView.OnNavigationItem
     override fun onTabReselected(tab: TabLayout.Tab?) {
         when (tab?.position) {
             0 -> {
-                CalendarObject.setCurrentDate(null)
+                CalendarObject.currentDate = null
                 openAppointmentsFragment()
             }
             1 -> openMyClientsFragment(false)
@@ -483,7 +483,7 @@ class StylistPresenter(val view: StylistView?) : NavigationView.OnNavigationItem
     override fun onTabSelected(tab: TabLayout.Tab?) {
         when (tab?.position) {
             0 -> {
-                CalendarObject.setCurrentDate(null)
+                CalendarObject.currentDate = null
                 openAppointmentsFragment()
             }
             1 -> openMyClientsFragment(false)

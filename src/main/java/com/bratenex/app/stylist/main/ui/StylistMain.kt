@@ -159,7 +159,7 @@ import java.util.concurrent.TimeUnit
 class StylistMain : AppCompatActivity(R.layout.stylist_main), StylistView, IPickResult, StylistMainInterface,
     Services.ServicesFragmentListener {
     //Views
-    private val binding: StylistMainBinding by viewBinding(bindingInflater = StylistMainBinding::inflate)
+    private val binding: StylistMainBinding by viewBinding(StylistMainBinder)
 
     //variables
     private var dialog: MaterialDialog? = null
@@ -171,6 +171,7 @@ class StylistMain : AppCompatActivity(R.layout.stylist_main), StylistView, IPick
     private var mFirstName: String? = null
     private var mLastName: String? = null
     private var mAvatar: String? = null
+    private var resumedBefore = false
 
     //Presenter
     val presenter = StylistPresenter(this)
@@ -198,8 +199,6 @@ class StylistMain : AppCompatActivity(R.layout.stylist_main), StylistView, IPick
         super.onCreate(savedInstanceState)
 
         presenter.onCreate()
-
-        presenter.parseIntent(intent)
 
         val versionName = "${getString(R.string.version)} 5.9.6"
         if (binding.versionNumber != null)
@@ -232,6 +231,7 @@ class StylistMain : AppCompatActivity(R.layout.stylist_main), StylistView, IPick
                     FragmentsToOpen.Reports -> {
                         // Only the Reports target is handled here. Other targets are ignored by
                         // this callback.
+                        presenter.onResume()
                         presenter.openReportsFragment()
                     }
                     else -> {
@@ -244,6 +244,8 @@ class StylistMain : AppCompatActivity(R.layout.stylist_main), StylistView, IPick
                 presenter.onResume()
             }
         )
+        // After the root screen, so a push tap lands on Notifications.
+        presenter.parseIntent(intent)
     }
 
     //Presenter and Base implementation
@@ -289,6 +291,8 @@ class StylistMain : AppCompatActivity(R.layout.stylist_main), StylistView, IPick
 
         // Refreshed on every resume as well as each time the options menu is built.
         presenter.getUnreadSupportMessageCount()
+        // onCreate ran the first pass; every later resume reloads (StylistPresenter.onResume).
+        if (resumedBefore) presenter.onResume() else resumedBefore = true
     }
 
     override fun onDestroy() {
@@ -1679,7 +1683,7 @@ class StylistMain : AppCompatActivity(R.layout.stylist_main), StylistView, IPick
     private fun setupObservable() {
         // Same display rule as setUnreadSupportMessageCount. The observer is tied to this
         // activity's lifecycle.
-        presenter.unseenChats.observe(this, { count ->
+        presenter.getUnseenChats().observe(this, { count ->
             textChatItemCount?.text = String.format("%d", count)
             if (count > 0) {
                 textChatItemCount?.visibility = View.VISIBLE

@@ -21,7 +21,7 @@ interface StylistView {
     fun showProfileMenuFragment()
     fun showMyClientsFragment(openAdd: Boolean)
     fun showMarketingFragment()
-    fun showMyClientsFragmentForIntervalBooking(openAdd: Boolean, date: String?, fromInterval: String)
+    fun showMyClientsFragmentForIntervalBooking(openAdd: Boolean, date: String?, fromInterval: String?)
     fun showServicesHomeFragment()
     fun setServiceNumber(num: Int)
     fun showAppointmentsFragment()
@@ -30,19 +30,19 @@ interface StylistView {
     fun showDaysSettingsFragment()
     fun openPaymentSettingsFragment()
     fun showAccountFragment()
-    fun showHairHealthFragment(clientId: Int, clientName: String)
+    fun showHairHealthFragment(clientId: Int, clientName: String?)
     fun showTeamFragment()
-    fun updateNameAndAvatar(firstname: String, lastname: String, avatar: String)
+    fun updateNameAndAvatar(firstname: String?, lastname: String?, avatar: String?)
     fun updateClientProfilePictureInNavigationView(avatar: String?)
     fun updateUnreadNotificationsCount(unreadNotifications: Int)
-    fun updateClientNameInNavigationView(firstname: String, lastname: String, id: String)
+    fun updateClientNameInNavigationView(firstname: String?, lastname: String?, id: String?)
     /**
      * Overload that takes the avatar as a Uri instead of a String. Both versions accept null.
      */
     fun updateClientProfilePictureInNavigationView(profilePictureUri: Uri?)
-    fun resizeFile(file: File?, uri: Uri?): File?
+    fun resizeFile(file: File, uri: Uri?): File
     fun onLogoutSuccessful()
-    fun openBookAClient(params: Bundle?)
+    fun openBookAClient(params: Bundle)
     fun openOnlineBookingFragment()
     /**
      * The default lets callers omit the flag. It stays nullable, so implementations must handle
@@ -54,7 +54,7 @@ interface StylistView {
      * stripeLink has no default, so it must be passed by name when the flag is omitted.
      */
     fun openStripeDetailsFragment(isFromAcceptedCountries: Boolean? = false, stripeLink: String?)
-    fun openWebViewActivity(url: String)
+    fun openWebViewActivity(url: String?)
     fun startSubscribeActivity()
     fun setupSupportActionToolbar()
     fun openContact()
@@ -67,8 +67,8 @@ interface StylistView {
      * Overloaded: pass either a resource id or a message that is already resolved.
      */
     fun showErrorDialog(resource: Int)
-    fun showErrorDialog(message: String)
-    fun showFeedbackFragment(proposedEmail: String)
+    fun showErrorDialog(message: String?)
+    fun showFeedbackFragment(proposedEmail: String?)
     fun showProfileMenuFragments(fragmentType: ProfileMenuItemFragmentTypes?)
     fun openChat()
     fun setUnreadSupportMessageCount(messagesCount: Int)
@@ -82,7 +82,7 @@ interface StylistView {
     fun showNotificationsFragment()
     fun showInviteFragment()
     fun openAddClientActivity()
-    fun viewUrlOnWeb(url: String)
+    fun viewUrlOnWeb(url: String?)
     fun showAppointmentDetailFragment(id_appointment: Int)
     fun showTransactionsStatementsFragment(statementYear: String?)
     fun showSpecialOffersFragment()
