@@ -5,7 +5,7 @@ import com.bratenex.core.toBoolean
 import kotlin.Pair
 
 internal class ClientsFilterPredicate(
-    private val filler: Pair<String, Boolean>
+    private val filler: Pair<String?, Boolean>
 ) : suspend (Client) -> Boolean {
 
     /**

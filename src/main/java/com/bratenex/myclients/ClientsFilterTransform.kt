@@ -8,7 +8,7 @@ import com.bratenex.myclients.data.ClientsUIModel
 import kotlin.Pair
 
 internal class ClientsFilterTransform(
-    private val filler: Pair<String, Boolean>
+    private val filler: Pair<String?, Boolean>
 ) : (PagingData<Client>) -> PagingData<ClientsUIModel.Item> {
     /**
      * Filtering runs before mapping, so the predicate sees raw Client rows and only kept clients

@@ -93,8 +93,8 @@ class MyClientsViewModel : ViewModel() {
      */
     private val clients: LiveData<PagingData<ClientsUIModel>> = filler.switchMap {
         getClients(it.first, it.second)
-            .map { item -> clientsPairMapper(it)(item) }
-            .map(clientsUiMapper)
+            .map { item -> ClientsFilterTransform(it)(item) }
+            .map(ClientsSeparatorTransform)
             .cachedIn(viewModelScope)
     }
 
@@ -169,13 +169,14 @@ class MyClientsViewModel : ViewModel() {
         completion()
     }.start()
 
-    fun getGroupClients(completion: GroupClientsResponse.EmailSettings.() -> Unit) =
+    fun getGroupClients(completion: (GroupClientsResponse.EmailSettings) -> Unit) =
         viewModelScope.async {
 
             loading.postValue(true)
             val user = userRepo.getUser() ?: return@async
 
             val response = clientsRepo.getGroupClients(user.api_token)
+            loading.postValue(false)
             if (response == null) {
                 error.postValue(getString(R.string.no_internet_connection))
                 return@async
@@ -184,8 +185,6 @@ class MyClientsViewModel : ViewModel() {
                 error.postValue(response.message)
                 return@async
             }
-
-            loading.postValue(false)
 
             completion(response.emailSettings)
         }.start()
@@ -414,7 +413,7 @@ class MyClientsViewModel : ViewModel() {
         val user = userRepo.getUser()
 
         // The user may be null here, in which case a null token is passed.
-        val response = clientsRepo.sendInvite(user?.api_token, contactNumber)
+        val response = clientsRepo.sendInvite(user?.api_token.orEmpty(), contactNumber)
         if (response == null) {
             error.postValue(getString(R.string.no_internet_connection))
             return@async
@@ -426,7 +425,7 @@ class MyClientsViewModel : ViewModel() {
                 R.string.stylist_invitation_text,
                 user?.first_name
             )
-            clientsRepo.sendSMS(user?.api_token, contactNumber.trim(), invitationText)
+            clientsRepo.sendSMS(user?.api_token.orEmpty(), contactNumber.trim(), invitationText)
         } else {
             response.message?.let {
                 error.postValue(it)

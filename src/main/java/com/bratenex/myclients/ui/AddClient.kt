@@ -94,7 +94,7 @@ class AddClient : AppCompatActivity(R.layout.add_client_activity) {
     }
 
     private fun setupObservers() {
-        viewModel.countries.observe(this) { models ->
+        viewModel.getCountries().observe(this) { models ->
             val countries = mutableListOf<String>()
             countries.add(getString(R.string.select_country))
             models?.let { list -> countries.addAll(list.map { it.name }) }
@@ -111,28 +111,28 @@ class AddClient : AppCompatActivity(R.layout.add_client_activity) {
                 viewModel.getClient(intent.getIntExtra("id", 0))
             }
         }
-        viewModel.loading.observe(this, Observer {
+        viewModel.getLoading().observe(this, Observer {
             if (it) {
                 loadingDialog?.show()
             } else {
                 loadingDialog?.dismiss()
             }
         })
-        viewModel.error.observe(this, Observer {
+        viewModel.getError().observe(this, Observer {
             showLongToast(it)
         })
         // The caller gets only RESULT_OK with an empty intent and no client data.
-        viewModel.clientSaved.observe(this, Observer {
+        viewModel.getClientSaved().observe(this, Observer {
             if (it) {
                 val result = Intent()
                 setResult(RESULT_OK, result)
                 finish()
             }
         })
-        viewModel.notes.observe(this, Observer {
+        viewModel.getNotes().observe(this, Observer {
             binding.notesEditText.setText(it)
         })
-        viewModel.user.observe(this, Observer {
+        viewModel.getUser().observe(this, Observer {
             // ebs 1 allows full editing. Otherwise the fields are locked and the photo button is
             // hidden, but notes stay editable because they are saved on their own.
             if (it.ebs == 1) {
@@ -161,13 +161,13 @@ class AddClient : AppCompatActivity(R.layout.add_client_activity) {
                 binding.phoneEditText.setText(it.phone)
             }
         })
-        viewModel.profile.observe(this, Observer {
+        viewModel.getProfile().observe(this, Observer {
             binding.addressEditText.setText(it.address)
             binding.cityEditText.setText(it.city)
             binding.stateEditText.setText(it.state)
             binding.zipEditText.setText(it.zip)
-            binding.dobDay.setText("${it.day_of_birth}")
-            binding.dobMonth.setText("${it.month_of_birth}")
+            binding.dobDay.setText(it.day_of_birth?.toString())
+            binding.dobMonth.setText(it.month_of_birth?.toString())
             if (!it.avatar.isNullOrEmpty()) {
                 Picasso.get().load(it.avatar).into(binding.profilePicture)
                 binding.addPhoto.text = getString(R.string.change)
@@ -179,7 +179,7 @@ class AddClient : AppCompatActivity(R.layout.add_client_activity) {
             }
             // This list is the same one given to the time-zone spinner, prompt included, so a
             // matching index is also the right spinner position.
-            val timeZoneList = viewModel.getTimeZoneList()
+            val timeZoneList = viewModel.timeZoneList
             timeZoneList.withIndex().forEach { (index, timezone) ->
                 if (timezone == it.timezone) {
                     binding.spinnerTimeZone.setSelection(index)
@@ -278,7 +278,7 @@ class AddClient : AppCompatActivity(R.layout.add_client_activity) {
         // The list is sorted before the prompt is inserted so the prompt stays at position 0.
         timeZoneList.sort()
         timeZoneList.add(0, getString(R.string.selectTimezone))
-        viewModel.setTimeZoneList(timeZoneList)
+        viewModel.timeZoneList = ArrayList(timeZoneList)
         val dataAdapter = CustomSpinnerAdapter(
             this,
             android.R.layout.simple_spinner_item,
@@ -400,7 +400,7 @@ class AddClient : AppCompatActivity(R.layout.add_client_activity) {
             // Default part used when no photo was picked or compression did not produce a file.
             // The image part below replaces it.
             var mPart: MultipartBody.Part = MultipartBody.Part.createFormData("a", "a")
-            val params = HashMap<String, String?>()
+            val params = HashMap<String, String>()
             params["notes"] = binding.notesEditText.text.toString()
             if (binding.phoneEditText.text.isNullOrEmpty()) {
                 // An empty phone is sent as ten zeros, which the user observer hides again on

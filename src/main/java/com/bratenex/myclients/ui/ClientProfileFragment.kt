@@ -109,7 +109,7 @@ class ClientProfileFragment : Fragment(R.layout.client_profile_fragment), AddNot
                     ClientProfileAppointmentsFragment.newInstance(
                         ApptsType.PAYMENTS,
                         idClient
-                    ), "Payments (${apts[2].toInt()})"
+                    ), "Payments (${apts.getOrElse(2) { 0 }})"
                 )
                 binding.profileViewpager?.adapter = mPagerAdapter
                 binding.tlTabs?.setupWithViewPager(binding.profileViewpager)
@@ -246,7 +246,7 @@ class ClientProfileFragment : Fragment(R.layout.client_profile_fragment), AddNot
 
             val newFragment = AddNoteDialog.newInstance(
                 this,
-                viewModel.notes.value
+                viewModel.getNotes().value
             )
             val transaction = fragmentManager?.beginTransaction()
 

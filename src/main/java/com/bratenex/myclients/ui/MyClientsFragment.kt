@@ -90,7 +90,7 @@ class MyClientsFragment : Fragment(R.layout.myclients_fragment), ClientsAdapter.
     }
 
     private val spacingDecorator: SpacingItemDecoration by lazy {
-        SpacingItemDecoration(Spacing((getDp(2)), (getDp(2))))
+        SpacingItemDecoration(Spacing(2.getDp(), 2.getDp()))
     }
 
     private val loadingDialog: MaterialDialog by lazy {
@@ -282,7 +282,7 @@ class MyClientsFragment : Fragment(R.layout.myclients_fragment), ClientsAdapter.
         // Returning false leaves the default IME action handling in place after the search runs.
         binding.searchBox?.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                activity?.let { activity -> hideKeyboard(activity) }
+                activity?.hideKeyboard()
                 isSearch = true
                 val query = v.text.toString().trim()
                 viewModel.searchClient(query)
@@ -352,7 +352,7 @@ class MyClientsFragment : Fragment(R.layout.myclients_fragment), ClientsAdapter.
                 showLongToast(it)
         }
 
-        viewModel.clients.observe(viewLifecycleOwner) { clients ->
+        viewModel.getClients().observe(viewLifecycleOwner) { clients ->
             if (clients != null) {
                 // The blocked count comes from a preference value, defaulting to 0 when unset.
                 numberOfBlocked = PreferenceManager.getDefaultSharedPreferences(App.instance)
@@ -365,7 +365,7 @@ class MyClientsFragment : Fragment(R.layout.myclients_fragment), ClientsAdapter.
 
         viewModel.errorDialog.observe(viewLifecycleOwner) {
             if (it != null) {
-                showInfoDialog(it, context)
+                it.showInfoDialog(context)
             }
         }
 
@@ -574,7 +574,7 @@ class MyClientsFragment : Fragment(R.layout.myclients_fragment), ClientsAdapter.
         fragmentCallback.openClientProfile(clientId)
     }
 
-    override fun sendInvite(contactNumber: String?, name: String) {
+    override fun sendInvite(contactNumber: String, name: String) {
         // A null number does nothing; no dialog is shown.
         contactNumber?.let {
             val message =

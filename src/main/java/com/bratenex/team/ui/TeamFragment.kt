@@ -76,8 +76,7 @@ class TeamFragment : Fragment(R.layout.team_fragment), DatePickerDialog.OnDateSe
     private fun setupUI() {
         setPrefSpinner()
         setTvDateDrawable()
-        viewModel.user.observe(viewLifecycleOwner) {
-        }
+        viewModel.user.observe(viewLifecycleOwner) { setTextUser(it) }
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             isLoading?.let {
                 // Null loading values are ignored, so the dialog keeps its current state.

@@ -64,6 +64,7 @@ class TeamViewModel : ViewModel(){
                     }
                 }
             }
+            _loading.postValue(false)
         }.start()
     }
 

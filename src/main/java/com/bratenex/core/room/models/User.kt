@@ -1,6 +1,7 @@
 package com.bratenex.core.room.models
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import java.io.Serializable
 
@@ -23,6 +24,9 @@ data class User(
     var token_expires: String? = null,
     var switchto_active: Int? = null
 ) : Serializable {
+    /** 1 when the stylist entered this client (getuserdetails); not stored. */
+    @Ignore var ebs: Int = 0
+
     companion object {
         const val TABLE_NAME = "user"
     }
