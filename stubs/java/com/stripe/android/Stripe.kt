@@ -4,6 +4,7 @@ package com.stripe.android
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import com.stripe.android.model.ConfirmSetupIntentParams
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.model.SetupIntent
@@ -17,7 +18,14 @@ import com.stripe.android.view.PaymentRelayActivity
  */
 class Stripe(context: Context, private val publishableKey: String) {
 
-    fun confirmSetupIntent(activity: Activity, confirmSetupIntentParams: ConfirmSetupIntentParams) {
+    fun confirmSetupIntent(activity: Activity, confirmSetupIntentParams: ConfirmSetupIntentParams) =
+        activity.startActivityForResult(relay(activity, confirmSetupIntentParams), SETUP_REQUEST_CODE)
+
+    /** As above; the result comes to [fragment]'s onActivityResult. */
+    fun confirmSetupIntent(fragment: Fragment, confirmSetupIntentParams: ConfirmSetupIntentParams) =
+        fragment.startActivityForResult(relay(fragment.requireContext(), confirmSetupIntentParams), SETUP_REQUEST_CODE)
+
+    private fun relay(activity: Context, confirmSetupIntentParams: ConfirmSetupIntentParams): Intent {
         val card = confirmSetupIntentParams.paymentMethodCreateParams
         val secret = confirmSetupIntentParams.clientSecret
         val result = Intent(activity, PaymentRelayActivity::class.java)
@@ -28,7 +36,7 @@ class Stripe(context: Context, private val publishableKey: String) {
                 .putExtra(CLIENT_SECRET, secret)
                 .putExtra(PAYMENT_METHOD_ID, "pm_${card.brand.code}_${card.last4}_%02d%02d".format(card.expMonth, card.expYear % 100))
         }
-        activity.startActivityForResult(result, SETUP_REQUEST_CODE)
+        return result
     }
 
     /** Handles the result of confirmSetupIntent; false for any other result. */

@@ -56,8 +56,8 @@ class AddStripeCreditCardViewModel: ViewModel() {
 
         paymentsRepo.getStripeSetupIntent(
             apiToken = user.api_token,
-            clientID = clientId,
-            stylistID = stylistId,
+            userId = clientId,
+            stylistId = stylistId,
         )?.let { getStripeSetupIntentResponse ->
             getStripeSetupIntentResponse.client_secret?.let {
                 // clientSecret is only overwritten when the response carries a non-null secret; a
@@ -80,8 +80,8 @@ class AddStripeCreditCardViewModel: ViewModel() {
 
             paymentsRepo.setDefaultStripePaymentMethod(
                 apiToken = user.api_token,
-                stripePaymentMethodID = paymentMethod?.id,
-                stylistID = stylistId,
+                id = paymentMethod?.id,
+                stylistId = stylistId,
             )
 
             // The card list is refreshed before completion so callers read the new default from

@@ -52,7 +52,7 @@ class PaymentsViewModel : ViewModel() {
     fun fetchStylistsWithCards() {
         // Publishes PaymentManager's current stylistsWithCards as it stands. Uses .value, so it
         // must be called on the main thread.
-        stylistsAndCardsData.value = paymentManager.stylistsWithCards
+        stylistsAndCardsData.value = paymentManager.getStylistsWithCards()
     }
 
     /**

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
+import com.bratenex.core.BuildConfig
 import com.bratenex.core.managers.StringManager
 import com.bratenex.core.utils.GenerateRandomString
 import com.bratenex.core.viewBinding
@@ -103,7 +104,7 @@ class AcceptPaymentsWebViewActivity :
                 // The redirect carries an "error" flag. "true" shows error_message and sets
                 // isError, which stops the home-page check above from reporting success. "false"
                 // clears it. Any other value, or no flag, leaves isError unchanged.
-                if (url != null && url.startsWith("https://api.salonbooking.example" + REDIRECT_TO_APP_URL)) {
+                if (url != null && url.startsWith(BuildConfig.apiUrl().trimEnd('/') + REDIRECT_TO_APP_URL)) {
                     val parsedUrl: Uri = Uri.parse(url)
                     val errorResponse: String? = parsedUrl.getQueryParameter("error")
                     if (errorResponse != null && errorResponse == "false") {
@@ -121,7 +122,7 @@ class AcceptPaymentsWebViewActivity :
     }
 
     private fun createUrl(userId: Long?): String {
-        return "https://api.salonbooking.example" +
+        return BuildConfig.apiUrl().trimEnd('/') +
             ACCEPT_PAYMENTS_BASE_URL +
             "$userId/" +
             GenerateRandomString.randomString(32)

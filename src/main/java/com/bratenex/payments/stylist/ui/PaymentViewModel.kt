@@ -30,7 +30,7 @@ class PaymentViewModel : ViewModel() {
             if (cardId != null) {
                 // Store the card id before signalling success, so observers of squareCardSaved can
                 // read it.
-                PaymentFlowManager.setCardId(cardId)
+                PaymentFlowManager.cardId = cardId
                 _squareCardSaved.postValue(true)
             } else {
                 // Fall back to a generic message when the manager gives no error text.

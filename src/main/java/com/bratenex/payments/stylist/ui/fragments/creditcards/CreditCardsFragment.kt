@@ -56,7 +56,6 @@ class CreditCardsFragment : Fragment(R.layout.fragment_credit_cards), CardsAdapt
     private fun setupUI() {
         binding.rvCards.layoutManager = LinearLayoutManager(context)
         binding.rvCards.adapter = cardsAdapter
-        cardsAdapter.setDraggable(false)
     }
 
     private fun setupObservers() {
@@ -72,7 +71,7 @@ class CreditCardsFragment : Fragment(R.layout.fragment_credit_cards), CardsAdapt
         }
         // Reading viewModel.cards starts a fresh fetch, so each new view reloads the list here.
         viewModel.cards.observe(viewLifecycleOwner) {
-            cardsAdapter.setItems(it)
+            cardsAdapter.items = it
             // An empty list hides the list and shows the no-card message instead.
             if (it.isEmpty()) {
                 binding.tvNoCardAdded.visibility = View.VISIBLE

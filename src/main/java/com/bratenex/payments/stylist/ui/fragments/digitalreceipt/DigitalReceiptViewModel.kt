@@ -31,12 +31,13 @@ class DigitalReceiptViewModel : ViewModel() {
                     completion(true)
                 }
             }
+            else -> Unit
         }
     }
 
     private fun makeStripePayment(
         paymentType:String,
-        completion: (PaymentIntent, Long) -> Unit
+        completion: (PaymentIntent?, Long?) -> Unit
     ) {
         // postValue works from whatever thread the payment callbacks run on.
         _loading.postValue(true)
@@ -51,7 +52,7 @@ class DigitalReceiptViewModel : ViewModel() {
         }
     }
 
-    private fun makeSquarePayment(completion: (Long) -> Unit) {
+    private fun makeSquarePayment(completion: (Long?) -> Unit) {
         _loading.postValue(true)
         PaymentManager.instance.makeSquarePayment { hasError, errorMessage, balanceID ->
             if (hasError) {
@@ -62,9 +63,9 @@ class DigitalReceiptViewModel : ViewModel() {
                 // For Square, loading stays on and completion waits until savePayment calls back;
                 // balanceID is stored as the payment ID.
                 PaymentManager.instance.savePayment(
-                    paymentID = balanceID,
+                    orderID = balanceID,
                     appointmentID = PaymentFlowManager.appointmentID?.toString(),
-                    total = PaymentFlowManager.total,
+                    amount = PaymentFlowManager.total,
                     type = PaymentFlowManager.type
                 ) {
                     _loading.postValue(false)

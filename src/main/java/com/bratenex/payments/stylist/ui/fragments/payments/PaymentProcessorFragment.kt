@@ -183,12 +183,15 @@ class PaymentProcessorFragment : Fragment(R.layout.payment_processor_fragment) {
         viewModel.stripeActive.observe(viewLifecycleOwner, stripeAuthorizedObserver)
         viewModel.squareActive.observe(viewLifecycleOwner, squareAuthorizedObserver)
         viewModel.stripeLink.observe(viewLifecycleOwner, stripeLinkObserver)
-        viewModel.squareCredentialsResponse.observe(viewLifecycleOwner, squareCredentialsObserver)
+        viewModel.getSquareCredentialsResponse().observe(viewLifecycleOwner, squareCredentialsObserver)
         viewModel.getProfile()
         setTextView()
         // Tapping a logo toggles its switch, which runs the same listener as a direct tap.
         binding.stripeIv?.setOnClickListener {
             binding.stripeSwitch.toggle()
+        }
+        binding.saveSquare?.setOnClickListener {
+            viewModel.saveSquareCredentials(binding.squareAppId?.editText?.text?.toString(), binding.squarePersonalAccessToken?.editText?.text?.toString())
         }
         binding.squareIv?.setOnClickListener {
             binding.squareSwitch?.toggle()

@@ -120,8 +120,8 @@ class PaymentsSettingsFragment : Fragment(R.layout.payments_settings_fragment) {
     // stacked up on return from the back stack.
     viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
     viewModel.error.observe(viewLifecycleOwner, errorObserver)
-    viewModel.stripeCharges.observe(viewLifecycleOwner, stripeChargesObserver)
-    viewModel.statements.observe(viewLifecycleOwner, statementsObserver)
+    viewModel.getStripeCharges().observe(viewLifecycleOwner, stripeChargesObserver)
+    viewModel.getStatements().observe(viewLifecycleOwner, statementsObserver)
     viewModel.stripeActive.observe(viewLifecycleOwner, stripeAuthorizedObserver)
     viewModel.squareActive.observe(viewLifecycleOwner, squareAuthorizedObserver)
     // Requested after every observer is registered so its results have a listener.

@@ -228,7 +228,7 @@ class PaymentsSettingsViewModel : ViewModel() {
         loading.postValue(true)
         viewModelScope.async {
             val user = userRepo.getUser() ?: return@async
-            paymentsRepo.saveSquareCredentials(user.api_token, appId, personalAccessToken)?.run {
+            paymentsRepo.saveSquareCredentials(user.api_token, appId.orEmpty(), personalAccessToken.orEmpty())?.run {
                 // loading is cleared before enableSquare, which sets it true again until its own
                 // save ends.
                 loading.postValue(false)
@@ -249,7 +249,7 @@ class PaymentsSettingsViewModel : ViewModel() {
         loading.postValue(true)
         viewModelScope.async {
             val user = userRepo.getUser() ?: return@async
-            paymentsRepo.savePayPalCredentials(user.api_token, personalAccessToken)?.run {
+            paymentsRepo.savePayPalCredentials(user.api_token, personalAccessToken.orEmpty())?.run {
                 loading.postValue(false)
                 if(error) this@PaymentsSettingsViewModel.error.postValue(message)
             } ?: run { loading.postValue(false) }

@@ -92,7 +92,7 @@ class RefundsFragment : Fragment(R.layout.fragment_refunds), StripeChargesListen
 		// destroyed.
 		viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
 		viewModel.error.observe(viewLifecycleOwner, errorObserver)
-		viewModel.stripeCharges.observe(viewLifecycleOwner, stripeChargesObserver)
+		viewModel.getStripeCharges().observe(viewLifecycleOwner, stripeChargesObserver)
 		viewModel.getProfile()
 	}
 
@@ -112,7 +112,7 @@ class RefundsFragment : Fragment(R.layout.fragment_refunds), StripeChargesListen
 			binding.refundsExplanation?.text = StringManager.getString(R.string.payment_info_refunds_description_without)
 		} else {
 			binding.rvRefunds.visibility = View.VISIBLE
-			stripeChargesAdapter.setOrders(charges)
+			stripeChargesAdapter.orders = charges
 			// Puts the charge count into [how_many], e.g. three charges give "3".
 			val whatItKeeps = StringManager.getString(R.string.payment_info_refunds_description_with).replace("[how_many]", charges.size.toString())
 			binding.refundsExplanation?.text = whatItKeeps

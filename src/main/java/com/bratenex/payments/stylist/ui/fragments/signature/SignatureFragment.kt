@@ -123,15 +123,11 @@ class SignatureFragment : Fragment(R.layout.signature_fragment) {
 
     private fun checkForPermissions() {
         context?.apply {
-            val isPermissionWriteGranted = isPermissionEnabled(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+            val isPermissionWriteGranted = isPermissionEnabled(Manifest.permission.READ_EXTERNAL_STORAGE)
             if (!isPermissionWriteGranted) {
                 requestPermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
-            }
+            } else viewModel.saveSignature(binding.signaturePad.signatureBitmap)
         }
-
-        // The save starts here without waiting for the permission result. A grant also saves again
-        // from the launcher callback.
-        viewModel.saveSignature(binding.signaturePad.signatureBitmap)
     }
 
 }

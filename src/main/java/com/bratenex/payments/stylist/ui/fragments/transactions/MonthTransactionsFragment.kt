@@ -76,7 +76,7 @@ class MonthTransactionsFragment : Fragment(R.layout.fragment_month_transactions)
         // monthOrders is set only through newInstance. When it is null, the list stays empty and
         // onResume shows the generic title.
         monthOrders?.orders?.let {
-            ordersAdapter.setData(it.createAdapterList())
+            ordersAdapter.data = it.createAdapterList()
         }
 
         binding.monthTransactionsTitle.text = StringManager.getString(R.string.payment_info_transactions_click_for_statements)

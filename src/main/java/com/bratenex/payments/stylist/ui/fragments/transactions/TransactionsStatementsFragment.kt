@@ -157,7 +157,7 @@ class TransactionsStatementsFragment :
         viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
         viewModel.error.observe(viewLifecycleOwner, errorObserver)
         viewModel.message.observe(viewLifecycleOwner, messageObserver)
-        viewModel.statements.observe(viewLifecycleOwner, statementsObserver)
+        viewModel.getStatements().observe(viewLifecycleOwner, statementsObserver)
 
         viewModel.setUser()
 

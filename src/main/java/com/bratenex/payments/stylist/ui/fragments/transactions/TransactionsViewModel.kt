@@ -81,11 +81,11 @@ class TransactionsViewModel : ViewModel() {
         return _statements
     }
 
-    fun sendStatementsToEmail(year: String, month: String) {
+    fun sendStatementsToEmail(year: String, month: String?) {
         _loading.postValue(true)
         viewModelScope.async {
             val user = userRepo.getUser() ?: return@async
-            val response = userRepo.sendStatementsToEmail(user.api_token, year, month)
+            val response = userRepo.sendStatementsToEmail(user.api_token, year, month.orEmpty())
             if (response != null) {
                 // viewModelScope runs on the main thread, so setting value directly is allowed
                 // here.

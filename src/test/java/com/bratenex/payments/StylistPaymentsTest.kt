@@ -1,0 +1,289 @@
+package com.bratenex.payments
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.android.billingclient.api.PlayBillingForTests
+import com.bratenex.TestServer
+import com.bratenex.TestServer.server
+import com.bratenex.core.App
+import com.bratenex.core.BuildConfig
+import com.bratenex.core.depinjection.CoreInjectHelper
+import com.bratenex.core.managers.PaymentFlowManager
+import com.bratenex.core.managers.SubscriptionManager
+import com.bratenex.payments.stylist.ui.AcceptPaymentsWebViewActivity
+import com.bratenex.payments.stylist.ui.PaymentsActivity
+import com.bratenex.payments.stylist.ui.SubscribeActivity
+import com.bratenex.payments.stylist.ui.fragments.payments.PaymentProcessorFragment
+import com.bratenex.payments.stylist.ui.fragments.payments.PaymentsSettingsFragment
+import com.bratenex.stubs.server.StandInServer
+import com.bratenex.stubs.server.payments
+import com.bratenex.stubs.server.rec
+import java.text.NumberFormat
+import java.util.Currency
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Section M, stylist payments. SplashScreen and StylistMain are not in this build yet, so each test opens its
+ * screen as StylistMain does: PaymentsActivity with Intent(this, PaymentsActivity::class.java) after the
+ * appointment list has filled PaymentFlowManager; the payments drawer item puts PaymentsSettingsFragment in
+ * R.id.frameLayout; the subscription gate starts SubscribeActivity.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StylistPaymentsTest {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle(); Thread.sleep(20)
+        }
+        idle()
+    }
+
+    /** A client, then the stylist signed in (subscribed); returns both accounts. */
+    private fun stylistWithClient(): Pair<StandInServer.Account, StandInServer.Account> {
+        val client = server.account(TestServer.logIn("client"))!!
+        val email = TestServer.logIn("stylist")
+        server.recordSubscription(email, true)
+        return server.account(email)!! to client
+    }
+
+    private fun connectStripe(stylist: StandInServer.Account) {
+        stylist.settings["stripe_login_link"] = "${server.url}stripedashboard/${stylist.id}"
+        stylist.settings["stripe_authorized"] = true
+        val repo = CoreInjectHelper.provideCoreComponent(App.instance).getUserRepo()
+        runBlocking { repo.fetchUserProfile(repo.getUser()!!.api_token) }
+    }
+
+    /** What the appointment list's pay action sets before StylistMain starts PaymentsActivity. */
+    private fun openPayments(stylist: StandInServer.Account, client: StandInServer.Account, balance: String): PaymentsActivity {
+        PaymentFlowManager.clearObject()
+        PaymentFlowManager.amount = balance
+        PaymentFlowManager.currency = "USD"
+        PaymentFlowManager.clientID = client.id
+        PaymentFlowManager.stylistID = stylist.id
+        PaymentFlowManager.appointmentID = 77
+        PaymentFlowManager.numberFormat = NumberFormat.getCurrencyInstance().apply { currency = Currency.getInstance("USD") }
+        PaymentFlowManager.role = "stylist"
+        PaymentFlowManager.clientEmail = client.email
+        PaymentFlowManager.ebs = 0
+        return Robolectric.buildActivity(PaymentsActivity::class.java, Intent(App.instance, PaymentsActivity::class.java)).setup().get()
+    }
+
+    private fun AppCompatActivity.step(tag: String): View {
+        until(tag) { supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        return supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+    }
+
+    private fun View.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
+    private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    private fun amountAndTip(activity: PaymentsActivity) {
+        activity.step("AddPaymentFragment").apply { type(R.id.etAmount, "40"); click(R.id.bContinue) }
+        activity.step("AddTipFragment").apply { click(R.id.b_add_tip_15); click(R.id.b_continue) }
+    }
+
+    private fun hostDrawerScreen(fragment: Fragment): AppCompatActivity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setContentView(FrameLayout(host).apply { id = R.id.frameLayout })
+        host.supportFragmentManager.beginTransaction().replace(R.id.frameLayout, fragment, "screen").commitNow()
+        return host
+    }
+
+    private fun confirmDialog() {
+        until("a dialog") { ShadowDialog.getLatestDialog() is MaterialDialog }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        idle()
+    }
+
+    @Test
+    fun m1_cashPaymentWithTipRecordedThenSuccess() {
+        val (stylist, client) = stylistWithClient()
+        val activity = openPayments(stylist, client, "40.00")
+        amountAndTip(activity)
+        activity.step("SelectPaymentTypeFragment").click(R.id.b_cash)
+        val success = activity.step("PaymentSuccessFragment")
+        assertEquals(activity.getString(R.string.thank_you), success.findViewById<TextView>(R.id.tv_ty).text.toString())
+        val order = server.payments.orders.single { it["stylist_id"] == stylist.id }
+        assertEquals(listOf("cash", "46.00", client.id, 77), listOf(order["processor"], order["amount"].toString(), order["client_id"], order["appointment_id"]))
+    }
+
+    @Test
+    fun m1_stripeCardThenSignatureThenReceiptToGivenEmail() {
+        val (stylist, client) = stylistWithClient()
+        connectStripe(stylist)
+        shadowOf(App.instance).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val activity = openPayments(stylist, client, "40.00")
+        amountAndTip(activity)
+        activity.step("SelectPaymentTypeFragment").click(R.id.b_addCard)
+        val card = activity.step("CreateStripeCreditCardTokenFragment")
+        val fields = card.findViewById<ViewGroup>(R.id.cardMultilineWidget)
+        listOf("4242424242424242", "12/40", "123", "10001").forEachIndexed { i, t -> (fields.getChildAt(i) as EditText).setText(t) }
+        idle(); Thread.sleep(300); idle()
+        card.click(R.id.saveCard)
+        val relay = shadowOf(activity).nextStartedActivityForResult
+        val relayed = Robolectric.buildActivity(com.stripe.android.view.PaymentRelayActivity::class.java, relay.intent).setup().get()
+        shadowOf(activity).receiveResult(relay.intent, Activity.RESULT_OK, shadowOf(relayed).resultIntent)
+        val signature = activity.step("SignatureFragment")
+        val pad = signature.findViewById<View>(R.id.signature_pad)
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 120f).forEach { (action, x) ->
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, x, 0))
+        }
+        signature.click(R.id.b_saveSignature)
+        val receipt = activity.step("DigitalReceiptFragment")
+        receipt.type(R.id.et_email, "receipts@example.com")
+        receipt.click(R.id.b_continue)
+        activity.step("PaymentSuccessFragment")
+        val order = server.payments.orders.single { it["stylist_id"] == stylist.id }
+        assertEquals(listOf("stripe", "46.00", "pm_visa_4242_1240"), listOf(order["processor"], order["amount"].toString(), order["payment_method_id"].toString().lowercase()))
+        assertEquals("receipts@example.com", server.payments.emails.last()["to"])
+        assertTrue(server.payments.signatures[77]!!.isNotEmpty())
+    }
+
+    @Test
+    fun m1_stripeRefusedWhileAccountNotConnectedShowsErrorNoCharge() {
+        val (stylist, client) = stylistWithClient()
+        val activity = openPayments(stylist, client, "25.00")
+        PaymentFlowManager.cardId = "pm_visa_4242_1240"
+        activity.openDigitalReceiptFragment()
+        activity.step("DigitalReceiptFragment").click(R.id.b_continue)
+        until("the charge request") { server.lastRequest("getstripepaymentintent")?.account?.id == stylist.id }
+        Thread.sleep(200); idle()
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("PaymentSuccessFragment"))
+        assertTrue(server.payments.orders.none { it["stylist_id"] == stylist.id })
+    }
+
+    @Test
+    fun m2_m3_hubThenSquareCredentialsSavedAndSquareChosen() {
+        val (stylist, _) = stylistWithClient()
+        val host = hostDrawerScreen(PaymentsSettingsFragment.newInstance())
+        val hub = host.step("screen")
+        until("the profile") { hub.findViewById<View>(R.id.settingsError).visibility == View.VISIBLE }
+        hub.click(R.id.settingsTitle)
+        until("processor screen") { host.supportFragmentManager.findFragmentById(R.id.frameLayout) is PaymentProcessorFragment }
+        val processor = host.supportFragmentManager.findFragmentById(R.id.frameLayout)!!.requireView()
+        processor.click(R.id.square_switch)
+        processor.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.squareAppId).editText!!.setText("sq0idp-app")
+        processor.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.squarePersonalAccessToken).editText!!.setText("EAAA-token")
+        processor.click(R.id.saveSquare)
+        until("square chosen") { stylist.settings["square_authorized"] == true }
+        assertEquals("sq0idp-app", server.payments.squareCredentials[stylist.id]!!["application_id"])
+        assertEquals(true, stylist.settings["accept_payments"])
+    }
+
+    @Test
+    fun m4_stripeConnectPageFromApiSettingConnectsAccount() {
+        val (stylist, _) = stylistWithClient()
+        val intent = Intent(App.instance, AcceptPaymentsWebViewActivity::class.java).putExtra("ID_USER", stylist.id.toLong())
+        val activity = Robolectric.buildActivity(AcceptPaymentsWebViewActivity::class.java, intent).setup().get()
+        val url = shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        assertTrue(url, url.startsWith(BuildConfig.apiUrl().trimEnd('/') + "/stripeconnect/${stylist.id}/"))
+        // The page itself is the server's: opening it is the stylist finishing Stripe's form.
+        val page = java.net.URL(url).openStream().use { it.readBytes().decodeToString() }
+        assertTrue(page, page.contains("\"error\":false"))
+        assertEquals(true, stylist.settings["stripe_authorized"])
+    }
+
+    private fun stripeOrder(stylist: StandInServer.Account, client: StandInServer.Account, amount: String) =
+        rec("order_id" to (5000L + server.payments.orders.size), "stylist_id" to stylist.id, "client_id" to client.id, "appointment_id" to 77,
+            "amount" to amount.toBigDecimal(), "currency" to "USD", "processor" to "stripe", "status" to "paid", "date" to "2026-03-14 10:00:00")
+            .also { server.payments.orders += it }
+
+    @Test
+    fun m5_refundAChargeOnceOnly() {
+        val (stylist, client) = stylistWithClient()
+        val order = stripeOrder(stylist, client, "30.00")
+        val host = hostDrawerScreen(PaymentsSettingsFragment.newInstance())
+        host.step("screen").click(R.id.refundsTitle)
+        val list = { host.supportFragmentManager.findFragmentById(R.id.frameLayout)!!.view?.findViewById<RecyclerView>(R.id.rv_refunds) }
+        until("the charge") { list()?.findViewHolderForAdapterPosition(0) != null }
+        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.click(R.id.refund)
+        confirmDialog()
+        until("the refund") { order["status"] == "refunded" }
+        until("the list emptied") { list()?.visibility == View.GONE }
+        val again = runBlocking { CoreInjectHelper.provideCoreComponent(App.instance).getPaymentsRepo().refundStripeCharge(stylistToken(), order["order_id"] as Long) }
+        assertTrue(again!!.error)
+    }
+
+    private fun stylistToken() = runBlocking { CoreInjectHelper.provideCoreComponent(App.instance).getUserRepo().getUser()!!.api_token }
+
+    @Test
+    fun m6_statementsByYearAndMonthEmailed() {
+        val (stylist, client) = stylistWithClient()
+        stripeOrder(stylist, client, "30.00"); stripeOrder(stylist, client, "12.50")
+        val host = hostDrawerScreen(PaymentsSettingsFragment.newInstance())
+        host.step("screen").click(R.id.transactionsTitle)
+        val list = { host.supportFragmentManager.findFragmentById(R.id.frameLayout)!!.view?.findViewById<RecyclerView>(R.id.rv_statements) }
+        until("the year") { list()?.findViewHolderForAdapterPosition(0) != null }
+        val year = list()!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("2026", year.findViewById<TextView>(R.id.tv_year).text.toString())
+        year.click(R.id.tv_mail)
+        until("the e-mail") { server.payments.emails.any { it["to"] == stylist.email } }
+        assertEquals(rec("to" to stylist.email, "subject" to "Statement 2026", "orders" to 2), server.payments.emails.last { it["to"] == stylist.email })
+        list()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick(); idle()
+        until("the month") { host.supportFragmentManager.findFragmentById(R.id.frameLayout)!!.view?.findViewById<View>(R.id.month_transactions_title) != null }
+        host.supportFragmentManager.findFragmentById(R.id.frameLayout)!!.requireView().click(R.id.month_transactions_title)
+        until("the month e-mail") { server.payments.emails.any { it["subject"] == "Statement 2026-3" } }
+    }
+
+    @Test
+    fun m7_subscribeNotPaidThenPaidReportsPurchaseToken() {
+        val email = TestServer.logIn("stylist")
+        PlayBillingForTests.resetForTests()
+        SubscriptionManager.instance = SubscriptionManager()
+        val activity = Robolectric.buildActivity(SubscribeActivity::class.java, Intent(App.instance, SubscribeActivity::class.java)).setup().get()
+        val cards = activity.findViewById<ViewGroup>(R.id.subscribeButtons)
+        until("the subscriptions") { cards.childCount > 0 }
+        cards.getChildAt(0).findViewById<View>(R.id.subscribe).performClick(); idle()
+        assertFalse(activity.isFinishing)
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("not available"))
+        assertTrue(server.account(email)!!.purchaseTokens.isEmpty())
+        PlayBillingForTests.setBuyingAllowedForTests(true)
+        try {
+            cards.getChildAt(0).findViewById<View>(R.id.subscribe).performClick()
+            until("the purchase") { activity.isFinishing && server.account(email)!!.purchaseTokens.isNotEmpty() }
+            assertEquals(true, server.account(email)!!.subscription!!["active"])
+        } finally {
+            PlayBillingForTests.resetForTests()
+        SubscriptionManager.instance = SubscriptionManager()
+        }
+    }
+
+    @Test
+    fun m7_closeLogsOut() {
+        TestServer.logIn("stylist")
+        val activity = Robolectric.buildActivity(SubscribeActivity::class.java, Intent(App.instance, SubscribeActivity::class.java)).setup().get()
+        activity.findViewById<View>(R.id.close).performClick()
+        assertTrue(activity.isFinishing)
+        val repo = CoreInjectHelper.provideCoreComponent(App.instance).getUserRepo()
+        until("the user removed") { runBlocking { repo.getUser() } == null }
+        assertNull(runBlocking { repo.getUser() })
+    }
+}
