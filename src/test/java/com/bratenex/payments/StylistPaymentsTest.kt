@@ -24,6 +24,7 @@ import com.bratenex.core.App
 import com.bratenex.core.BuildConfig
 import com.bratenex.core.depinjection.CoreInjectHelper
 import com.bratenex.core.managers.PaymentFlowManager
+import com.bratenex.core.managers.PaymentManager
 import com.bratenex.core.managers.SubscriptionManager
 import com.bratenex.payments.stylist.ui.AcceptPaymentsWebViewActivity
 import com.bratenex.payments.stylist.ui.PaymentsActivity
@@ -72,12 +73,19 @@ class StylistPaymentsTest {
         val client = server.account(TestServer.logIn("client"))!!
         val email = TestServer.logIn("stylist")
         server.recordSubscription(email, true)
+        // PaymentManager is one per process, while each test has an App of its own: give it this test's repos.
+        CoreInjectHelper.provideCoreComponent(App.instance).inject(PaymentManager.instance)
         return server.account(email)!! to client
     }
 
     private fun connectStripe(stylist: StandInServer.Account) {
         stylist.settings["stripe_login_link"] = "${server.url}stripedashboard/${stylist.id}"
         stylist.settings["stripe_authorized"] = true
+        refreshProfile()
+    }
+
+    /** The profile fetch StylistMain makes at start: it sets the payment processor. */
+    private fun refreshProfile() {
         val repo = CoreInjectHelper.provideCoreComponent(App.instance).getUserRepo()
         runBlocking { repo.fetchUserProfile(repo.getUser()!!.api_token) }
     }
@@ -151,12 +159,7 @@ class StylistPaymentsTest {
         val relay = shadowOf(activity).nextStartedActivityForResult
         val relayed = Robolectric.buildActivity(com.stripe.android.view.PaymentRelayActivity::class.java, relay.intent).setup().get()
         shadowOf(activity).receiveResult(relay.intent, Activity.RESULT_OK, shadowOf(relayed).resultIntent)
-        val signature = activity.step("SignatureFragment")
-        val pad = signature.findViewById<View>(R.id.signature_pad)
-        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 120f).forEach { (action, x) ->
-            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, x, 0))
-        }
-        signature.click(R.id.b_saveSignature)
+        sign(activity)
         val receipt = activity.step("DigitalReceiptFragment")
         receipt.type(R.id.et_email, "receipts@example.com")
         receipt.click(R.id.b_continue)
@@ -167,9 +170,45 @@ class StylistPaymentsTest {
         assertTrue(server.payments.signatures[77]!!.isNotEmpty())
     }
 
+    private fun sign(activity: PaymentsActivity) {
+        val signature = activity.step("SignatureFragment")
+        val pad = signature.findViewById<View>(R.id.signature_pad)
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 120f).forEach { (action, x) ->
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, x, 0))
+        }
+        signature.click(R.id.b_saveSignature)
+    }
+
+    @Test
+    fun m1_squareCardEntryThenChargeAtStylistsLocation() {
+        val (stylist, client) = stylistWithClient()
+        server.payments.squareCredentials[stylist.id] = rec("id" to 1, "user_id" to stylist.id, "application_id" to "sq0idp-app", "access_token" to "EAAA", "active" to 1)
+        stylist.settings["square_authorized"] = true
+        refreshProfile()
+        shadowOf(App.instance).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val activity = openPayments(stylist, client, "40.00")
+        amountAndTip(activity)
+        activity.step("SelectPaymentTypeFragment").click(R.id.b_addCard)
+        until("card entry") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val entry = shadowOf(activity).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(sqip.CardEntryActivity::class.java, entry.intent).setup().get()
+        val fields = (form.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
+        listOf("5555555555554444", "12/40", "123", "10001").forEachIndexed { i, t -> (fields.getChildAt(i) as EditText).setText(t) }
+        fields.getChildAt(4).performClick()
+        shadowOf(activity).receiveResult(entry.intent, Activity.RESULT_OK, shadowOf(form).resultIntent)
+        sign(activity)
+        activity.step("DigitalReceiptFragment").click(R.id.b_continue)
+        activity.step("PaymentSuccessFragment")
+        val order = server.payments.orders.single { it["stylist_id"] == stylist.id }
+        assertEquals(listOf("square", "46.00", true), listOf(order["processor"], order["amount"].toString(), order["details_saved"]))
+        assertEquals("MASTERCARD", server.payments.squareCards.single { it["id"] == order["card_id"] }["card_brand"])
+    }
+
     @Test
     fun m1_stripeRefusedWhileAccountNotConnectedShowsErrorNoCharge() {
         val (stylist, client) = stylistWithClient()
+        stylist.settings["stripe_authorized"] = true
+        refreshProfile()
         val activity = openPayments(stylist, client, "25.00")
         PaymentFlowManager.cardId = "pm_visa_4242_1240"
         activity.openDigitalReceiptFragment()
