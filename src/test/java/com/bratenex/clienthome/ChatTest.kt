@@ -1,0 +1,114 @@
+package com.bratenex.clienthome
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.bratenex.TestServer
+import com.bratenex.TestServer.server
+import com.bratenex.chat.ChatActivity
+import com.bratenex.chat.R
+import com.bratenex.core.App
+import com.bratenex.stubs.server.supportMessages
+import com.bratenex.stubs.server.supportReply
+import com.stfalcon.chatkit.messages.MessageInput
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowListPopupWindow
+
+/** The OS installs the manifest's providers (Picasso's among them); Robolectric does not by default. */
+fun installProviders() { Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.bratenex.app.com.squareup.picasso") }
+
+/** Waits (running the main looper) until [done] holds. */
+fun waitFor(what: String = "condition", done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+        Thread.sleep(20)
+    }
+}
+
+/** Every text shown under [view] (laid out first so lists make their rows). */
+fun texts(view: View): List<String> {
+    if (view.parent == null || view is RecyclerView) { view.measure(1080, 1920); view.layout(0, 0, 1080, 5000) }
+    return when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
+
+/** D6: the support chat as ClientMain opens it (toolbar chat, drawer feedback: Intent(this, ChatActivity)). */
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+
+    private fun MessageInput.send(text: String) {
+        inputEditText.setText(text)
+        getChildAt(2).performClick()
+    }
+
+    @Test
+    fun d6_supportChatLoadSendPhotoReactRead() {
+        installProviders()
+        val email = TestServer.logIn("client")
+        server.supportReply(email, "Hi, how can we help?")
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, Intent(App.instance, ChatActivity::class.java)).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.messagesList)
+
+        // Load: the reply is shown and marked read on the server.
+        waitFor("load") { texts(list).contains("Hi, how can we help?") && server.supportMessages(email)[0]["read"] == 1 }
+
+        // Send text.
+        activity.findViewById<MessageInput>(R.id.input).send("I need a trim")
+        waitFor("text sent") { server.supportMessages(email).any { it["message"] == "I need a trim" && it["from_label"] == "user" } }
+        waitFor("text shown") { texts(list).contains("I need a trim") }
+
+        // Send a photo picked from the gallery, with a caption.
+        activity.findViewById<MessageInput>(R.id.input).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = activity.supportFragmentManager.findFragmentByTag("PickImageDialog") as DialogFragment
+        (picker.requireView() as ViewGroup).let { v -> (0 until v.childCount).map { v.getChildAt(it) }.first { (it as Button).text == "Gallery" }.performClick() }
+        val photo = File(activity.cacheDir, "photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("SelectPictureDialog") as DialogFragment
+        dialog.requireView().findViewById<MessageInput>(R.id.input).send("Like this")
+        waitFor("photo sent") { server.supportMessages(email).any { it["message"] == "Like this" && it["image"] != null } }
+
+        // React to the support reply with a long press.
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Hi, how can we help?") }
+        row.performLongClick()
+        val popup = ShadowListPopupWindow.getLatestListPopupWindow()
+        val listView = popup.listView!!
+        listView.adapter.getView(0, null, listView).findViewById<View>(R.id.love).performClick()
+        waitFor("reaction") { server.supportMessages(email)[0]["reaction"] == "\\uD83D\\uDE0D" }
+        assertEquals(3, server.supportMessages(email).count { it["from_label"] == "user" } + 1)
+    }
+
+    @Test
+    fun d6_unreadCountCountsOnlyUnreadSupportMessages() {
+        val email = TestServer.logIn("client")
+        server.supportReply(email, "First")
+        server.supportReply(email, "Second")
+        val core = com.bratenex.core.depinjection.CoreInjectHelper.provideCoreComponent(App.instance)
+        assertEquals(2, kotlinx.coroutines.runBlocking { core.getChatRepo().getUnreadMessage() })
+        kotlinx.coroutines.runBlocking { core.getChatRepo().setAllMessageRead() }
+        assertEquals(0, kotlinx.coroutines.runBlocking { core.getChatRepo().getUnreadMessage() })
+    }
+}

@@ -1,0 +1,140 @@
+// Stands in for the app's server: the client home's endpoints (profile edits, avatar, stylists, notifications, support chat).
+package com.bratenex.stubs.server
+
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.util.WeakHashMap
+
+/** What the client home keeps per account id: support chat messages and notifications. */
+private class ClientHome {
+    val chats = mutableMapOf<Int, MutableList<Rec>>()
+    val notifications = mutableMapOf<Int, MutableList<Rec>>()
+}
+
+private val homes = WeakHashMap<StandInServer, ClientHome>()
+private val StandInServer.home: ClientHome get() = synchronized(homes) { homes.getOrPut(this) { ClientHome() } }
+private fun now() = LocalDateTime.now().withNano(0).toString().replace('T', ' ')
+
+private val timeZones = mapOf(
+    "US" to listOf("America/New_York", "America/Chicago", "America/Denver", "America/Phoenix", "America/Los_Angeles", "America/Anchorage", "Pacific/Honolulu")
+)
+
+/** The support desk's messages to the user, oldest first (what the app lists). */
+fun StandInServer.supportMessages(email: String): List<Rec> = synchronized(this) { home.chats[account(email)!!.id].orEmpty().toList() }
+
+/** The support desk answers the user. */
+fun StandInServer.supportReply(email: String, text: String) = synchronized(this) {
+    val a = account(email)!!
+    home.chats.getOrPut(a.id) { mutableListOf() } += rec(
+        "id" to nextId++, "from_label" to "support", "message" to text, "created_at" to now(), "updated_at" to now(),
+        "image" to null, "read" to 0, "welcome" to 0, "reaction" to null, "sent" to 1
+    )
+}
+
+/** A notification for the user (as an appointment change by [from] leaves one). */
+fun StandInServer.notify(email: String, from: String, type: String, title: String, message: String, status: String? = "unconfirmed") = synchronized(this) {
+    val a = account(email)!!
+    val f = account(from)!!
+    home.notifications.getOrPut(a.id) { mutableListOf() } += rec(
+        "id" to nextId++, "date" to LocalDate.now().toString(), "type" to type, "title" to title, "message" to message,
+        "seen" to 0, "from_user_id" to f.id, "from_name" to "${f.user["first_name"]} ${f.user["last_name"]}",
+        "from_avatar" to f.user["avatar"], "user_id" to a.id, "appointment_status" to status
+    )
+}
+
+/** Notifications of the user, seen or not. */
+fun StandInServer.notificationsOf(email: String): List<Rec> = synchronized(this) { home.notifications[account(email)!!.id].orEmpty().toList() }
+
+internal fun StandInServer.clientHomeEndpoints() {
+    val userKeys = setOf("first_name", "last_name", "email", "phone", "phone_prefix", "zip", "sync_calendar")
+    val profileKeys = setOf("timezone", "visible_address", "day_of_birth", "month_of_birth")
+    on("POST", "saveprofile") { r ->
+        val a = r.me
+        val email = r["email"]?.trim()?.lowercase()
+        if (email != null && email != a.email && account(email) != null) return@on err("The email has already been taken.")
+        r.params.forEach { (k, v) ->
+            val value: Any? = if (k == "sync_calendar") v.first().toIntOrNull() else if (k == "email") email else v.first()
+            when (k) { in userKeys -> a.user[k] = value; in profileKeys -> a.profile[k] = value; else -> a.settings[k] = value }
+        }
+        ok("Profile saved.")
+    }
+    on("POST", "setpasswordprofile") { r ->
+        val password = r["password"].orEmpty()
+        if (password.length < 5) return@on err("The password must be at least 5 characters.")
+        r.me.password = password
+        ok("Password changed.")
+    }
+    on("POST", "saveprofileimage") { r ->
+        val a = r.me
+        val image = r.files.values.firstOrNull() ?: return@on err("The image field is required.")
+        val name = "avatar_${a.id}_${nextId++}_${image.size}.jpg"
+        a.user["avatar"] = "${url}images/$name"
+        a.profile["avatar"] = a.user["avatar"]
+        rec("error" to false, "avatar" to a.user["avatar"])
+    }
+    on("POST", "saveuserprofileactive") { r ->
+        val a = r.me
+        if (r["client_id"] != null && r["client_id"] != "${a.id}") return@on err("This account is not yours.")
+        if (r["active"] == "0") accounts.remove(a) else a.user["active"] = 1
+        ok()
+    }
+    on("GET", "gettimezoneslist") { r ->
+        val zones = timeZones[r.parts.firstOrNull()?.uppercase()].orEmpty()
+        rec("error" to false, "timezones_array" to zones.map { z ->
+            rec("name" to java.util.TimeZone.getTimeZone(z).getDisplayName(java.util.Locale.US), "value" to z)
+        })
+    }
+    on("GET", "getstylists") { r ->
+        val me = r.me
+        rec("error" to false, "stylists" to clients.filter { it["client_id"] == me.id && it["blocked"] != 1 }.mapNotNull { c ->
+            val s = accounts.find { it.id == c["stylist_id"] } ?: return@mapNotNull null
+            rec(
+                "id" to s.id, "first_name" to s.user["first_name"], "last_name" to s.user["last_name"], "phone" to s.user["phone"],
+                "avatar" to s.user["avatar"], "address" to s.profile["address"], "city" to s.profile["city"],
+                "state" to s.profile["state"], "zip" to s.profile["zip"], "currency" to s.currency,
+                "public_address" to s.profile["visible_address"], "professions" to emptyList<Rec>(), "portfolio_images" to emptyList<Rec>()
+            )
+        })
+    }
+    on("GET", "getmessages") { r ->
+        val mine = home.notifications[r.me.id].orEmpty()
+        rec("error" to false, "messages" to mine.groupBy { it["date"] }.toSortedMap(compareByDescending { "$it" }).map { (d, list) ->
+            rec("date" to d, "array" to list)
+        })
+    }
+    on("POST", "seenmessages") { r ->
+        val date = r["date"] ?: return@on err("The date field is required.")
+        home.notifications[r.me.id].orEmpty().filter { it["date"] == date }.forEach { it["seen"] = 1 }
+        ok()
+    }
+    // Support chat
+    fun chat(r: StandInServer.Req) = home.chats.getOrPut(r.me.id) { mutableListOf() }
+    fun send(r: StandInServer.Req): Any {
+        val text = r["feedback"]
+        val image = r.files.values.firstOrNull()
+        if (text.isNullOrEmpty() && image == null) return err("The feedback field is required.")
+        val id = nextId++
+        val m = rec(
+            "id" to id, "from_label" to "user", "message" to text, "created_at" to now(), "updated_at" to now(),
+            "image" to image?.let { "${url}images/support_${id}_${it.size}.jpg" }, "read" to 1, "welcome" to 0, "reaction" to null, "sent" to 1
+        )
+        chat(r) += m
+        return rec("error" to false, "supportMessage" to m)
+    }
+    on("GET", "getusersupportmessages") { r -> rec("error" to false, "supportMessages" to chat(r)) }
+    on("POST", "savesupportticket") { r -> send(r) }
+    on("POST", "savesupportticketwithattach") { r -> send(r) }
+    on("POST", "savemessagereaction") { r ->
+        val m = chat(r).find { "${it["id"]}" == r["message_id"] } ?: return@on err("No such message.")
+        m["reaction"] = r["reaction"]
+        ok()
+    }
+    on("POST", "setsupportmessageread") { r ->
+        val id = r["message_id"]
+        chat(r).filter { id == null || "${it["id"]}" == id }.forEach { it["read"] = if (id == null) 1 else r["read"]?.toIntOrNull() ?: 0 }
+        ok()
+    }
+    on("GET", "getunreadsupportmessagescount") { r ->
+        rec("error" to false, "count" to chat(r).count { it["from_label"] == "support" && it["read"] == 0 })
+    }
+}
