@@ -207,6 +207,8 @@ class StandInServer {
         }
         // Each area's endpoints stand in a file of their own beside this one (fun StandInServer.xxxEndpoints()),
         // installed here.
+        appointmentsEndpoints()
+        clientAppointmentsEndpoints()
     }
 
     private fun register(r: Req, withCode: Boolean): Rec {

@@ -197,14 +197,14 @@ class TipPaymentActivity : AppCompatActivity(R.layout.activity_tip_payment) {
             // This branches on PaymentManager's processor, while card selection used
             // PaymentFlowManager's. If neither is Stripe or Square, nothing runs and the loading
             // dialog never appears.
-            PaymentManager.getInstance().paymentProcessor == PaymentProcessor.Stripe -> {
+            PaymentFlowManager.paymentProcessor == PaymentProcessor.Stripe -> {
                 makeStripePayment {
                     loading?.dismiss()
                     Toast.makeText(this, R.string.payment_successfully, Toast.LENGTH_LONG).show()
                     finish()
                 }
             }
-            PaymentManager.getInstance().paymentProcessor == PaymentProcessor.Square -> {
+            PaymentFlowManager.paymentProcessor == PaymentProcessor.Square -> {
                 makeSquarePayment {
                     loading?.dismiss()
                     Toast.makeText(this, R.string.payment_successfully, Toast.LENGTH_LONG).show()

@@ -1,0 +1,150 @@
+// Stands in for the app's server: the client's side of appointments, reviews, portfolio likes and charges (area E), on StandInServer.
+package com.bratenex.stubs.server
+
+import java.util.UUID
+
+/** The handler registered before for [key] (the stylist's side of a shared path), or null. */
+@Suppress("UNCHECKED_CAST")
+private fun StandInServer.before(key: String) = StandInServer::class.java.getDeclaredField("routes")
+    .apply { isAccessible = true }.get(this).let { (it as Map<String, (StandInServer.Req) -> Any?>)[key] }
+
+private fun StandInServer.Req.isClient() = me.user["role"] == "client"
+
+/** A stylist's fee of [kind] ("cancel_fee", "noshow_fee", ...) for a price: its policy's percentage, 0 when off. */
+private fun StandInServer.Account.fee(kind: String, price: Double): Double {
+    val policy = profile["policy"] as Rec? ?: return 0.0
+    val on = if (kind == "reschedule_fee") policy["reschedule"] else policy["cancel"]
+    return if (on == 1) (policy[kind] as Int? ?: 0) / 100.0 * price else 0.0
+}
+
+internal fun StandInServer.clientAppointmentsEndpoints() {
+    fun stylistOf(ap: Rec) = accounts.find { it.id == ap["stylist_id"] }!!
+    fun paid(ap: Rec) = (ap["payments"] as List<Rec>?).orEmpty().sumOf { it["amount"] as Double }
+    fun forClient(ap: Rec): Rec {
+        val s = stylistOf(ap)
+        val price = (ap["total_price"] as Number).toDouble()
+        return (ap - "payments" + rec(
+            "first_name" to s.user["first_name"], "last_name" to s.user["last_name"], "phone" to s.user["phone"], "avatar" to s.user["avatar"],
+            "total_duration" to ap["duration"], "total_payments" to paid(ap), "currency" to s.currency,
+            "cancel_fee" to s.fee("cancel_fee", price), "noshow_fee" to s.fee("noshow_fee", price), "reschedule_fee" to s.fee("reschedule_fee", price),
+            "notification_button" to if (ap["status"] == "unconfirmed" && ap["booked_by"] != "stylist") 1 else 0
+        )).toMutableMap()
+    }
+    fun mine(r: StandInServer.Req, id: String?) = appointments.find { "${it["id"]}" == id && it["client_id"] == r.me.id }
+        ?: throw StandInServer.Fail(404, "Appointment not found.")
+    fun linked(r: StandInServer.Req) = clients.filter { it["client_id"] == r.me.id && it["blocked"] != 1 }.mapNotNull { c -> accounts.find { it.id == c["stylist_id"] }?.let { it to c } }
+    fun stylistJson(a: StandInServer.Account, c: Rec, me: Int) = rec(
+        "id" to a.id, "first_name" to a.user["first_name"], "last_name" to a.user["last_name"], "phone" to a.user["phone"], "avatar" to a.user["avatar"],
+        "address" to a.profile["address"], "city" to a.profile["city"], "state" to a.profile["state"], "zip" to a.profile["zip"],
+        "public_address" to a.profile["visible_address"], "professions" to emptyList<Rec>(), "currency" to a.currency, "stripe_authorized" to (a.profile["processor"] == "stripe"), "square_authorized" to (a.profile["processor"] == "square"),
+        "paypal_authorized" to false, "stripe_public_key" to "pk_test_${a.id}", "square_app_id" to "sq0idp-${a.id}", "allow_tips" to 1,
+        "policy" to a.profile["policy"], "policy_agree" to (c["policy_agree"] ?: 0), "special_offer" to a.profile["special_offer"],
+        "portfolio_images" to (a.profile["portfolio_images"] as List<Rec>?).orEmpty().map { it + ("is_liked" to (me in (it["likes"] as Set<*>? ?: emptySet<Int>()))) - "likes" }
+    )
+    fun chain(method: String, path: String, client: (StandInServer.Req) -> Any?) {
+        val stylist = before("$method $path")
+        on(method, path) { r -> if (r.isClient()) client(r) else stylist?.invoke(r) ?: err("Not found.") }
+    }
+    fun charge(r: StandInServer.Req, type: String?): Rec {
+        val stylist = accounts.find { "${it.id}" == r["stylist_id"] } ?: return err("Stylist not found.")
+        val amount = r["amount"]?.toDoubleOrNull()?.takeIf { it > 0 } ?: return err("The amount must be more than 0.")
+        if (r["card_id"] ?: r["payment_method_id"] == null) return err("Select a card.")
+        val ap = r["appointment_id"]?.takeIf { it != "0" }?.let { mine(r, it) }
+        val payment = rec("id" to nextId++, "stylist_id" to stylist.id, "client_id" to r.me.id, "amount" to amount, "type" to (type ?: "payment"),
+            "appointment_id" to ap?.get("id"), "note" to r["payment_note"], "processor" to stylist.profile["processor"], "saved" to false)
+        charges += payment
+        ap?.let { (it.getOrPut("payments") { mutableListOf<Rec>() } as MutableList<Rec>) += payment }
+        return rec("error" to false, "order_id" to (payment["id"] as Int).toLong())
+    }
+
+    on("GET", "getstylists") { r -> rec("error" to false, "stylists" to linked(r).map { (a, c) -> stylistJson(a, c, r.me.id) }) }
+    on("POST", "deletestylist") { r -> clients.removeIf { it["client_id"] == r.me.id && "${it["stylist_id"]}" == r["id"] }; ok() }
+    on("POST", "savestylistpolicyagreement") { r ->
+        val c = clients.find { it["client_id"] == r.me.id && "${it["stylist_id"]}" == r["stylist_id"] } ?: return@on err("Stylist not found.")
+        c["policy_agree"] = r["agree"]?.toIntOrNull() ?: 0
+        ok()
+    }
+    chain("POST", "getappointmentslist") { r ->
+        val upcoming = appointments.filter { it["client_id"] == r.me.id && it["personal"] == 0 }.sortedBy { "${it["date"]}" }
+        rec("error" to false, "appointments" to upcoming.groupBy { it["date"] }.map { (d, items) -> rec("date" to d, "items" to items.map(::forClient)) })
+    }
+    chain("GET", "getappointmentdetails") { r ->
+        val ap = mine(r, r.parts.firstOrNull())
+        val chosen = (ap["services_colored"] as List<Rec>?).orEmpty()
+        rec("error" to false, "total_price" to ap["total_price"], "details" to forClient(ap) + ("user_id" to ap["stylist_id"]) + ("visible_address" to 0),
+            "services" to chosen.map { rec("service_id" to it["id"], "service_name" to it["service_name"], "service_quantity" to it["qty"], "selected" to 1) },
+            "category_services" to listOf(rec("category" to "Services", "services" to chosen.mapNotNull { c ->
+                services.find { it["id"] == c["id"] }?.let { it + ("selected" to 1) + ("qty" to c["qty"]) }
+            })))
+    }
+    chain("GET", "getstylist") { r ->
+        val a = accounts.find { "${it.id}" == r.parts.firstOrNull() } ?: return@chain err("Stylist not found.")
+        rec("error" to false, "stylist" to rec("id" to a.id, "first_name" to a.user["first_name"], "last_name" to a.user["last_name"], "email" to a.user["email"],
+            "phone" to a.user["phone"], "avatar" to a.user["avatar"], "currency" to a.currency, "prevent_clients_book" to 0),
+            "policy" to (a.profile["policy"] ?: rec()), "settings" to listOf(a.settings), "stripe_authorized" to (a.profile["processor"] == "stripe"),
+            "square_authorized" to (a.profile["processor"] == "square"), "paypal_authorized" to false)
+    }
+    chain("POST", "confirmappointment") { r ->
+        val ap = mine(r, r["id"])
+        if (ap["status"] != "unconfirmed") return@chain err("Only an unconfirmed appointment can be confirmed.")
+        ap["status"] = "confirmed"
+        ok("Appointment confirmed.")
+    }
+    chain("POST", "cancelappointment") { r ->
+        val ap = mine(r, r["id"])
+        if (ap["status"] !in setOf("unconfirmed", "confirmed")) return@chain err("This appointment was already canceled.")
+        ap["status"] = if (r["cancel_details"] == "no_show") "no_show" else "canceled"
+        ok("Appointment canceled.")
+    }
+    chain("POST", "sendunconfirmedreminder") { r ->
+        val ap = mine(r, r["appointment_id"])
+        if (ap["status"] != "unconfirmed" || "${ap["stylist_id"]}" != r["to_user_id"]) return@chain err("Only an unconfirmed appointment of this stylist gets a reminder.")
+        ap["reminders_sent"] = (ap["reminders_sent"] as Int? ?: 0) + 1
+        ok("Reminder sent.")
+    }
+    on("GET", "getprofilereviewstokens") { r ->
+        reviewTokens.filter { it["user_id"] == r.me.id }.map { t -> t + ("appointment_details" to forClient(appointments.first { it["id"] == t["appointment_id"] }) + ("user_id" to t["stylist_id"])) }
+    }
+    fun token(r: StandInServer.Req) = reviewTokens.find { it["token"] == r["token"] && it["user_id"] == r.me.id && it["used"] == 0 }
+    on("POST", "sendreview") { r ->
+        val t = token(r) ?: return@on err("This review link was already used.")
+        val rating = r["rating"]?.toIntOrNull()?.takeIf { it in 1..5 } ?: return@on err("Rate from 1 to 5 stars.")
+        t["used"] = 1
+        t["review"] = rec("rating" to rating, "title" to r["title"], "review" to r["review"], "stylist_id" to r["user_id"]?.toIntOrNull())
+        ok("Thank you for your review.")
+    }
+    on("POST", "cancelreview") { r -> (token(r) ?: return@on err("This review link was already used."))["used"] = 1; ok() }
+    on("POST", "updatepicturelikes") { r ->
+        val stylist = accounts.find { "${it.id}" == r["user_id"] } ?: return@on err("Stylist not found.")
+        val image = (stylist.profile["portfolio_images"] as List<Rec>?).orEmpty().find { "${it["id"]}" == r["picture_id"] } ?: return@on err("Image not found.")
+        val likes = image.getOrPut("likes") { mutableSetOf<Int>() } as MutableSet<Int>
+        if (!likes.add(r.me.id)) likes.remove(r.me.id)
+        ok()
+    }
+    on("POST", "getstripepaymentintent") { r ->
+        charge(r, r["payment_type"]).also { if (it["error"] == false) it["client_secret"] = "pi_${UUID.randomUUID()}_secret" }
+    }
+    on("POST", "square/getlocations") { r ->
+        val a = accounts.find { "${it.id}" == r["stylist_id"] } ?: return@on err("Stylist not found.")
+        rec("error" to false, "locations" to listOf(rec("id" to "L${a.id}", "name" to "${a.user["first_name"]}")))
+    }
+    on("POST", "square/chargepayment") { r ->
+        if (r["location_id"] != "L${r["stylist_id"]}") return@on err("Unknown location.")
+        charge(r, r["type"])
+    }
+    on("POST", "savepaymentdetails") { r ->
+        val payment = charges.find { "${it["id"]}" == r["order_id"] && it["client_id"] == r.me.id } ?: return@on err("Payment not found.")
+        payment["saved"] = true
+        payment["type"] = r["type"]
+        ok()
+    }
+}
+
+private val stores = java.util.WeakHashMap<StandInServer, Pair<MutableList<Rec>, MutableList<Rec>>>()
+private fun StandInServer.store() = synchronized(stores) { stores.getOrPut(this) { mutableListOf<Rec>() to mutableListOf() } }
+
+/** Charges: id, stylist_id, client_id, amount, type, appointment_id, note, processor, saved (by savepaymentdetails). */
+val StandInServer.charges: MutableList<Rec> get() = store().first
+
+/** Review tokens: id, user_id (the client), stylist_id, appointment_id, token, used (0/1), review. */
+val StandInServer.reviewTokens: MutableList<Rec> get() = store().second
