@@ -1,7 +1,5 @@
-// Stands in for the app's server: the client's side of appointments, reviews, portfolio likes and charges (area E), on StandInServer.
+// Stands in for the app's server: the client's side of appointments, stylists, reviews, portfolio likes and saved payments (area E), on StandInServer.
 package com.bratenex.stubs.server
-
-import java.util.UUID
 
 /** The handler registered before for [key] (the stylist's side of a shared path), or null. */
 @Suppress("UNCHECKED_CAST")
@@ -19,11 +17,11 @@ private fun StandInServer.Account.fee(kind: String, price: Double): Double {
 
 internal fun StandInServer.clientAppointmentsEndpoints() {
     fun stylistOf(ap: Rec) = accounts.find { it.id == ap["stylist_id"] }!!
-    fun paid(ap: Rec) = (ap["payments"] as List<Rec>?).orEmpty().sumOf { it["amount"] as Double }
+    fun paid(ap: Rec) = payments.orders.filter { it["appointment_id"] == ap["id"] }.sumOf { (it["amount"] as java.math.BigDecimal).toDouble() }
     fun forClient(ap: Rec): Rec {
         val s = stylistOf(ap)
         val price = (ap["total_price"] as Number).toDouble()
-        return (ap - "payments" + rec(
+        return (ap + rec(
             "first_name" to s.user["first_name"], "last_name" to s.user["last_name"], "phone" to s.user["phone"], "avatar" to s.user["avatar"],
             "total_duration" to ap["duration"], "total_payments" to paid(ap), "currency" to s.currency,
             "cancel_fee" to s.fee("cancel_fee", price), "noshow_fee" to s.fee("noshow_fee", price), "reschedule_fee" to s.fee("reschedule_fee", price),
@@ -36,7 +34,7 @@ internal fun StandInServer.clientAppointmentsEndpoints() {
     fun stylistJson(a: StandInServer.Account, c: Rec, me: Int) = rec(
         "id" to a.id, "first_name" to a.user["first_name"], "last_name" to a.user["last_name"], "phone" to a.user["phone"], "avatar" to a.user["avatar"],
         "address" to a.profile["address"], "city" to a.profile["city"], "state" to a.profile["state"], "zip" to a.profile["zip"],
-        "public_address" to a.profile["visible_address"], "professions" to emptyList<Rec>(), "currency" to a.currency, "stripe_authorized" to (a.profile["processor"] == "stripe"), "square_authorized" to (a.profile["processor"] == "square"),
+        "public_address" to a.profile["visible_address"], "professions" to emptyList<Rec>(), "currency" to a.currency, "stripe_authorized" to (a.settings["stripe_login_link"] != null), "square_authorized" to (payments.squareCredentials[a.id] != null),
         "paypal_authorized" to false, "stripe_public_key" to "pk_test_${a.id}", "square_app_id" to "sq0idp-${a.id}", "allow_tips" to 1,
         "policy" to a.profile["policy"], "policy_agree" to (c["policy_agree"] ?: 0), "special_offer" to a.profile["special_offer"],
         "portfolio_images" to (a.profile["portfolio_images"] as List<Rec>?).orEmpty().map { it + ("is_liked" to (me in (it["likes"] as Set<*>? ?: emptySet<Int>()))) - "likes" }
@@ -44,17 +42,6 @@ internal fun StandInServer.clientAppointmentsEndpoints() {
     fun chain(method: String, path: String, client: (StandInServer.Req) -> Any?) {
         val stylist = before("$method $path")
         on(method, path) { r -> if (r.isClient()) client(r) else stylist?.invoke(r) ?: err("Not found.") }
-    }
-    fun charge(r: StandInServer.Req, type: String?): Rec {
-        val stylist = accounts.find { "${it.id}" == r["stylist_id"] } ?: return err("Stylist not found.")
-        val amount = r["amount"]?.toDoubleOrNull()?.takeIf { it > 0 } ?: return err("The amount must be more than 0.")
-        if (r["card_id"] ?: r["payment_method_id"] == null) return err("Select a card.")
-        val ap = r["appointment_id"]?.takeIf { it != "0" }?.let { mine(r, it) }
-        val payment = rec("id" to nextId++, "stylist_id" to stylist.id, "client_id" to r.me.id, "amount" to amount, "type" to (type ?: "payment"),
-            "appointment_id" to ap?.get("id"), "note" to r["payment_note"], "processor" to stylist.profile["processor"], "saved" to false)
-        charges += payment
-        ap?.let { (it.getOrPut("payments") { mutableListOf<Rec>() } as MutableList<Rec>) += payment }
-        return rec("error" to false, "order_id" to (payment["id"] as Int).toLong())
     }
 
     on("GET", "getstylists") { r -> rec("error" to false, "stylists" to linked(r).map { (a, c) -> stylistJson(a, c, r.me.id) }) }
@@ -81,8 +68,8 @@ internal fun StandInServer.clientAppointmentsEndpoints() {
         val a = accounts.find { "${it.id}" == r.parts.firstOrNull() } ?: return@chain err("Stylist not found.")
         rec("error" to false, "stylist" to rec("id" to a.id, "first_name" to a.user["first_name"], "last_name" to a.user["last_name"], "email" to a.user["email"],
             "phone" to a.user["phone"], "avatar" to a.user["avatar"], "currency" to a.currency, "prevent_clients_book" to 0),
-            "policy" to (a.profile["policy"] ?: rec()), "settings" to listOf(a.settings), "stripe_authorized" to (a.profile["processor"] == "stripe"),
-            "square_authorized" to (a.profile["processor"] == "square"), "paypal_authorized" to false)
+            "policy" to (a.profile["policy"] ?: rec()), "settings" to listOf(a.settings), "stripe_authorized" to (a.settings["stripe_login_link"] != null),
+            "square_authorized" to (payments.squareCredentials[a.id] != null), "paypal_authorized" to false)
     }
     chain("POST", "confirmappointment") { r ->
         val ap = mine(r, r["id"])
@@ -121,30 +108,14 @@ internal fun StandInServer.clientAppointmentsEndpoints() {
         if (!likes.add(r.me.id)) likes.remove(r.me.id)
         ok()
     }
-    on("POST", "getstripepaymentintent") { r ->
-        charge(r, r["payment_type"]).also { if (it["error"] == false) it["client_secret"] = "pi_${UUID.randomUUID()}_secret" }
-    }
-    on("POST", "square/getlocations") { r ->
-        val a = accounts.find { "${it.id}" == r["stylist_id"] } ?: return@on err("Stylist not found.")
-        rec("error" to false, "locations" to listOf(rec("id" to "L${a.id}", "name" to "${a.user["first_name"]}")))
-    }
-    on("POST", "square/chargepayment") { r ->
-        if (r["location_id"] != "L${r["stylist_id"]}") return@on err("Unknown location.")
-        charge(r, r["type"])
-    }
-    on("POST", "savepaymentdetails") { r ->
-        val payment = charges.find { "${it["id"]}" == r["order_id"] && it["client_id"] == r.me.id } ?: return@on err("Payment not found.")
-        payment["saved"] = true
-        payment["type"] = r["type"]
+    chain("POST", "savepaymentdetails") { r ->
+        val o = payments.orders.find { "${it["order_id"]}" == r["order_id"] && it["client_id"] == r.me.id } ?: return@chain err("Unknown order.")
+        o["details_saved"] = true
         ok()
     }
 }
 
-private val stores = java.util.WeakHashMap<StandInServer, Pair<MutableList<Rec>, MutableList<Rec>>>()
-private fun StandInServer.store() = synchronized(stores) { stores.getOrPut(this) { mutableListOf<Rec>() to mutableListOf() } }
-
-/** Charges: id, stylist_id, client_id, amount, type, appointment_id, note, processor, saved (by savepaymentdetails). */
-val StandInServer.charges: MutableList<Rec> get() = store().first
+private val stores = java.util.WeakHashMap<StandInServer, MutableList<Rec>>()
 
 /** Review tokens: id, user_id (the client), stylist_id, appointment_id, token, used (0/1), review. */
-val StandInServer.reviewTokens: MutableList<Rec> get() = store().second
+val StandInServer.reviewTokens: MutableList<Rec> get() = synchronized(stores) { stores.getOrPut(this) { mutableListOf() } }

@@ -61,12 +61,12 @@ class StandInServer {
     val categories = mutableListOf<Rec>()
     /** The app's Service fields (id, category_id, name, price, duration, restrictions, ...) with user_id. */
     val services = mutableListOf<Rec>()
-    /** Translation texts by section; keys are "%<the app's resource text>%" (StringManager). "all" joins them. */
+    /** Translation texts by section, keyed "%<the app's own text>%" as StringManager looks them up. "all" joins them. */
     val translations = mutableMapOf(
         "subscriptionapp" to mutableMapOf(
-            "%register_free_trial_description%" to "Stylists try every feature free for 14 days, then subscribe in the app."
+            "%Register free trial description%" to "Stylists try every feature free for 14 days, then subscribe in the app."
         ),
-        "general" to mutableMapOf("%various_info%" to "Info", "%various_action_close%" to "Close")
+        "general" to mutableMapOf("%Various info%" to "Info", "%Various action close%" to "Close")
     )
     val countries = listOf(
         "US" to "1", "CA" to "1", "GB" to "44", "IE" to "353", "AU" to "61", "NZ" to "64", "ZA" to "27",
@@ -177,7 +177,7 @@ class StandInServer {
                 "selected_professions" to a.professions.map { p ->
                     rec("user_id" to a.id, "profession_id" to p, "profession" to professions.find { it["id"] == p })
                 },
-                "stripe_authorized" to false, "square_authorized" to false, "paypal_authorized" to false,
+                "stripe_authorized" to (a.settings["stripe_authorized"] == true), "square_authorized" to (a.settings["square_authorized"] == true), "paypal_authorized" to false, "stripe_login_link" to a.settings["stripe_login_link"],
                 "wizard" to rec(
                     "step_1_complete" to (a.profile["address"] != null), "step_2_complete" to services.any { it["user_id"] == a.id },
                     "step_3_complete" to clients.any { it["stylist_id"] == a.id }
@@ -207,6 +207,8 @@ class StandInServer {
         }
         // Each area's endpoints stand in a file of their own beside this one (fun StandInServer.xxxEndpoints()),
         // installed here.
+        clientsEndpoints()
+        paymentsEndpoints()
         appointmentsEndpoints()
         clientAppointmentsEndpoints()
     }
@@ -258,7 +260,7 @@ class StandInServer {
             rec(
                 "id" to u["id"], "first_name" to u["first_name"], "last_name" to u["last_name"], "email" to u["email"],
                 "phone" to u["phone"], "full_phone_number" to "+${u["phone_prefix"]}${u["phone"]}", "zip" to u["zip"],
-                "avatar" to u["avatar"], "pending" to 0, "blocked" to (c["blocked"] ?: 0), "ebs" to 0, "has_card" to 0,
+                "avatar" to u["avatar"], "pending" to 0, "blocked" to (c["blocked"] ?: 0), "ebs" to (c["ebs"] ?: 0), "has_card" to 0,
                 "appointments_last_year" to 0, "total_payments" to 0.0
             )
         }.filter { c -> search.isEmpty() || listOf("first_name", "last_name", "email", "phone").any { "${c[it]}".lowercase().contains(search) } }
