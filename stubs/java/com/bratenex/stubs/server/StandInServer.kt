@@ -210,6 +210,10 @@ class StandInServer {
         clientHomeEndpoints()
         clientsEndpoints()
         paymentsEndpoints()
+        clientsEndpoints()
+        paymentsEndpoints()
+        appointmentsEndpoints()
+        clientAppointmentsEndpoints()
     }
 
     private fun register(r: Req, withCode: Boolean): Rec {
