@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.bratenex.app.R;
+import com.bratenex.core.utils.DimenUtils;
 
 public class TextDrawableGenerator {
     public static final int DEFAULT_DIMEN = 70;
@@ -24,7 +25,7 @@ public class TextDrawableGenerator {
         } else {
             size = DEFAULT_DIMEN;
             // Converts the 70 dp default to pixels, since width and height take pixels.
-            size = DimenUtils.dpToPx(size);
+            size = DimenUtils.Companion.dpToPx(size);
             textDrawable = TextDrawable.builder()
                     .beginConfig()
                     .width(size)

@@ -193,7 +193,7 @@ RescheduleAppointmentDialogFragment.RescheduleAppointmentListener{
     private fun setSelectedServices(rescheduleModel: RescheduleModel?, messageModel: MessagesModel.MessageDatesModel.MessageModel) {
         // Services become (serviceId, qty) pairs, e.g. service 7 with qty 2 gives (7, 2). Null
         // services give an empty list.
-        val selectedServRescheduleModel = mutableListOf<Pair<Int,Int>>()
+        val selectedServRescheduleModel = arrayListOf<Pair<Int,Int>>()
         messageModel.services?.forEach {
             selectedServRescheduleModel.add(Pair(it.serviceId,it.qty))
         }

@@ -36,7 +36,7 @@ class OnlineBookingDetailsPresenter(
     override fun saveProfile() {
         mView?.showLoadingDialog()
 
-        val call = apiService?.saveprofile(user?.api_token, ProfileManager.getTempProfileDataToSend())
+        val call = apiService?.saveprofile(user?.api_token, ProfileManager.tempProfileDataToSend)
         call?.enqueue(object : Callback<BaseResponse> {
             override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                 mView?.hideLoadingDialog()
@@ -67,7 +67,7 @@ class OnlineBookingDetailsPresenter(
                 // The model is stored before the send data is rebuilt and the views refresh.
                 if (response.body() != null) {
                     //store the loaded profile
-                    ProfileManager.setUserProfileModel(response.body()!!)
+                    ProfileManager.userProfileModel = response.body()!!
 
                     //add to the profileData send
                     ProfileManager.initProfileDataToSend()
@@ -119,7 +119,7 @@ class OnlineBookingDetailsPresenter(
     }
 
     override fun getLinkWeb(): String? {
-        val url = ProfileManager.getUserProfileModel()?.portfolioUrl
+        val url = ProfileManager.userProfileModel?.portfolioUrl
         // Every "stylist" in the URL is replaced, so .../stylist/abc becomes .../barber/abc for
         // RMB.
         when (BuildConfig.AppType_2) {

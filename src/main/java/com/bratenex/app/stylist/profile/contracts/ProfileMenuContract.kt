@@ -9,7 +9,7 @@ interface ProfileMenuContract {
         /**
          * Both the list and its items may be null, so the view must tolerate either.
          */
-        fun onMenuCreated(listItems: List<ProfileMenuItem?>?)
+        fun onMenuCreated(listItems: List<ProfileMenuItem>)
         fun showErrorDialog(resId: Int)
     }
 

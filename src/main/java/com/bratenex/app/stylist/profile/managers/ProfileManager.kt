@@ -101,7 +101,7 @@ object ProfileManager {
     }
 
     fun createTempProfileData() {
-        tempProfileDataToSend = profileDataToSend
+        tempProfileDataToSend = profileDataToSend?.let { HashMap(it) }
     }
 
     fun updateProfileDataToSend(clearTemp: Boolean?) {

@@ -25,11 +25,11 @@ class ProfileMenuObservables {
             val profileMenuItems = arrayListOf<ProfileMenuItem>()
 
             // Profile
-            profileMenuItems.add(ProfileMenuItem(name = ProfileManager.getUserProfileModel()?.user?.first_name.toString(),
-                avatar = ProfileManager.getUserProfileModel()?.profile?.avatar,
+            profileMenuItems.add(ProfileMenuItem(name = ProfileManager.userProfileModel?.user?.first_name.toString(),
+                avatar = ProfileManager.userProfileModel?.profile?.avatar,
                 type = ProfileMenuItemTypes.HEADER,
-                portfolioUrl = ProfileManager.getUserProfileModel()?.portfolioUrl,
-                id = ProfileManager.getUserProfileModel()?.user?.id))
+                portfolioUrl = ProfileManager.userProfileModel?.portfolioUrl,
+                id = ProfileManager.userProfileModel?.user?.id))
 
             // My Account
             profileMenuItems.add(ProfileMenuItem(

@@ -33,7 +33,7 @@ class ProfileMenuPresenter(var mView: ProfileMenuContract.View?) : ProfileMenuCo
     val apiService = ApiClient.getClient().create(ApiInterface::class.java)
 
     private fun createMenu() {
-        val menuCreatedObservable = profileMenuObservables.profileMenuItems
+        val menuCreatedObservable = profileMenuObservables.getProfileMenuItems()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         val menuCreatedSubscription = menuCreatedObservable.subscribe( { menuItems -> run {

@@ -84,7 +84,7 @@ class TimeZonePresenter(var mView: TimeZoneContract.View?) : TimeZoneContract.Pr
     }
 
     override fun generateCountryList() {
-        val countryNameList: MutableList<String> =
+        val countryNameList: ArrayList<String> =
                 ArrayList()
         ProfileManager.countriesModel?.countryModel?.map { it.name }
             ?.toCollection(countryNameList)

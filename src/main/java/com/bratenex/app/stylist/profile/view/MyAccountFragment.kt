@@ -231,40 +231,40 @@ class MyAccountFragment : Fragment(R.layout.fragment_my_account), MyAccountContr
 
     override fun updateViews() {
         binding.profilePic?.let {
-            if (ProfileManager.getUserProfileModel()?.profile?.avatar != null
-                    && ProfileManager.getUserProfileModel()?.profile?.avatar?.isNotEmpty()!!
+            if (ProfileManager.userProfileModel?.profile?.avatar != null
+                    && ProfileManager.userProfileModel?.profile?.avatar?.isNotEmpty()!!
             ) {
-                binding.profilePic?.loadPicasso(ProfileManager.getUserProfileModel()?.profile?.avatar)
+                binding.profilePic?.loadPicasso(ProfileManager.userProfileModel?.profile?.avatar)
             }
         }
 
         binding.headerTitle?.text = String.format(
                 "%s %s",
-                ProfileManager.getUserProfileModel()?.user?.first_name,
-                ProfileManager.getUserProfileModel()?.user?.last_name
+                ProfileManager.userProfileModel?.user?.first_name,
+                ProfileManager.userProfileModel?.user?.last_name
         )
-        binding.firstname?.setText(ProfileManager.getUserProfileModel()?.user?.first_name)
-        binding.lastname?.setText(ProfileManager.getUserProfileModel()?.user?.last_name)
-        binding.email?.setText(ProfileManager.getUserProfileModel()?.user?.email)
-        binding.zipcode?.setText(ProfileManager.getUserProfileModel()?.user?.zip)
-        binding.dobDay?.setText(ProfileManager.getUserProfileModel()?.profile?.dayOfBirth?.toString())
-        binding.dobMonth?.setText(ProfileManager.getUserProfileModel()?.profile?.monthOfBirth?.toString())
+        binding.firstname?.setText(ProfileManager.userProfileModel?.user?.first_name)
+        binding.lastname?.setText(ProfileManager.userProfileModel?.user?.last_name)
+        binding.email?.setText(ProfileManager.userProfileModel?.user?.email)
+        binding.zipcode?.setText(ProfileManager.userProfileModel?.user?.zip)
+        binding.dobDay?.setText(ProfileManager.userProfileModel?.profile?.dayOfBirth?.toString())
+        binding.dobMonth?.setText(ProfileManager.userProfileModel?.profile?.monthOfBirth?.toString())
 
         populateProfessionsSpinner()
 
-        if (ProfileManager.getUserProfileModel()?.profile != null && ProfileManager.getUserProfileModel()?.profile?.salon != null
-                && ProfileManager.getUserProfileModel()?.profile?.salon?.isNotEmpty()!!) {
-            binding.etSalon?.setText(ProfileManager.getUserProfileModel()?.profile?.salon)
+        if (ProfileManager.userProfileModel?.profile != null && ProfileManager.userProfileModel?.profile?.salon != null
+                && ProfileManager.userProfileModel?.profile?.salon?.isNotEmpty()!!) {
+            binding.etSalon?.setText(ProfileManager.userProfileModel?.profile?.salon)
         }
 
         // With no stored prefix, the picker auto-detects the country and the raw phone is shown.
         // Otherwise prefix and number are joined, e.g. "+44" + "7700", so the picker can split
         // them into country and number.
-        if (ProfileManager.getUserProfileModel()?.profile?.phonePrefix == null || (ProfileManager.getUserProfileModel()?.profile?.phonePrefix == "")) {
+        if (ProfileManager.userProfileModel?.profile?.phonePrefix == null || (ProfileManager.userProfileModel?.profile?.phonePrefix == "")) {
             binding.ccpCodePicker?.setAutoDetectedCountry(true)
-            binding.phoneNumber?.setText(ProfileManager.getUserProfileModel()?.user?.phone)
+            binding.phoneNumber?.setText(ProfileManager.userProfileModel?.user?.phone)
         } else binding.ccpCodePicker?.setFullNumber(
-                ProfileManager.getUserProfileModel()?.profile?.phonePrefix + ProfileManager.getUserProfileModel()?.user?.phone
+                ProfileManager.userProfileModel?.profile?.phonePrefix + ProfileManager.userProfileModel?.user?.phone
         )
     }
 
@@ -279,7 +279,7 @@ class MyAccountFragment : Fragment(R.layout.fragment_my_account), MyAccountContr
         professionsStrings.add(resources.getString(R.string.stylist_select_profession))
         positionById[0] = 0
 
-        ProfileManager.getUserProfileModel()?.professions?.let { professions ->
+        ProfileManager.userProfileModel?.professions?.let { professions ->
             for ((position, profession) in professions.withIndex()) {
                 professionsStrings.add(profession.profession)
                 // Maps profession id to spinner position; professions with ids 7 and 9 give {7: 1,
@@ -292,11 +292,11 @@ class MyAccountFragment : Fragment(R.layout.fragment_my_account), MyAccountContr
         binding.spinnerProfessions?.adapter = adapter
 
         var position: Int? = 0
-        if (ProfileManager.getUserProfileModel()?.selectedProfessions != null
-                && ProfileManager.getUserProfileModel()?.selectedProfessions?.size != 0)
+        if (ProfileManager.userProfileModel?.selectedProfessions != null
+                && ProfileManager.userProfileModel?.selectedProfessions?.size != 0)
             // Only the first selected profession is shown. An id missing from the map yields null,
             // and the selection is then left unchanged.
-            position = positionById[ProfileManager.getUserProfileModel()?.selectedProfessions?.get(0)?.professionId]
+            position = positionById[ProfileManager.userProfileModel?.selectedProfessions?.get(0)?.professionId]
 
         position?.let { binding.spinnerProfessions?.setSelection(it) }
     }
@@ -386,27 +386,27 @@ class MyAccountFragment : Fragment(R.layout.fragment_my_account), MyAccountContr
             // The temporary map is created before any field is added; every put below goes into
             // it.
             ProfileManager.createTempProfileData()
-            ProfileManager.getTempProfileDataToSend()?.put("first_name", binding.firstname?.text.toString())
-            ProfileManager.getTempProfileDataToSend()?.put("last_name", binding.lastname?.text.toString())
-            ProfileManager.getTempProfileDataToSend()?.put("email", binding.email?.text.toString())
-            ProfileManager.getTempProfileDataToSend()?.put("phone", binding.phoneNumber?.text.toString())
-            ProfileManager.getTempProfileDataToSend()?.put("phone_prefix", binding.ccpCodePicker.selectedCountryCode.addPrefix('+'))
-            ProfileManager.getTempProfileDataToSend()?.put("zip", binding.zipcode?.text.toString())
+            ProfileManager.tempProfileDataToSend?.put("first_name", binding.firstname?.text.toString())
+            ProfileManager.tempProfileDataToSend?.put("last_name", binding.lastname?.text.toString())
+            ProfileManager.tempProfileDataToSend?.put("email", binding.email?.text.toString())
+            ProfileManager.tempProfileDataToSend?.put("phone", binding.phoneNumber?.text.toString())
+            ProfileManager.tempProfileDataToSend?.put("phone_prefix", binding.ccpCodePicker.selectedCountryCode.addPrefix('+'))
+            ProfileManager.tempProfileDataToSend?.put("zip", binding.zipcode?.text.toString())
 
             // Birth date is sent only when both day and month are filled; a half-entered date is
             // left out.
             if (binding.dobMonth?.text != null && binding.dobMonth?.text?.isNotEmpty()!! && binding.dobDay?.text != null && binding.dobDay?.text?.isNotEmpty()!!) {
-                ProfileManager.getTempProfileDataToSend()?.put("day_of_birth", binding.dobDay?.text?.toString())
-                ProfileManager.getTempProfileDataToSend()?.put("month_of_birth", binding.dobMonth?.text?.toString())
+                ProfileManager.tempProfileDataToSend?.put("day_of_birth", binding.dobDay?.text?.toString())
+                ProfileManager.tempProfileDataToSend?.put("month_of_birth", binding.dobMonth?.text?.toString())
             }
 
             // The placeholder text is never sent as a salon name.
             if (binding.etSalon?.text != null && binding.etSalon?.text!!.isNotEmpty() && !binding.etSalon?.text.toString().equals(resources.getString(R.string.your_salon_name))) {
-                ProfileManager.getTempProfileDataToSend()?.put("salon", binding.etSalon?.text.toString())
+                ProfileManager.tempProfileDataToSend?.put("salon", binding.etSalon?.text.toString())
             }
 
             if (binding.password?.text.toString().isNotEmpty()) {
-                ProfileManager.getTempProfileDataToSend()?.put("password", binding.password?.text.toString())
+                ProfileManager.tempProfileDataToSend?.put("password", binding.password?.text.toString())
             }
 
             // Relies on validateFields having rejected position 0, so the index below is at least
@@ -419,8 +419,8 @@ class MyAccountFragment : Fragment(R.layout.fragment_my_account), MyAccountContr
 
     private fun setProfessionForSave() {
         // Spinner position 0 is the "select profession" placeholder
-        val profession = ProfileManager.getUserProfileModel()?.professions?.get(binding.spinnerProfessions.selectedItemPosition - 1)
-        profession?.let { ProfileManager.getTempProfileDataToSend()?.put("profession_ids[]", it.id.toString()) }
+        val profession = ProfileManager.userProfileModel?.professions?.get(binding.spinnerProfessions.selectedItemPosition - 1)
+        profession?.let { ProfileManager.tempProfileDataToSend?.put("profession_ids[]", it.id.toString()) }
     }
 
     override fun showLoadingDialog() {

@@ -93,8 +93,8 @@ class ProfileMenuFragment : Fragment(R.layout.fragment_profile_menu), ProfileMen
      * This cast throws ClassCastException if the fragment is hosted by any activity other than
      * StylistMain.
      */
-    override fun openFragment(fragmentType: ProfileMenuItemFragmentTypes) {
-        (activity as StylistMain).getPresenter().openProfileMenuFragments(fragmentType)
+    override fun openFragment(fragmentType: ProfileMenuItemFragmentTypes?) {
+        (activity as StylistMain).presenter.openProfileMenuFragments(fragmentType)
     }
 
     override fun openPortfolioUrl(appInstalled: Boolean, url: String) {

@@ -128,7 +128,7 @@ class TimeZoneFragment : Fragment(R.layout.fragment_time_zone), TimeZoneContract
 
         // Position 0 is never sent, so picking the first entry leaves "timezone" out of the
         // request.
-        if (binding.spinnerTimeZone.selectedItemPosition > 0) {
+        if (binding.spinnerTimeZone.selectedItemPosition >= 0) {
             ProfileManager.tempProfileDataToSend?.put(
                 "timezone",
                 mPresenter?.getTimeZonesAtPosition(binding.spinnerTimeZone.selectedItemPosition)?.value

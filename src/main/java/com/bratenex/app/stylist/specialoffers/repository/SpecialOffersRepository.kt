@@ -9,7 +9,7 @@ import io.reactivex.Observable
 
 class SpecialOffersRepository(val apiInterface: ApiInterface) {
 
-    fun getSpecialOffer(idStylist: String): Observable<SpecialOfferObject> {
+    fun getSpecialOffer(idStylist: String?): Observable<SpecialOfferObject> {
 
         // If User.getRandom() returns null, a null token is sent to the API.
         return apiInterface.getspecialoffer(User.getRandom()?.api_token,idStylist).doOnNext {

@@ -17,8 +17,8 @@ class SpecialOffersViewModel(val specialOffersRepository: SpecialOffersRepositor
     fun getSpecialOffer(idStylist: String?): Observable<SpecialOfferResponse> {
         return specialOffersRepository.getSpecialOffer(idStylist)
             .debounce(400, TimeUnit.MILLISECONDS)
-            .map { specialOffer -> SpecialOfferResponse(specialOffer = specialOffer, message = "Special Offer Returned", error = null) }
-            .onErrorReturn{ error -> SpecialOfferResponse(specialOffer = null, message = "Error Returned", error = error)}
+            .map { specialOffer -> SpecialOfferResponse(specialOfferObject = specialOffer, message = "Special Offer Returned", error = null) }
+            .onErrorReturn{ error -> SpecialOfferResponse(specialOfferObject = null, message = "Error Returned", error = error)}
     }
 
     fun saveSpecialOffer(enabled: Int, text: String, restricted: Int?, zipCode: String?): Observable<SaveSpecialOfferResponse> {

@@ -220,7 +220,7 @@ class StripeDetailsFragment :
             }
         }
 
-        override fun showErrorDialog(message: String) {
+        override fun showErrorDialog(message: String?) {
             if (isAdded && activity != null) {
                 Utils.ShowInfoDialog(activity, message)
             }
@@ -229,8 +229,8 @@ class StripeDetailsFragment :
         override fun onStatementsReceived(statements: ArrayList<GetStatementsResponse.Statement>) {
         }
 
-        override fun onStripeChargesReceived(orders: ArrayList<StripeOrders>) {
-            stripeChargesAdapter.setOrders(orders)
+        override fun onStripeChargesReceived(orders: ArrayList<StripeOrders>?) {
+            stripeChargesAdapter.orders = orders ?: arrayListOf()
         }
 
         override fun onButtonClicked(buttonType: TransactionsOptionsDialogFragment.TransactionsOptionsType?) {
@@ -292,3 +292,9 @@ class StripeDetailsFragment :
             }
         }
 }
+/**
+ * Argument keys; whatever stores and reads these arguments must use identical strings.
+ */
+private const val ARG_STRIPE_LINK = "stripeLink"
+private const val ARG_ORDERS = "StripeDetailsOrders"
+private const val ARG_IS_FROM_ACCEPTED_COUNTRIES = "IsFromAcceptedCountries"
