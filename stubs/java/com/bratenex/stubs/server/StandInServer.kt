@@ -82,7 +82,7 @@ class StandInServer {
         "Red" to "#E53935", "Pink" to "#D81B60", "Purple" to "#8E24AA", "Indigo" to "#3949AB", "Blue" to "#1E88E5",
         "Teal" to "#00897B", "Green" to "#43A047", "Lime" to "#C0CA33", "Grey" to "#757575", "Amber" to "#FFB300",
         "Orange" to "#FB8C00", "Brown" to "#6D4C41"
-    ).mapIndexed { i, (name, code) -> rec("id" to i + 1, "name" to name, "code" to code, "default_color" to if (i == 8) 1 else 0) }
+    ).mapIndexed { i, (name, code) -> rec("id" to i + 1, "name" to name, "code" to code.removePrefix("#"), "default_color" to if (i == 8) 1 else 0) }
 
     private val gson = Gson()
     private val smsCodes = mutableMapOf<String, String>()
@@ -207,6 +207,7 @@ class StandInServer {
         }
         // Each area's endpoints stand in a file of their own beside this one (fun StandInServer.xxxEndpoints()),
         // installed here.
+        servicesSettingsEndpoints()
     }
 
     private fun register(r: Req, withCode: Boolean): Rec {
