@@ -1,0 +1,286 @@
+package com.bratenex.myclients
+
+import android.Manifest
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.afollestad.materialdialogs.input.getInputField
+import com.bratenex.TestServer
+import com.bratenex.app.R
+import com.bratenex.core.App
+import com.bratenex.myclients.ui.AddClient
+import com.bratenex.myclients.ui.MyClientsFragment
+import com.bratenex.stubs.server.sent
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** J1-J8: the stylist's clients and the team-plan enquiry, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ClientsTeamTest {
+    private val server = TestServer.server
+    private lateinit var email: String
+    private lateinit var hostController: org.robolectric.android.controller.ActivityController<StylistHost>
+    private val host get() = hostController.get()
+    private val me get() = server.account(email)!!
+
+    @Before
+    fun logIn() {
+        email = TestServer.logIn("stylist")
+        server.recordSubscription(email, true)
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.bratenex.app.com.squareup.picasso")
+        hostController = Robolectric.buildActivity(StylistHost::class.java).setup()
+    }
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (cond()) return
+            check(System.currentTimeMillis() < end) { "timed out: $what" }
+            Thread.sleep(10)
+        }
+    }
+
+    private fun texts(v: View?): List<String> = when {
+        v == null || !v.isShown -> emptyList()
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        v is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    private fun screen() = host.findViewById<View>(R.id.frameLayout)
+    private fun dialog() = ShadowDialog.getLatestDialog() as MaterialDialog
+    private fun press(d: MaterialDialog, which: WhichButton = WhichButton.POSITIVE) { d.getActionButton(which).performClick(); waitFor("dialog") { true } }
+    private fun link(name: String) = server.clients.find { c -> c["stylist_id"] == me.id && server.accounts.any { it.id == c["client_id"] && it.user["first_name"] == name } }
+
+    private fun openClients(): MyClientsFragment {
+        host.showMyClientsFragment(false)
+        waitFor("client list") { host.supportFragmentManager.findFragmentByTag("MyClientsFragment")?.view != null }
+        return host.supportFragmentManager.findFragmentByTag("MyClientsFragment") as MyClientsFragment
+    }
+
+    private fun showsClient(name: String) = waitFor("$name in the list") { name in texts(screen().findViewById(R.id.rv_my_clients)) }
+
+    /** Menu "add client" -> "add new client" -> AddClient (as StylistMain starts it) -> form -> done -> confirm. */
+    private fun addClient(first: String, last: String, phone: String, photo: Boolean = false): AddClient {
+        shadowOf(host).clickMenuItem(R.id.addClient)
+        waitFor("add dialog") { ShadowDialog.getLatestDialog() is MaterialDialog }
+        dialog().getCustomView().findViewById<View>(R.id.tv_add_new_client).performClick()
+        val add = Robolectric.buildActivity(AddClient::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitFor("countries") { add.findViewById<android.widget.Spinner>(R.id.spinnerCountries).count > 1 }
+        if (photo) {
+            add.findViewById<View>(R.id.addPhoto).performClick()
+            waitFor("picker") { add.supportFragmentManager.findFragmentByTag("PickImageDialog") != null }
+            val picker = add.supportFragmentManager.findFragmentByTag("PickImageDialog") as DialogFragment
+            picker.requireView().let { v -> texts(v).indexOf("Gallery").let { (v as ViewGroup).getChildAt(it).performClick() } }
+            val file = File(add.cacheDir, "face.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+            shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            waitFor("photo") { (add.findViewById<TextView>(R.id.addPhoto).text.toString()) != "Add photo" }
+        }
+        add.findViewById<EditText>(R.id.firstnameEditText).setText(first)
+        add.findViewById<EditText>(R.id.lastnameEditText).setText(last)
+        add.findViewById<EditText>(R.id.phoneEditText).setText(phone)
+        shadowOf(add).clickMenuItem(R.id.done)
+        if (first.length < 2) return add
+        waitFor("confirm") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        press(dialog())
+        return add
+    }
+
+    @Test
+    fun j1_clientListPagedSearchBlockedToggleHeaders() {
+        openClients()
+        addClient("Zoe", "Adams", "5550101").also { waitFor("saved") { it.isFinishing } }
+        addClient("Bob", "Brown", "5550102").also { waitFor("saved") { it.isFinishing } }
+        hostController.pause().resume()
+        showsClient("Zoe Adams")
+        val rows = texts(screen().findViewById(R.id.rv_my_clients))
+        assertTrue(rows.indexOf("B") < rows.indexOf("Bob Brown") && rows.indexOf("Bob Brown") < rows.indexOf("Z") && rows.indexOf("Z") < rows.indexOf("Zoe Adams"))
+        screen().findViewById<EditText>(R.id.search_box).setText("Adams")
+        waitFor("search") { "Bob Brown" !in texts(screen().findViewById(R.id.rv_my_clients)) }
+        showsClient("Zoe Adams")
+        link("Bob")!!["blocked"] = 1
+        screen().findViewById<EditText>(R.id.search_box).setText("")
+        screen().findViewById<View>(R.id.btn_view_blocked).performClick()
+        showsClient("Bob Brown")
+        assertTrue("Zoe Adams" !in texts(screen().findViewById(R.id.rv_my_clients)))
+    }
+
+    @Test
+    fun j2_addClientWithPhotoShowsInListAndProfile() {
+        openClients()
+        val add = addClient("Maya", "Lopez", "5550123", photo = true)
+        waitFor("saved") { add.isFinishing }
+        val a = server.accounts.last()
+        assertEquals(listOf("Maya", "Lopez", "5550123", "client"), listOf("first_name", "last_name", "phone", "role").map { a.user[it] })
+        assertTrue(server.lastRequest("addclientuser")!!.files["image"]!!.isNotEmpty() && a.user["avatar"] != null)
+        hostController.pause().resume()
+        showsClient("Maya Lopez")
+        screen().findViewById<View>(R.id.view).performClick()
+        waitFor("profile") { "Maya Lopez" in texts(screen()).joinToString() }
+    }
+
+    private fun openProfileOf(first: String, last: String) {
+        openClients()
+        addClient(first, last, "5550177").also { a -> waitFor("saved") { a.isFinishing } }
+        hostController.pause().resume()
+        showsClient("$first $last")
+        screen().findViewById<View>(R.id.view).performClick()
+        waitFor("profile") { screen().findViewById<View>(R.id.tv_client_name)?.isShown == true }
+    }
+
+    @Test
+    fun j3_clientProfileWithHistoryTabs() {
+        openProfileOf("Nina", "Park")
+        assertTrue(texts(screen()).any { it.contains("Nina") && it.contains("Park") })
+        waitFor("tabs") { texts(screen().findViewById(R.id.tl_tabs)).size == 3 }
+        assertEquals(listOf("Appts. (0)", "Canceled (0)", "Payments (0)"), texts(screen().findViewById(R.id.tl_tabs)))
+        waitFor("empty history") { "No appointments text" in texts(screen()) }
+    }
+
+    @Test
+    fun j4_editClientNote() {
+        openProfileOf("Olga", "Reed")
+        screen().findViewById<View>(R.id.tv_client_note).performClick()
+        waitFor("note dialog") { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog() is MaterialDialog }
+        dialog().getInputField().setText("Prefers mornings")
+        press(dialog())
+        waitFor("note saved") { link("Olga")!!["notes"] == "Prefers mornings" }
+        assertEquals("Prefers mornings", screen().findViewById<TextView>(R.id.tv_client_note).text.toString())
+    }
+
+    @Test
+    fun j5_importContactAndInviteExistingClient() {
+        shadowOf(App.instance).grantPermissions(Manifest.permission.READ_CONTACTS)
+        ShadowContentResolver.registerProviderInternal("com.android.contacts", object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+                if ("phones" in uri.toString()) MatrixCursor(arrayOf("data1")).apply { addRow(arrayOf("+1 555 0199")) }
+                else MatrixCursor(arrayOf("_id", "display_name")).apply { addRow(arrayOf("7", "Carla Diaz")) }
+            override fun getType(uri: Uri): String? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+            override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+        })
+        openClients()
+        shadowOf(host).clickMenuItem(R.id.addClient)
+        waitFor("add dialog") { ShadowDialog.getLatestDialog() is MaterialDialog }
+        dialog().getCustomView().findViewById<View>(R.id.tv_import_contacts).performClick()
+        val pick = shadowOf(host).nextStartedActivityForResult.intent
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")))
+        waitFor("imported") { link("Carla") != null }
+        assertEquals("15550199", server.accounts.first { it.id == link("Carla")!!["client_id"] }.user["phone"])
+        hostController.pause().resume()
+        showsClient("Carla Diaz")
+        screen().findViewById<View>(R.id.iv_app_status).performClick()
+        waitFor("invite prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        press(dialog())
+        waitFor("sms sent") { server.sent.any { it["from"] == me.id && it["to"] == "15550199" } }
+    }
+
+    @Test
+    fun j5_inviteByTypedPhoneLinksTheirAccount() {
+        TestServer.logIn("client")
+        val them = server.accounts.last()
+        openClients()
+        waitFor("no clients panel") { screen().findViewById<View>(R.id.typePhoneNumber)?.isShown == true }
+        screen().findViewById<View>(R.id.typePhoneNumber).performClick()
+        waitFor("phone dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        dialog().getInputField().setText(them.user["phone"] as String)
+        press(dialog())
+        waitFor("confirm") { (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.NEGATIVE).isShown }
+        press(dialog())
+        println("DEBUG5 " + listOf("saveinvite", "sendsms").map { server.lastRequest(it)?.params } + ShadowToast.getTextOfLatestToast())
+        waitFor("invited") { server.sent.any { it["from"] == me.id && it["to"] == them.user["phone"] } }
+        assertTrue(server.clients.any { it["stylist_id"] == me.id && it["client_id"] == them.id })
+    }
+
+    @Test
+    fun j6_exportClientsByEmailAsCsv() {
+        openClients()
+        addClient("Paul", "Stone", "5550144").also { a -> waitFor("saved") { a.isFinishing } }
+        screen().findViewById<View>(R.id.btn_export).performClick()
+        var chooser: Intent? = null
+        waitFor("mail intent") { shadowOf(host).nextStartedActivity?.also { chooser = it } != null }
+        val mail = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Ann Lee: clients", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        val csv = host.contentResolver.openInputStream(mail.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.reader().readText()
+        assertTrue(csv, csv.startsWith("name,email,phone") && "Paul Stone" in csv && "5550144" in csv)
+    }
+
+    @Test
+    fun j7_blockUnblockDeleteAndContactIntents() {
+        openProfileOf("Rita", "Vance")
+        screen().findViewById<View>(R.id.call_client).performClick()
+        assertEquals("tel:5550177", shadowOf(host).nextStartedActivity.data.toString())
+        screen().findViewById<View>(R.id.sms).performClick()
+        assertEquals("smsto:5550177", shadowOf(host).nextStartedActivity.data.toString())
+        screen().findViewById<View>(R.id.block_client).performClick()
+        waitFor("blocked") { link("Rita")!!["blocked"] == 1 }
+        waitFor("unblock shown") { "View client profile unblock" in texts(screen()) }
+        openClients()
+        screen().findViewById<View>(R.id.btn_view_blocked).performClick()
+        showsClient("Rita Vance")
+        screen().findViewById<View>(R.id.book).performClick()
+        waitFor("unblocked") { link("Rita")!!["blocked"] == 0 }
+        screen().findViewById<View>(R.id.btn_view_blocked).performClick()
+        showsClient("Rita Vance")
+        screen().findViewById<View>(R.id.delete).performClick()
+        press(dialog())
+        waitFor("deleted") { link("Rita") == null }
+    }
+
+    @Test
+    fun j8_teamEnquirySentWithTheUsersNameAndPhone() {
+        host.showTeamFragment()
+        waitFor("name filled") { screen().findViewById<EditText>(R.id.et_name)?.text?.toString() == "Ann" }
+        screen().findViewById<View>(R.id.chip3).performClick()
+        assertEquals("$30/mo", screen().findViewById<TextView>(R.id.txt_cost).text.toString())
+        screen().findViewById<View>(R.id.send_team_req_btn).performClick()
+        assertEquals("Error field", ShadowToast.getTextOfLatestToast())
+        screen().findViewById<View>(R.id.tv_date).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2027, 0, 5); getButton(AlertDialog.BUTTON_POSITIVE).performClick() }
+        screen().findViewById<View>(R.id.send_team_req_btn).performClick()
+        println("DEBUG8 " + server.lastRequest("sendteaminfoemail")?.params + ShadowToast.getTextOfLatestToast() + screen().findViewById<TextView>(R.id.tv_date).text)
+        waitFor("sent") { server.sent.any { it["from"] == me.id && it["to"] == "team" } }
+        val sentForm = server.sent.last { it["from"] == me.id }
+        assertEquals(listOf("3", "Jan 5, 2027", "Ann", me.user["phone"]), listOf("empNumber", "date", "name", "phone").map { sentForm[it] })
+        waitFor("thanks") { ShadowToast.getTextOfLatestToast()?.startsWith("Thank you") == true }
+    }
+
+    @Test
+    fun j2_tooShortNameIsRefusedAndNothingStored() {
+        openClients()
+        val before = server.clients.size
+        val add = addClient("M", "L", "5550100")
+        assertEquals("Please enter at least 3 characters", add.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.firstnameLayout).error.toString())
+        assertEquals(before, server.clients.size)
+    }
+}
