@@ -18,7 +18,7 @@ import com.bratenex.team.ui.TeamFragment
 
 /** Opens this area's screens as StylistMain does (same fragments, arguments, tags), while StylistMain is outside the build. */
 class StylistHost : AppCompatActivity(), StylistMainInterface {
-    val booked = mutableListOf<Bundle>()
+    val booked = mutableListOf<Bundle?>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +37,7 @@ class StylistHost : AppCompatActivity(), StylistMainInterface {
     override fun openClientProfile(clientId: Int) = show(ClientProfileFragment.newInstance(clientId), "ClientProfileFragment")
     override fun openAddNewClient(bundle: Bundle?) = startActivity(Intent(this, AddClient::class.java).apply { bundle?.let { putExtras(it) } })
     override fun openMyClientsFragment(isBlock: Boolean) = showMyClientsFragment(isBlock)
-    override fun onBookClientClicked(bundle: Bundle) { booked += bundle }
+    override fun onBookClientClicked(bundle: Bundle?) { booked += bundle }
     override fun setToolbarTitle(title: Int) { supportActionBar?.setTitle(title) }
     override fun setToolbarTitle(title: String) { supportActionBar?.title = title }
     override fun setBackButton() {}
@@ -54,7 +54,7 @@ class StylistHost : AppCompatActivity(), StylistMainInterface {
     override fun showSocialLinksFragment() {}
     override fun showPaymentMethodsFragment(title: Int, changeClick: Boolean) {}
     override fun showUnblockDaysFragment() {}
-    override fun showHairHealthFragment(clientId: Int, clientName: String) {}
+    override fun showHairHealthFragment(clientId: Int, clientName: String?) {}
     override fun showReferralProgramFragment() {}
     override fun showReferredUsersFragment() {}
     override fun showMonthTransactionsFragment(monthStatements: MonthStatements) {}

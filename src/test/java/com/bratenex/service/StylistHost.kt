@@ -67,7 +67,7 @@ class StylistHost : AppCompatActivity(), StylistMainInterface {
     override fun openClientProfile(clientId: Int) {}
     override fun openAddNewClient(bundle: Bundle?) {}
     override fun showPaymentMethodsFragment(title: Int, changeClick: Boolean) {}
-    override fun showHairHealthFragment(clientId: Int, clientName: String) {}
+    override fun showHairHealthFragment(clientId: Int, clientName: String?) {}
     override fun showReferralProgramFragment() {}
     override fun showReferredUsersFragment() {}
     override fun showMonthTransactionsFragment(monthStatements: MonthStatements) {}
@@ -76,7 +76,7 @@ class StylistHost : AppCompatActivity(), StylistMainInterface {
     override fun onAppointmentClicked(appointmentId: Int) {}
     override fun onAppointmentClicked(appointment: Appointment) {}
     override fun onIntervalBookButtonClicked(appointment: Appointment) {}
-    override fun onBookClientClicked(bundle: Bundle) {}
+    override fun onBookClientClicked(bundle: Bundle?) {}
     override fun openAppointmentsDetails(idAppointment: Int) {}
     override fun showSmsNotificationFragment(title: Int) {}
     override fun showPushNotificationFragment() {}

@@ -14,7 +14,6 @@ class ServicesSettingsState {
     val exceptionDays = mutableListOf<Rec>()
     val freeDays = mutableListOf<Rec>()
     val notifications: Rec = rec()
-    val sentTexts = mutableListOf<Rec>()
 }
 
 private val states = WeakHashMap<Account, ServicesSettingsState>()
@@ -176,12 +175,6 @@ internal fun StandInServer.servicesSettingsEndpoints() {
     on("POST", "saveclientnotifications") { r ->
         val n = r.me.servicesSettings.notifications
         r.params.forEach { (k, v) -> n[k] = if (k.endsWith("_text") || n[k] is String) v.first() else v.first().toIntOrNull() ?: return@on err("The $k must be a number.") }
-        ok()
-    }
-    on("POST", "sendsms") { r ->
-        val text = r["text"].orEmpty()
-        if (text.isBlank()) return@on err("The text field is required.")
-        r.me.servicesSettings.sentTexts += rec("to_user_id" to r["to_user_id"]?.toIntOrNull(), "text" to text)
         ok()
     }
     on("GET", "getvariousvariables") { rec("error" to false, "variables" to rec("notifications_max_hours" to 48)) }

@@ -210,8 +210,6 @@ class StandInServer {
         clientHomeEndpoints()
         clientsEndpoints()
         paymentsEndpoints()
-        clientsEndpoints()
-        paymentsEndpoints()
         appointmentsEndpoints()
         clientAppointmentsEndpoints()
         servicesSettingsEndpoints()
