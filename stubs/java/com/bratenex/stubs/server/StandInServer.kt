@@ -213,6 +213,7 @@ class StandInServer {
         appointmentsEndpoints()
         clientAppointmentsEndpoints()
         servicesSettingsEndpoints()
+        stylistHomeEndpoints()
     }
 
     private fun register(r: Req, withCode: Boolean): Rec {
