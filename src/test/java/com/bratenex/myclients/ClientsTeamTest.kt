@@ -207,8 +207,8 @@ class ClientsTeamTest {
 
     @Test
     fun j5_inviteByTypedPhoneLinksTheirAccount() {
-        TestServer.logIn("client")
-        val them = server.accounts.last()
+        val them = server.account(TestServer.logIn("client"))!!
+        email = TestServer.logIn("stylist")
         openClients()
         waitFor("no clients panel") { screen().findViewById<View>(R.id.typePhoneNumber)?.isShown == true }
         screen().findViewById<View>(R.id.typePhoneNumber).performClick()
@@ -217,7 +217,6 @@ class ClientsTeamTest {
         press(dialog())
         waitFor("confirm") { (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.NEGATIVE).isShown }
         press(dialog())
-        println("DEBUG5 " + listOf("saveinvite", "sendsms").map { server.lastRequest(it)?.params } + ShadowToast.getTextOfLatestToast())
         waitFor("invited") { server.sent.any { it["from"] == me.id && it["to"] == them.user["phone"] } }
         assertTrue(server.clients.any { it["stylist_id"] == me.id && it["client_id"] == them.id })
     }
@@ -267,8 +266,8 @@ class ClientsTeamTest {
         assertEquals("Error field", ShadowToast.getTextOfLatestToast())
         screen().findViewById<View>(R.id.tv_date).performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2027, 0, 5); getButton(AlertDialog.BUTTON_POSITIVE).performClick() }
+        waitFor("date set") { screen().findViewById<TextView>(R.id.tv_date).text.toString() != "Select date" }
         screen().findViewById<View>(R.id.send_team_req_btn).performClick()
-        println("DEBUG8 " + server.lastRequest("sendteaminfoemail")?.params + ShadowToast.getTextOfLatestToast() + screen().findViewById<TextView>(R.id.tv_date).text)
         waitFor("sent") { server.sent.any { it["from"] == me.id && it["to"] == "team" } }
         val sentForm = server.sent.last { it["from"] == me.id }
         assertEquals(listOf("3", "Jan 5, 2027", "Ann", me.user["phone"]), listOf("empNumber", "date", "name", "phone").map { sentForm[it] })
