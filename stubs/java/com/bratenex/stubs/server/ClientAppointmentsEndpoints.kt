@@ -92,15 +92,15 @@ internal fun StandInServer.clientAppointmentsEndpoints() {
     on("GET", "getprofilereviewstokens") { r ->
         reviewTokens.filter { it["user_id"] == r.me.id }.map { t -> t + ("appointment_details" to forClient(appointments.first { it["id"] == t["appointment_id"] }) + ("user_id" to t["stylist_id"])) }
     }
-    fun token(r: StandInServer.Req) = reviewTokens.find { it["token"] == r["token"] && it["user_id"] == r.me.id && it["used"] == 0 }
-    on("POST", "sendreview") { r ->
-        val t = token(r) ?: return@on err("This review link was already used.")
+    on("POST", "saveprofilereview") { r ->
+        val t = reviewTokens.find { it["token"] == r["review_token"] && it["user_id"] == r.me.id && it["used"] == 0 }
+            ?: return@on err("This review link was already used.")
+        if (r["cancelToken"] == "true") return@on ok().also { t["used"] = 1 }
         val rating = r["rating"]?.toIntOrNull()?.takeIf { it in 1..5 } ?: return@on err("Rate from 1 to 5 stars.")
         t["used"] = 1
-        t["review"] = rec("rating" to rating, "title" to r["title"], "review" to r["review"], "stylist_id" to r["user_id"]?.toIntOrNull())
+        t["review"] = rec("rating" to rating, "title" to r["title"], "text" to r["text"], "stylist_id" to r["user_id"]?.toIntOrNull())
         ok("Thank you for your review.")
     }
-    on("POST", "cancelreview") { r -> (token(r) ?: return@on err("This review link was already used."))["used"] = 1; ok() }
     on("POST", "updatepicturelikes") { r ->
         val stylist = accounts.find { "${it.id}" == r["user_id"] } ?: return@on err("Stylist not found.")
         val image = (stylist.profile["portfolio_images"] as List<Rec>?).orEmpty().find { "${it["id"]}" == r["picture_id"] } ?: return@on err("Image not found.")

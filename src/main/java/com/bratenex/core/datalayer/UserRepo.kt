@@ -910,5 +910,7 @@ class UserRepo {
     }
 
     suspend fun unLikePortfolioImage(apiToken: String, user_id: Int, picture_id: Int, from_id: Long) {
+        // The same endpoint turns a like off again.
+        webService.likePortfolioImage(apiToken, user_id, picture_id, from_id)
     }
 }
