@@ -207,6 +207,7 @@ class StandInServer {
         }
         // Each area's endpoints stand in a file of their own beside this one (fun StandInServer.xxxEndpoints()),
         // installed here.
+        appointmentsEndpoints()
     }
 
     private fun register(r: Req, withCode: Boolean): Rec {

@@ -348,9 +348,8 @@ class BookAClientViewModel : ViewModel() {
                 selectedServices.forEach {
                     total += it.duration * it.qty
                 }
-                // The summed duration is multiplied by 1000 and added to epoch milliseconds, so it
-                // is treated as seconds. For example, 3600 gives an end one hour after the start.
-                total * 1000
+                // The summed duration is in minutes. For example, 60 gives an end one hour after the start.
+                total * 60000L
             }))
             values.put(CalendarContract.Events.TITLE, App.instance.resources.getString(R.string.calendar_event_title, client.value?.user?.first_name, client.value?.user?.last_name))
             values.put(CalendarContract.Events.DESCRIPTION, App.instance.resources.getString(R.string.calendar_event_description, client.value?.user?.phone, selectedServices.joinToString {

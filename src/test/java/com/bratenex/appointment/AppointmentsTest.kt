@@ -1,0 +1,171 @@
+package com.bratenex.appointment
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alamkanak.weekview.MonthLoader
+import com.bratenex.TestServer
+import com.bratenex.TestServer.server
+import com.bratenex.appointment.databinding.AppointmentsViewHolderNewBinding
+import com.bratenex.appointment.ui.fragments.appointmentsparent.AppointmentsParentFragment
+import com.bratenex.appointment.ui.fragments.calendarappointments.CalendarAppointmentsFragment
+import com.bratenex.appointment.ui.fragments.listappointments.ListAppointmentsFragment
+import com.bratenex.booking.activity.BookAClientActivity
+import com.bratenex.core.interfaces.StylistMainInterface
+import com.bratenex.stubs.server.appointments
+import com.bratenex.stubs.server.rec
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+import java.time.LocalDate
+import java.util.Calendar
+
+/** Hosts AppointmentsParentFragment in R.id.frameLayout as StylistMain does (StylistMain is not in the build yet). */
+class StylistHost : AppCompatActivity() {
+    val calls = mutableListOf<Pair<String, List<Any?>>>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = com.bratenex.app.R.id.frameLayout })
+        val main = Proxy.newProxyInstance(classLoader, arrayOf(StylistMainInterface::class.java)) { _, m, args ->
+            calls += m.name to args.orEmpty().toList()
+            if (m.name == "onBookClientClicked") startActivityForResult(Intent(this, BookAClientActivity::class.java).putExtras(args[0] as Bundle), 300)
+            when (m.name) { "hashCode" -> 0; "equals" -> false; "toString" -> "StylistMain"; else -> null }
+        } as StylistMainInterface
+        supportFragmentManager.beginTransaction().replace(com.bratenex.app.R.id.frameLayout, AppointmentsParentFragment.newInstance(main)).commitNow()
+    }
+}
+
+/** Section I: the stylist's appointments, from the root screen StylistMain shows. */
+@RunWith(RobolectricTestRunner::class)
+class AppointmentsTest {
+    private lateinit var stylist: com.bratenex.stubs.server.StandInServer.Account
+    private lateinit var client: com.bratenex.stubs.server.StandInServer.Account
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (runCatching(check).getOrDefault(false)) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** A client account, then the subscribed stylist logged in; one 30-minute service of the stylist. */
+    private fun start(): StylistHost = signIn().let { launch() }
+
+    private fun launch() = Robolectric.buildActivity(StylistHost::class.java).setup().get()
+
+    private fun signIn() {
+        client = server.account(TestServer.logIn("client"))!!
+        val email = TestServer.logIn("stylist")
+        stylist = server.account(email)!!
+        server.recordSubscription(email, true)
+        server.clients += rec("stylist_id" to stylist.id, "client_id" to client.id, "blocked" to 0)
+        server.services += rec(
+            "id" to 9000 + stylist.id, "user_id" to stylist.id, "category_id" to 0, "color_id" to 3, "name" to "Trim", "price" to 25.0,
+            "duration" to 30, "description" to "", "active" to 1, "ord" to 1, "orderby" to 1, "restricted" to 0, "app_id" to 1,
+            "group_id" to 0, "price_and_up" to 0, "restrictions" to rec()
+        )
+    }
+
+    private fun book(date: LocalDate, hour: String, status: String = "unconfirmed", recurring: Int = 0, series: Int = 0): Int {
+        val id = 1_000_000 + server.appointments.size
+        server.appointments += rec(
+            "id" to id, "stylist_id" to stylist.id, "client_id" to client.id, "first_name" to "Cy", "last_name" to "Moss", "date" to date.toString(),
+            "hour" to hour, "status" to status, "duration" to 30, "type" to "appointment", "services" to listOf("Trim"), "personal" to 0,
+            "services_colored" to listOf(rec("service_name" to "Trim", "color_code" to "3949AB", "id" to 9000 + stylist.id, "qty" to 1)),
+            "total_price" to 25.0, "recurring" to recurring, "series" to series
+        )
+        return id
+    }
+
+    private fun <T : Fragment> FragmentManager.find(type: Class<T>): T = fragments.filterIsInstance(type).first()
+    private fun StylistHost.parent() = supportFragmentManager.find(AppointmentsParentFragment::class.java)
+    private fun StylistHost.list() = parent().childFragmentManager.find(ListAppointmentsFragment::class.java)
+    private fun StylistHost.calendar() = parent().childFragmentManager.find(CalendarAppointmentsFragment::class.java)
+    private fun StylistHost.rows(): List<AppointmentsViewHolderNewBinding> {
+        val rv = list().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, 20000)
+        return (0 until rv.childCount).mapNotNull { runCatching { AppointmentsViewHolderNewBinding.bind(rv.getChildAt(it)) }.getOrNull() }
+    }
+    private fun StylistHost.openList() = parent().requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+    private fun ap(id: Int) = server.appointments.first { it["id"] == id }
+
+    @Test
+    fun i1_calendarShowsTheDaysAppointments() {
+        signIn()
+        val id = book(LocalDate.now(), "10:00 AM")
+        val host = launch()
+        val today = Calendar.getInstance()
+        val cal = host.calendar()
+        waitFor("calendar events") {
+            (cal as MonthLoader.MonthChangeListener).onMonthChange(today[Calendar.YEAR], today[Calendar.MONTH] + 1).any { it.toWeekViewEvent().name == "Cy Moss" }
+        }
+        val event = cal.onMonthChange(today[Calendar.YEAR], today[Calendar.MONTH] + 1).first().toWeekViewEvent()
+        assertEquals(10, event.startTime[Calendar.HOUR_OF_DAY])
+        assertEquals(30L * 60_000, event.endTime.timeInMillis - event.startTime.timeInMillis)
+        cal.onEventClick(event, null, event.startTime)
+        assertTrue(host.calls.contains("openAppointmentsDetails" to listOf<Any?>(id)))
+    }
+
+    @Test
+    fun i3_upcomingListWithCountAndEmptyState() {
+        val empty = start()
+        empty.openList()
+        waitFor("empty state") { empty.list().requireView().findViewById<View>(R.id.tv_no_appointments).visibility == View.VISIBLE }
+
+        signIn()
+        book(LocalDate.now().plusDays(1), "09:00 AM")
+        book(LocalDate.now().plusDays(2), "11:30 AM")
+        val full = launch()
+        full.openList()
+        waitFor("two rows") { full.rows().size == 2 }
+        assertEquals(listOf("Cy Moss", "Cy Moss"), full.rows().map { it.name.text.toString() })
+        val tab = full.parent().requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!
+        waitFor("count badge") { tab.text.toString().contains("2") }
+    }
+
+    @Test
+    fun i4_remindThenConfirmFromTheList() {
+        signIn()
+        val id = book(LocalDate.now().plusDays(1), "09:00 AM")
+        val host = launch()
+        host.openList()
+        waitFor("the row") { host.rows().size == 1 }
+        host.rows()[0].sendNotify.performClick()
+        waitFor("reminder stored") { ap(id)["reminders_sent"] == 1 }
+        host.rows()[0].confirm.performClick()
+        waitFor("confirmed") { ap(id)["status"] == "confirmed" }
+    }
+
+    @Test
+    fun i6_overlappingClientAppointmentRefused() {
+        signIn()
+        book(LocalDate.now().plusDays(1), "09:00 AM")
+        val core = com.bratenex.core.depinjection.CoreInjectHelper.provideCoreComponent(com.bratenex.core.App.instance)
+        fun save(hour: Int, minute: Int) = kotlinx.coroutines.runBlocking {
+            core.getAppointmentsRepo().createAppointment(com.bratenex.core.net.models.SaveAppointment().apply {
+                clientID = client.id.toLong(); total_duration = 30
+                date = java.util.Date.from(LocalDate.now().plusDays(1).atTime(hour, minute).atZone(java.time.ZoneId.systemDefault()).toInstant())
+                services_new = listOf(com.bratenex.core.models.ServiceNew(9000 + stylist.id, 30, 25.0, 1))
+            }, core.getUserRepo().getUser()!!.api_token!!)
+        }
+        assertTrue(save(9, 15)?.error != false)
+        assertEquals(false, save(9, 30)?.error)
+        assertEquals(listOf("09:00 AM", "09:30 AM"), server.appointments.filter { it["stylist_id"] == stylist.id }.map { it["hour"] })
+    }
+}
