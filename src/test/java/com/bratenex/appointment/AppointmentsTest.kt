@@ -168,4 +168,21 @@ class AppointmentsTest {
         assertEquals(false, save(9, 30)?.error)
         assertEquals(listOf("09:00 AM", "09:30 AM"), server.appointments.filter { it["stylist_id"] == stylist.id }.map { it["hour"] })
     }
+
+    @Test
+    fun i5_rescheduleTheSeriesOpensBookAClient() {
+        signIn()
+        book(LocalDate.now().plusDays(1), "09:00 AM", recurring = 1, series = 1)
+        val host = launch()
+        host.openList()
+        waitFor("the row") { host.rows().size == 1 }
+        host.rows()[0].reschedule.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = host.list().childFragmentManager.findFragmentByTag("RescheduleAppointmentDialogFragment") as androidx.fragment.app.DialogFragment
+        com.bratenex.appointment.databinding.RescheduleAppointmentDialogFragmentBinding.bind(dialog.requireView()).cvRescheduleRecurring.performClick()
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(BookAClientActivity::class.java.name, intent.component!!.className)
+        assertEquals(1, intent.getIntExtra("updateRecurring", 0))
+        assertEquals(client.id, intent.getIntExtra("id", 0))
+    }
 }
