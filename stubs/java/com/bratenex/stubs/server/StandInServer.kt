@@ -214,6 +214,7 @@ class StandInServer {
         clientAppointmentsEndpoints()
         servicesSettingsEndpoints()
         stylistHomeEndpoints()
+        appointmentsEndpoints()
     }
 
     private fun register(r: Req, withCode: Boolean): Rec {
