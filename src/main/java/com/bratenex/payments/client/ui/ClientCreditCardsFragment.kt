@@ -77,7 +77,7 @@ class ClientCreditCardsFragment : Fragment(R.layout.fragment_client_credit_cards
                 setRecyclerViewVisibility(false)
             } else {
                 setRecyclerViewVisibility(true)
-                adapter.setItems(list)
+                adapter.items = list
             }
         }
     }
@@ -124,8 +124,8 @@ class ClientCreditCardsFragment : Fragment(R.layout.fragment_client_credit_cards
         // Flow state is cleared before the stylist and client ids are stored, so no values from an
         // earlier payment flow carry over.
         PaymentFlowManager.clearObject()
-        PaymentFlowManager.setStylistID(stylistId)
-        PaymentFlowManager.setClientID(User.getRandom().user_id.toInt())
+        PaymentFlowManager.stylistID = stylistId
+        PaymentFlowManager.clientID = User.getRandom().user_id.toInt()
 
         startActivity(intent)
         activity?.overridePendingTransition(R.anim.enter_from_right,
@@ -145,8 +145,8 @@ class ClientCreditCardsFragment : Fragment(R.layout.fragment_client_credit_cards
         // entry starts and is overwritten for each stylist.
         InAppPaymentsSdk.squareApplicationId = squareApplicationId
         PaymentFlowManager.clearObject()
-        PaymentFlowManager.setStylistID(stylistId)
-        PaymentFlowManager.setClientID(User.getRandom().user_id.toInt())
+        PaymentFlowManager.stylistID = stylistId
+        PaymentFlowManager.clientID = User.getRandom().user_id.toInt()
         // 405: request code for the Square card entry result
         CardEntry.startCardEntryActivity(
             requireActivity(),

@@ -76,7 +76,7 @@ class TransactionsFragment : Fragment(R.layout.fragment_transactions) {
 				} else {
 					binding.rvTransactions?.visibility = View.VISIBLE
 					binding.tvNoTransactions?.visibility = View.GONE
-					adapter.setData(transactions)
+					adapter.data = transactions
 				}
 			}
 		})
