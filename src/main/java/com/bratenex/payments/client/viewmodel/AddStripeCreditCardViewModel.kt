@@ -52,7 +52,7 @@ class AddStripeCreditCardViewModel: ViewModel() {
     fun fetchClientSecret(stylistID: Int) = viewModelScope.launch {
         val user = userRepo.getUser() ?: return@launch
         val clientId = PaymentFlowManager.clientID ?: user.id.toInt()
-        val stylistId = PaymentFlowManager.stylistID ?: stylistID
+        val stylistId = stylistID
 
         paymentsRepo.getStripeSetupIntent(
             apiToken = user.api_token,
@@ -76,7 +76,7 @@ class AddStripeCreditCardViewModel: ViewModel() {
         // is never called when no user is stored.
         viewModelScope.launch {
             val user = userRepo.getUser() ?: return@launch
-            val stylistId = PaymentFlowManager.stylistID ?: stylistID
+            val stylistId = stylistID
 
             paymentsRepo.setDefaultStripePaymentMethod(
                 apiToken = user.api_token,
