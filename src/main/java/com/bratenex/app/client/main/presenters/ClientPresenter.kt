@@ -285,7 +285,7 @@ class ClientPresenter(val view: ClientMainView?) :
             }
             return
         }
-        val call: Call<*> =
+        val call =
             apiService.deletedevicetokens(
                 User.getRandom().api_token,
                 SharedPreferencesUtils.getDeviceToken()
@@ -528,7 +528,7 @@ class ClientPresenter(val view: ClientMainView?) :
                     ApiClient.getClient().create(ApiInterface::class.java)
                 if (User.getRandom() == null || User.getRandom().api_token == null)
                     return@withContext
-                val call: Call<*> =
+                val call =
                     apiService.getUnreadMessagesCount(User.getRandom().api_token)
                 call.enqueue(object : Callback<GetUnreadMessageCountResponse?> {
                     override fun onResponse(
@@ -537,7 +537,7 @@ class ClientPresenter(val view: ClientMainView?) :
                     ) {
                         // A missing body shows 0. Failures leave the current count unchanged.
                         view?.setUnreadSupportMessageCount(
-                            response.body()?.getCount() ?: 0
+                            response.body()?.count ?: 0
                         )
                     }
 

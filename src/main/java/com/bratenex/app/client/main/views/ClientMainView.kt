@@ -21,20 +21,20 @@ interface ClientMainView {
 
     fun closeDrawer()
 
-    fun showFeedbackFragment(email: String)
+    fun showFeedbackFragment(email: String?)
 
     fun showShareDialog()
 
     fun openContact()
 
-    fun updateClientNameInNavigationView(firstname: String, lastname: String)
+    fun updateClientNameInNavigationView(firstname: String?, lastname: String?)
 
     /**
      * Takes a remote avatar string, while the Uri overload below takes a locally picked image.
      */
-    fun updateClientProfilePictureInNavigationView(avatar : String)
+    fun updateClientProfilePictureInNavigationView(avatar : String?)
 
-    fun updateClientProfilePictureInNavigationView(uri: Uri)
+    fun updateClientProfilePictureInNavigationView(uri: Uri?)
 
     fun onLogoutSuccessful()
 
@@ -66,7 +66,7 @@ interface ClientMainView {
 
     fun setupSupportActionToolbar()
 
-    fun askSwitchToStylist(email: String)
+    fun askSwitchToStylist(email: String?)
 
     fun showConsult()
 
@@ -88,7 +88,7 @@ interface ClientMainView {
 
     fun showAppointmentDetailFragment(id_appointment: Int)
 
-    fun viewUrlOnWeb(url: String)
+    fun viewUrlOnWeb(url: String?)
 
-    fun resizeFile(file: File, uri: Uri): File
+    fun resizeFile(file: File, uri: Uri?): File
 }

@@ -433,7 +433,7 @@ class MyProfileFragment : Fragment() {
         // When compression produces no file, nothing is uploaded and the same error as a failed
         // upload is shown.
         if (newFile != null) {
-            val file = toMultipartOrEmpty(newFile)
+            val file = newFile.toMultipartOrEmpty()
 
             apiService.saveProfileImage(mToken, file).enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
