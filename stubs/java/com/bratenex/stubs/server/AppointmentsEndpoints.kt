@@ -171,9 +171,4 @@ internal fun StandInServer.appointmentsEndpoints() {
             "free_days" to emptyList<Rec>(), "exception_days" to emptyList<String>(), "referral_code" to rec(), "stripe_public_key" to ""
         )
     }
-    on("POST", "getuserdetails") { r ->
-        val c = accounts.find { "${it.id}" == r["id"] }?.takeIf { c -> clients.any { it["stylist_id"] == r.me.id && it["client_id"] == c.id } }
-            ?: return@on err("Client not found.")
-        rec("error" to false, "user" to c.user, "profile" to c.profile, "notes" to c.profile["notes"])
-    }
 }

@@ -207,14 +207,13 @@ class StandInServer {
         }
         // Each area's endpoints stand in a file of their own beside this one (fun StandInServer.xxxEndpoints()),
         // installed here.
+        stylistHomeEndpoints()
         clientHomeEndpoints()
         clientsEndpoints()
         paymentsEndpoints()
         appointmentsEndpoints()
         clientAppointmentsEndpoints()
         servicesSettingsEndpoints()
-        stylistHomeEndpoints()
-        appointmentsEndpoints()
     }
 
     private fun register(r: Req, withCode: Boolean): Rec {
