@@ -6,7 +6,6 @@ import java.util.WeakHashMap
 private class StylistHomeState {
     val messages = mutableListOf<Rec>()
     val offers = mutableMapOf<Int, Rec>()
-    val tickets = mutableListOf<Rec>()
     val avatars = mutableMapOf<Int, ByteArray>()
 }
 
@@ -18,8 +17,6 @@ fun StandInServer.addStylistMessage(userId: Int, message: Rec): Rec = synchroniz
     rec("id" to nextId++, "user_id" to userId, "seen" to 0).apply { putAll(message); home.messages += this }
 }
 
-/** Support tickets sent with savesupportticket (email, feedback, user_id). */
-fun StandInServer.supportTickets(): List<Rec> = synchronized(this) { home.tickets.toList() }
 
 private val userKeys = listOf("first_name", "last_name", "email", "phone", "phone_prefix", "zip")
 private val settingKeys = listOf("sync_calendar", "accept_website_booking", "pushnotifications_off", "emails_off", "sms_off")
@@ -90,12 +87,6 @@ internal fun StandInServer.stylistHomeEndpoints() {
             "restricted" to (r["restricted"]?.toIntOrNull() ?: 0), "zip" to r["zip"]
         )
         ok("Saved")
-    }
-    on("POST", "savesupportticket") { r ->
-        val feedback = r["feedback"].orEmpty()
-        if (feedback.isBlank()) return@on err("The feedback field is required.")
-        home.tickets += rec("user_id" to r.me.id, "email" to (r["email"] ?: r.me.email), "feedback" to feedback)
-        ok("Thank you for your feedback!")
     }
     on("GET", "getstatements") { r ->
         rec(

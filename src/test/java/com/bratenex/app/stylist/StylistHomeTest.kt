@@ -15,7 +15,7 @@ import com.bratenex.core.App
 import com.bratenex.core.depinjection.CoreInjectHelper
 import com.bratenex.core.utils.User
 import kotlinx.coroutines.runBlocking
-import com.bratenex.stubs.server.supportTickets
+import com.bratenex.stubs.server.supportMessages
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,8 +62,7 @@ class StylistHomeTest {
             .add(android.R.id.content, FeedbackFragment.newInstance(email)).commitNow()
         activity.findViewById<EditText>(R.id.et_feedback).setText("The calendar is great")
         activity.findViewById<android.view.View>(R.id.b_send_feedback).performClick()
-        waitFor { TestServer.server.supportTickets().any { it["email"] == email } }
-        assertEquals("The calendar is great", TestServer.server.supportTickets().last { it["email"] == email }["feedback"])
+        waitFor { TestServer.server.supportMessages(email).any { it["message"] == "The calendar is great" } }
     }
 
     @Test
