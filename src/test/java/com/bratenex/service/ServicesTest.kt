@@ -9,6 +9,8 @@ import com.bratenex.service.StylistHost.Companion.seed
 import com.bratenex.service.StylistHost.Companion.waitUntil
 import com.bratenex.service.databinding.FragmentMyservicesBinding
 import com.bratenex.service.databinding.FragmentManageServicesBinding
+import com.bratenex.service.databinding.FragmentAddServiceBinding
+import com.bratenex.service.databinding.FragmentManageCategoriesBinding
 import com.bratenex.service.ui.ManageServicesFragment
 import com.bratenex.service.ui.MyServicesFragment
 import org.junit.Assert.assertEquals
@@ -45,5 +47,58 @@ class ServicesTest {
         rows()[0].findViewById<SwitchCompat>(R.id.sw_service_enable).performClick()
         val fade = server.services.first { it["user_id"] == a.id && it["name"] == "Fade" }
         waitUntil("Fade disabled on the server") { fade["active"] == 0 }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ServiceEditTest {
+    private fun openAddService(): Pair<StylistHost, com.bratenex.stubs.server.StandInServer.Account> {
+        val (host, a) = open({ MyServicesFragment.newInstance() }) { seed(it, "Cuts", "Trim") }
+        FragmentMyservicesBinding.bind(host.current.requireView()).servicesGroup.performClick()
+        FragmentManageServicesBinding.bind(host.current.requireView()).btnAddService.performClick()
+        return host to a
+    }
+
+    @Test
+    fun k3_addServiceSavesIt() {
+        val (host, a) = openAddService()
+        val b = FragmentAddServiceBinding.bind(host.current.requireView())
+        waitUntil("categories loaded") { b.spinnerCategories.count == 2 }
+        b.spinnerCategories.setSelection(1)
+        b.name.setText("Blow dry")
+        b.price.setText("40")
+        b.duration.setText("45")
+        b.btnAddEditService.performClick()
+        waitUntil("service stored") { server.services.any { it["user_id"] == a.id && it["name"] == "Blow dry" } }
+        val saved = server.services.first { it["name"] == "Blow dry" && it["user_id"] == a.id }
+        assertEquals(40.0, saved["price"])
+        assertEquals(45, saved["duration"])
+        assertEquals(server.categories.first { it["user_id"] == a.id }["id"], saved["category_id"])
+    }
+
+    @Test
+    fun k3_addServiceRejectsShortNameLocally() {
+        val (host, a) = openAddService()
+        val b = FragmentAddServiceBinding.bind(host.current.requireView())
+        b.name.setText("ab")
+        b.price.setText("40")
+        b.duration.setText("45")
+        b.btnAddEditService.performClick()
+        StylistHost.idle()
+        assertEquals(host.getString(R.string.please_enter_at_least_3_characters), b.inputLayoutName.error)
+        assertEquals(1, server.services.count { it["user_id"] == a.id })
+    }
+
+    @Test
+    fun k4_manageCategoriesAddsCategory() {
+        val (host, a) = open({ MyServicesFragment.newInstance() }) { seed(it, "Cuts", "Trim") }
+        FragmentMyservicesBinding.bind(host.current.requireView()).categoriesGroup.performClick()
+        val b = FragmentManageCategoriesBinding.bind(host.current.requireView())
+        waitUntil("category row") { b.rvCategories.adapter!!.itemCount == 1 }
+        b.etCategoryName.setText("Braids")
+        b.btnAddCategory.performClick()
+        waitUntil("category stored and listed") {
+            server.categories.any { it["user_id"] == a.id && it["name"] == "Braids" } && b.rvCategories.adapter!!.itemCount == 2
+        }
     }
 }

@@ -35,7 +35,8 @@ class StylistHost : AppCompatActivity(), StylistMainInterface {
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(com.bratenex.core.R.style.AppTheme)
         super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { id = FRAME })
+        // StylistMain's layout carries the tab bar that snackbars anchor to (tag "tabsLayout").
+        setContentView(FrameLayout(this).apply { addView(FrameLayout(context).apply { id = FRAME }); addView(View(context).apply { tag = "tabsLayout" }) })
     }
 
     val current: Fragment get() = supportFragmentManager.findFragmentById(FRAME)!!

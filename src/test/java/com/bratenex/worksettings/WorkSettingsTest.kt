@@ -1,0 +1,96 @@
+package com.bratenex.worksettings
+
+import androidx.recyclerview.widget.RecyclerView
+import com.bratenex.TestServer.server
+import com.bratenex.dayssettings.databinding.FragmentBlockoutDaysBinding
+import com.bratenex.dayssettings.databinding.FragmentDaysSettingsBinding
+import com.bratenex.dayssettings.ui.BlockoutDaysFragment
+import com.bratenex.dayssettings.ui.DaysSettingsFragment
+import com.bratenex.dayssettings.ui.UnblockDaysFragment
+import com.bratenex.service.StylistHost
+import com.bratenex.service.StylistHost.Companion.open
+import com.bratenex.service.StylistHost.Companion.waitUntil
+import com.bratenex.stubs.server.servicesSettings
+import com.bratenex.worksettings.databinding.FragmentGeneralSettingsBinding
+import com.bratenex.worksettings.databinding.FragmentOptimizeAppointmentSchedulingBinding
+import com.bratenex.worksettings.databinding.FragmentServiceHoursBinding
+import com.bratenex.worksettings.databinding.FragmentWorkSettingsBinding
+import com.bratenex.worksettings.databinding.NotifyClientsBinding
+import com.bratenex.worksettings.ui.WorkSettingsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Section K: work settings and days settings, opened as StylistMain's drawer items "workSettings" and "blockout_unlock" open them. */
+@RunWith(RobolectricTestRunner::class)
+class WorkSettingsTest {
+    private fun hub() = open({ WorkSettingsFragment.newInstance() }).also { (host, _) ->
+        val b = FragmentWorkSettingsBinding.bind(host.current.requireView())
+        waitUntil("optimize status") { b.optimizeAppointmentSchedulingStatus.text == "NO" }
+    }
+
+    @Test
+    fun k6_workSettingsGeneralOptimizeAndHours() {
+        val (host, a) = hub()
+        FragmentWorkSettingsBinding.bind(host.current.requireView()).frameGeneral.performClick()
+        val g = FragmentGeneralSettingsBinding.bind(host.current.requireView())
+        waitUntil("settings shown") { g.inputTimeSlot.text.toString() == "30" && g.inputDaysAdvance.text.toString() == "60" }
+        g.swConfirmAppts.performClick()
+        waitUntil("auto-confirm saved") { a.settings["auto_confirm_appointments"] == 1 }
+        assertEquals(60, a.servicesSettings.work["available_future_days"])
+
+        host.onBackPressedDispatcher.onBackPressed()
+        StylistHost.idle()
+        FragmentWorkSettingsBinding.bind(host.current.requireView()).frameOptimizeAppointmentScheduling.performClick()
+        val o = FragmentOptimizeAppointmentSchedulingBinding.bind(host.current.requireView())
+        waitUntil("optimize loaded") { host.current.requireView().visibility == android.view.View.VISIBLE }
+        o.swActivateSchedulingOptimization.performClick()
+        waitUntil("optimize saved") { a.servicesSettings.work["optimize_scheduling"] == 1 }
+
+        host.showServicesHoursFragment()
+        val h = FragmentServiceHoursBinding.bind(host.current.requireView())
+        waitUntil("seven weekdays") { h.rvBusinessHour.adapter!!.itemCount == 7 }
+    }
+
+    @Test
+    fun k6_generalSettingsRejectsEmptyNumber() {
+        val (host, a) = hub()
+        FragmentWorkSettingsBinding.bind(host.current.requireView()).frameGeneral.performClick()
+        val g = FragmentGeneralSettingsBinding.bind(host.current.requireView())
+        waitUntil("settings shown") { g.inputTimeSlot.text.toString() == "30" && g.inputDaysAdvance.text.toString() == "60" }
+        g.inputTimeSlot.setText("")
+        g.swConfirmAppts.performClick()
+        waitUntil("request answered") { server.lastRequest("saveworksettings") != null && host.current.requireView().visibility == android.view.View.VISIBLE }
+        StylistHost.idle()
+        assertEquals(null, a.settings["auto_confirm_appointments"])
+        assertEquals(30, a.settings["default_slot_time"])
+    }
+
+    @Test
+    fun k7_notifyClientsShowsStoredTemplates() {
+        val (host, a) = hub()
+        FragmentWorkSettingsBinding.bind(host.current.requireView()).frameNotifications.performClick()
+        val n = NotifyClientsBinding.bind(host.current.requireView())
+        waitUntil("templates shown") { n.scheduleText.text.toString().startsWith("%CLIENT_FNAME%, your appointment") }
+    }
+
+    @Test
+    fun k8_daysSettingsBlockAndUnblock() {
+        val (host, a) = open({ DaysSettingsFragment.newInstance() })
+        FragmentDaysSettingsBinding.bind(host.current.requireView()).blockout.performClick()
+        val blockout = host.current as BlockoutDaysFragment
+        blockout.onCalendarDialogOkButtonClicked(listOf("2030-12-24", "2030-12-26"), emptyList())
+        val b = FragmentBlockoutDaysBinding.bind(blockout.requireView())
+        waitUntil("two blocked days listed") { b.rvBlockedDays.adapter!!.itemCount >= 2 && a.servicesSettings.freeDays.size == 2 }
+        blockout.onCalendarDialogOkButtonClicked(emptyList(), listOf("2030-12-26"))
+        waitUntil("one left") { a.servicesSettings.freeDays.map { it["date"] } == listOf("2030-12-24") }
+
+        host.onBackPressedDispatcher.onBackPressed()
+        StylistHost.idle()
+        FragmentDaysSettingsBinding.bind(host.current.requireView()).unblock.performClick()
+        val unblock = host.current as UnblockDaysFragment
+        unblock.onCalendarDialogOkButtonClicked(listOf("2030-12-28"), emptyList())
+        waitUntil("exception day stored") { a.servicesSettings.exceptionDays.map { it["date"] } == listOf("2030-12-28") }
+    }
+}
