@@ -257,7 +257,10 @@ def res(app_pkg, extra):
            '-M', os.path.join(B, 'src/main/AndroidManifest.xml'), '-S', os.path.join(B, 'src/main/res')]
     cmd += [a for d in libs if os.path.isdir(os.path.join(d, 'res')) for a in ('-S', os.path.join(d, 'res'))]
     cmd += ['-S', os.path.dirname(gen_res)]
-    if os.path.isdir(os.path.join(B, 'src/main/assets')): cmd += ['-A', os.path.join(B, 'src/main/assets')]
+    assets = os.path.join(T, 'assets'); shutil.rmtree(assets, ignore_errors=True); os.makedirs(assets)
+    for d in libs + [os.path.join(B, 'src/main')]:  # each AAR's assets, then the app's, merged as AGP does
+        if os.path.isdir(os.path.join(d, 'assets')): shutil.copytree(os.path.join(d, 'assets'), assets, dirs_exist_ok=True)
+    cmd += ['-A', assets]
     cmd += ['-I', FW, '-J', r_dir, '--custom-package', app_pkg, '--output-text-symbols', T, '-F', os.path.join(T, 'resources.ap_')]
     if extra: cmd += ['--extra-packages', ':'.join(extra)]
     r = subprocess.run(cmd)
@@ -290,7 +293,7 @@ def res(app_pkg, extra):
     tc = os.path.join(T, 'test-classes', 'com', 'android', 'tools'); os.makedirs(tc, exist_ok=True)
     with open(os.path.join(tc, 'test_config.properties'), 'w') as f:
         f.write(f'android_merged_manifest={B}/src/main/AndroidManifest.xml\nandroid_resource_apk={T}/resources.ap_\n'
-                f'android_merged_assets={B}/src/main/assets\nandroid_custom_package={app_pkg}\n')
+                f'android_merged_assets={T}/assets\nandroid_custom_package={app_pkg}\n')
     print(f'android-res: {len(libs)} AARs, {len(pkgs)} extra R packages, {len(new_attrs)} framework attrs made local: {sorted(new_attrs)}')
 
 

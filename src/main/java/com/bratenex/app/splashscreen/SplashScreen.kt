@@ -86,7 +86,7 @@ class SplashScreen : AppCompatActivity() {
         // Registered on every onResume, and each getUser() call starts a new fetch. A null user
         // leaves the splash with its login and register buttons. Any role other than "client" is
         // stored and routed as "stylist".
-        viewModel.user.observe(this, {
+        viewModel.getUser().observe(this, {
             it?.let {
                 if (it.role == "client") {
                     Utils.setUserType(this, "client")

@@ -10,6 +10,7 @@ class DimenUtils {
          * Uses the system display density and truncates. For example, 10 dp at density 2.625 gives
          * 26.25, which becomes 26 px.
          */
+        @JvmStatic
         fun dpToPx(dp: Int): Int {
             return (dp * Resources.getSystem().displayMetrics.density).toInt()
         }

@@ -1,5 +1,7 @@
 package com.bratenex.app.common.api
 
+import android.os.Handler
+import android.os.Looper
 import com.bratenex.core.BuildConfig
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -17,6 +19,8 @@ object ApiClient {
                 .baseUrl(url)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
+                // Call callbacks on the main thread, as Retrofit does on Android by itself.
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
                 .also { retrofit = it }
         }

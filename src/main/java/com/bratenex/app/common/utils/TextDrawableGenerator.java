@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.bratenex.app.R;
+import com.bratenex.core.utils.DimenUtils;
 
 public class TextDrawableGenerator {
     public static final int DEFAULT_DIMEN = 70;

@@ -145,8 +145,8 @@ class LoginViewModel : ViewModel() {
                 } else {
                     // Uses the prefix and number from the server's record, not the raw input.
                     val response = userRepo.requestCode(
-                        verifyExistingResponse.phone_prefix,
-                        verifyExistingResponse.phone
+                        verifyExistingResponse.phone_prefix.orEmpty(),
+                        verifyExistingResponse.phone.orEmpty()
                     )
 
                     if (response != null) {
@@ -156,7 +156,7 @@ class LoginViewModel : ViewModel() {
                         } else {
                             mutableLoading.postValue(false)
                             // Passes the server's phone value, which confirmCode later expects.
-                            completion(verifyExistingResponse.phone)
+                            completion(verifyExistingResponse.phone.orEmpty())
                         }
                     } else {
                         mutableLoading.postValue(false)

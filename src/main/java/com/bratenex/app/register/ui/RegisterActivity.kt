@@ -184,7 +184,7 @@ class RegisterActivity : AppCompatActivity(R.layout.register_activity),
     private fun setupObservers() {
         viewModel.fetchCountries()
 
-        viewModel.professions.observe(this, {
+        viewModel.getProfessions().observe(this, {
             val list = mutableListOf<String?>()
             // Placeholder at position 0, so every profession sits one position after its index in
             // the list.

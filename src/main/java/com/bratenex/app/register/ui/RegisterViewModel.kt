@@ -220,24 +220,24 @@ class RegisterViewModel : ViewModel() {
                 viewModelScope.async {
                     _loading.postValue(true)
                     val response = userRepo.registerUser(
-                        firstname = firstName,
-                        lastname = lastName,
+                        firstName = firstName,
+                        lastName = lastName,
                         email = email,
                         password = password,
                         phone = phoneNumber,
-                        registerType = role,
-                        zipcode = zipCode,
-                        country = countryId,
-                        prefix = countryCode,
-                        timezone = timeZone,
-                        profession = professions,
+                        role = role,
+                        zip = zipCode,
+                        countryId = countryId,
+                        phonePrefix = countryCode,
+                        timeZone = timeZone,
+                        professionIds = professions,
                         public_address = publicAddress,
-                        business_address_street = businessStreet,
-                        business_address_city = businessCity,
-                        business_address_state = businessState,
-                        business_address_zip = businessZip,
-                        business_address_country = businessCountry,
-                        cellphone_verification_code = smsCode
+                        business_address_street = businessStreet.orEmpty(),
+                        business_address_city = businessCity.orEmpty(),
+                        business_address_state = businessState.orEmpty(),
+                        business_address_zip = businessZip.orEmpty(),
+                        business_address_country = businessCountry.orEmpty(),
+                        smsCode = smsCode
                     )
                     if (response != null) {
                         if (response.error) {
@@ -361,7 +361,7 @@ class RegisterViewModel : ViewModel() {
     }
 
     fun checkPassword(password: String?): Boolean {
-        val valid = if ((password?.length ?: -1) < 3) {
+        val valid = if ((password?.length ?: -1) < 5) {
             passwordError.postValue(App.getInstance().resources.getString(R.string.please_enter_at_least_five_characters))
             false
         } else {
