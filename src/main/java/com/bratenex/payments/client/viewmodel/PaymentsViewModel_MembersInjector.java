@@ -2,8 +2,6 @@ package com.bratenex.payments.client.viewmodel;
 
 import com.bratenex.core.datalayer.UserRepo;
 import com.bratenex.core.datalayer.PaymentsRepo;
-import com.bratenex.core.datalayer.PaymentsRepo;
-import com.bratenex.core.datalayer.UserRepo;
 
 import dagger.MembersInjector;
 
@@ -40,36 +38,4 @@ public final class PaymentsViewModel_MembersInjector implements MembersInjector<
     public static void injectPaymentsRepo(PaymentsViewModel instance, PaymentsRepo paymentsRepo) {
         instance.paymentsRepo = paymentsRepo;
     }
- * Dagger members injector that sets PaymentsViewModel's userRepo and paymentsRepo fields once the
- * view model has been constructed.
- */
-public final class PaymentsViewModel_MembersInjector implements MembersInjector<PaymentsViewModel> {
-  private final Provider<UserRepo> userRepoProvider;
-
-  private final Provider<PaymentsRepo> paymentsRepoProvider;
-
-  public PaymentsViewModel_MembersInjector(Provider<UserRepo> userRepoProvider,
-      Provider<PaymentsRepo> paymentsRepoProvider) {
-    this.userRepoProvider = userRepoProvider;
-    this.paymentsRepoProvider = paymentsRepoProvider;
-  }
-
-  public static MembersInjector<PaymentsViewModel> create(Provider<UserRepo> userRepoProvider,
-      Provider<PaymentsRepo> paymentsRepoProvider) {
-    return new PaymentsViewModel_MembersInjector(userRepoProvider, paymentsRepoProvider);
-  }
-
-  @Override
-  public void injectMembers(PaymentsViewModel instance) {
-    injectUserRepo(instance, userRepoProvider.get());
-    injectPaymentsRepo(instance, paymentsRepoProvider.get());
-  }
-
-  public static void injectUserRepo(PaymentsViewModel instance, UserRepo userRepo) {
-    instance.userRepo = userRepo;
-  }
-
-  public static void injectPaymentsRepo(PaymentsViewModel instance, PaymentsRepo paymentsRepo) {
-    instance.paymentsRepo = paymentsRepo;
-  }
 }
