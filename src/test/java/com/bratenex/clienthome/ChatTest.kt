@@ -36,7 +36,7 @@ fun waitFor(what: String = "condition", done: () -> Boolean) {
     val end = System.currentTimeMillis() + 15_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
+        if (synchronized(TestServer.server) { done() }) return
         check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
         Thread.sleep(20)
     }

@@ -62,7 +62,7 @@ class ClientsTeamTest {
         val end = System.currentTimeMillis() + 15_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (cond()) return
+            if (synchronized(server) { cond() }) return // the server changes its lists under its lock
             check(System.currentTimeMillis() < end) { "timed out: $what" }
             Thread.sleep(10)
         }

@@ -61,7 +61,7 @@ class StylistPaymentsTest {
 
     private fun until(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
+        while (!synchronized(TestServer.server) { done() }) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             idle(); Thread.sleep(20)
         }

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 class StylistHomeTest {
     private fun waitFor(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
+        while (!synchronized(TestServer.server) { what() } && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
