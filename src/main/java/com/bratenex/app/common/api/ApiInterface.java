@@ -186,7 +186,7 @@ public interface ApiInterface {
      * Both maps are appended to the same query string, so a key present in both is sent twice. A
      * null key or value in either map makes Retrofit throw before any request goes out.
      */
-    @POST("saveService")
+    @POST("saveservice")
     Call<SaveServiceResponse> saveService(@Header("Api-Token") String authToken,
                                           @QueryMap  Map<String, String> stringValues,
                                           @QueryMap  Map<String, Integer>  intValues);

@@ -103,7 +103,7 @@ class DepositsMenuAdapter(val mDepositsMenuItemListener: DepositsMenuItemListene
                     }
 
                     holder.itemView?.setOnClickListener {
-                        mDepositsMenuItemListener?.onItemClicked(item.fragmentType)
+                        item.fragmentType?.let { mDepositsMenuItemListener?.onItemClicked(it) }
                     }
 
                     // Hide first so a recycled row keeps no fee; it is shown only when the policy
@@ -133,6 +133,7 @@ class DepositsMenuAdapter(val mDepositsMenuItemListener: DepositsMenuItemListene
             DepositsMenuItemTypes.SPACE -> {
                 val holder = holder as DepositsMenuSpaceHolder
             }
+            null -> {}
         }
     }
 

@@ -15,6 +15,6 @@ interface AgesUpContract {
     }
 
     interface Presenter {
-        fun saveStylistPolicy(saveStylistPolicyModel: SaveStylistPolicyModel?)
+        fun saveStylistPolicy(saveStylistPolicyModel: SaveStylistPolicyModel)
     }
 }

@@ -9,7 +9,7 @@ interface ClientRestrictionsContract {
          * Both the list and the policy may be null, so implementations must handle either one
          * being missing.
          */
-        fun populateAdapter(list: List<ClientsListModel.SubClientsModel?>?, stylistPolicy: DepositsStylistPolicyResponseModel?)
+        fun populateAdapter(list: List<ClientsListModel.SubClientsModel>, stylistPolicy: DepositsStylistPolicyResponseModel?)
         fun initSearchView()
         /**
          * The default is false, so a call with no argument hides the empty view instead of showing
@@ -25,9 +25,9 @@ interface ClientRestrictionsContract {
     }
 
     interface Presenter {
-        fun searchClients(name: String?)
+        fun searchClients(name: String)
         fun getStylistPolicy()
-        fun saveClientFeeOptions(client: ClientsListModel.SubClientsModel?)
+        fun saveClientFeeOptions(client: ClientsListModel.SubClientsModel)
     }
 
 }

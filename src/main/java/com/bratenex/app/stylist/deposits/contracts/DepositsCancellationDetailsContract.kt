@@ -17,6 +17,6 @@ interface DepositsCancellationDetailsContract {
     }
 
     interface Presenter {
-        fun saveStylistPolicy(saveStylistPolicyModel: SaveStylistPolicyModel?, fromCheckbox: Boolean)
+        fun saveStylistPolicy(saveStylistPolicyModel: SaveStylistPolicyModel, fromCheckbox: Boolean)
     }
 }

@@ -17,6 +17,6 @@ interface DepositsDetailsContract {
     }
 
     interface Presenter {
-        fun saveStylistPolicy(saveStylistPolicyModel: SaveStylistPolicyModel?, fromCheckbox: Boolean)
+        fun saveStylistPolicy(saveStylistPolicyModel: SaveStylistPolicyModel, fromCheckbox: Boolean)
     }
 }

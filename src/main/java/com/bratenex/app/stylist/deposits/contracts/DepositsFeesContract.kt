@@ -7,7 +7,7 @@ import com.bratenex.app.stylist.deposits.models.SaveStylistPolicyModel
 interface DepositsFeesContract {
 
     interface View {
-        fun onMenuCreated(menuItems: List<DepositsMenuItem?>?)
+        fun onMenuCreated(menuItems: List<DepositsMenuItem>)
         fun setSwitchListenerForAuthorization()
         fun acceptPaymentsSaved(switchState: Boolean?)
         fun setSwitchListenerForAcceptingPayments()
@@ -29,7 +29,7 @@ interface DepositsFeesContract {
          */
         fun getDepositsPoicyModel(): DepositsStylistPolicyResponseModel?
         fun getStatements()
-        fun saveStylistPolicy(saveStylistPolicyModel: SaveStylistPolicyModel?)
+        fun saveStylistPolicy(saveStylistPolicyModel: SaveStylistPolicyModel)
         /**
          * Takes an Int flag, while the view's switch callbacks pass a nullable Boolean.
          */

@@ -38,7 +38,7 @@ class PerClientRestrictionsPresenter(private var mView: ClientRestrictionsContra
         // Started in init and kept until onDestroy; every clients emission rebuilds the list,
         // delivered on the main thread.
         compositeDisposable.add(
-                ClientsManager.getClientsObservable()
+                ClientsManager.clientsObservable
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(

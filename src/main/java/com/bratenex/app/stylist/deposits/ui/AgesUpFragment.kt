@@ -83,7 +83,7 @@ class AgesUpFragment : Fragment(R.layout.fragment_ages_up), AgesUpContract.View 
         }
     }
 
-    override fun showErrorDialog(message: String) {
+    override fun showErrorDialog(message: String?) {
         if (isAdded && activity != null) {
             mInfoDialog = activity?.let { Utils.ShowInfoDialog(it, message) }
         }

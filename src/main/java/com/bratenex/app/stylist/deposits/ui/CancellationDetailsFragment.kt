@@ -241,14 +241,14 @@ class CancellationDetailsFragment : Fragment(R.layout.fragment_cancellation_deta
         mPresenter?.saveStylistPolicy(
             SaveStylistPolicyModel(
                 cancel = if (binding.swCancellation.isChecked) 1 else 0,
-                cancelAdvanceHrs = rescheduleHours,
+                cancelAdvanceHours = rescheduleHours,
                 cancelFee = feesCancel,
-                noshowFee = feesNoShow,
+                noShowFee = feesNoShow,
                 cancelPolicy = binding.etDepositsPolicy?.text.toString(),
-                lateMin = if (binding.cbLate?.isChecked == true) 1 else 0,
-                lateMinMention = if (binding.cbLate?.isChecked == true) binding.etLateMinutes?.text.toString().toIntOrNull() else null,
+                beingLate = if (binding.cbLate?.isChecked == true) 1 else 0,
+                lateMinutes = if (binding.cbLate?.isChecked == true) binding.etLateMinutes?.text.toString().toIntOrNull() else null,
                 lateFee = if (binding.cbLate?.isChecked == true) binding.etLateFee?.text.toString().toIntOrNull() else null,
-                lateMinMentionBeforeCancellation = if (binding.cbLate?.isChecked == true) binding.etLateAfterMinutes?.text.toString().toIntOrNull() else null
+                lateMinutesCancel = if (binding.cbLate?.isChecked == true) binding.etLateAfterMinutes?.text.toString().toIntOrNull() else null
             ),
             false
         )
@@ -294,7 +294,7 @@ class CancellationDetailsFragment : Fragment(R.layout.fragment_cancellation_deta
         }
     }
 
-    override fun showErrorDialog(message: String) {
+    override fun showErrorDialog(message: String?) {
         if (isAdded && activity != null) {
             mInfoDialog = Utils.ShowInfoDialog(activity as Context, message)
         }

@@ -215,7 +215,7 @@ class DepositsDetailsFragment : Fragment(
 
         mPresenter?.saveStylistPolicy(
             com.bratenex.app.stylist.deposits.models.SaveStylistPolicyModel(
-                deposit = if (binding.swDeposits.isChecked) 1 else 0,
+                deposits = if (binding.swDeposits.isChecked) 1 else 0,
                 depositType = depositsType,
                 depositFee = depositValue,
                 depositPolicy = binding.etDepositsPolicy.text?.toString()
@@ -241,6 +241,7 @@ class DepositsDetailsFragment : Fragment(
                 binding.llDepositsDetailsInfo.visibility = View.GONE
                 binding.saveButton.visibility = View.GONE
             }
+            null -> {}
         }
     }
 

@@ -194,7 +194,7 @@ class DepositsFeesFragment : Fragment(R.layout.fragment_deposits_fees),
                 Utils.ShowInfoDialog((activity as Context), resources.getString(resource))
     }
 
-    override fun showErrorDialog(message: String) {
+    override fun showErrorDialog(message: String?) {
         if (isAdded && activity != null)
             mInfoDialog = Utils.ShowInfoDialog((activity as Context), message)
     }

@@ -126,7 +126,7 @@ class PerClientRestrictionsFragment : Fragment(R.layout.fragment_per_client_rest
         mInfoDialog = Utils.ShowInfoDialog(requireActivity(), resources.getString(resource))
     }
 
-    override fun showErrorDialog(message: String) {
+    override fun showErrorDialog(message: String?) {
         if (!isAdded || activity == null) return
         mInfoDialog = Utils.ShowInfoDialog(requireActivity(), message)
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.bratenex.app.stylist.deposits.viewmodel.RescheduleViewModel
 
 @Composable
-private fun PolicyFieldContent(viewModel: RescheduleViewModel) {
+internal fun PolicyFieldContent(viewModel: RescheduleViewModel) {
     // A null policy is shown as an empty field.
     var state = (viewModel.state.value as RescheduleViewModel.RescheduleState).reschedulePolicy
     // The shown text comes only from view model state, so edits appear only after ChangePolicy

@@ -183,7 +183,7 @@ class PolicySummaryFragment : Fragment(R.layout.fragment_policy_summary),
         }
     }
 
-    override fun showErrorDialog(message: String) {
+    override fun showErrorDialog(message: String?) {
         if (isAdded && activity != null) {
             mInfoDialog = Utils.ShowInfoDialog(activity as Context, message)
         }

@@ -26,7 +26,7 @@ import com.bratenex.core.theme.RMSTypography
  * viewModel.state to hold a RescheduleState; any other state type throws on the casts below.
  */
 @Composable
-private fun RescheduleItemContent(
+internal fun RescheduleItemContent(
     viewModel: RescheduleViewModel,
     expandedFeeMenu: MutableState<Boolean>,
 ) = Row(

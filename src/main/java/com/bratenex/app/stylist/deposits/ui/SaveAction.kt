@@ -5,6 +5,6 @@ import com.bratenex.app.stylist.deposits.viewmodel.RescheduleViewModel
 /**
  * Saving runs entirely in the view model; nothing is returned here.
  */
-private fun SaveAction(viewModel: RescheduleViewModel) {
+internal fun SaveAction(viewModel: RescheduleViewModel) {
     viewModel.onEvent(RescheduleViewModel.Event.Save)
 }

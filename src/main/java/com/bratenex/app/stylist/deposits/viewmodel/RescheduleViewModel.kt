@@ -69,9 +69,9 @@ class RescheduleViewModel:ViewModel() {
                     userRepo.getUser()?.let { user->
                         val policy = ReschedulePolicy(
                             reschedule = if(state.value.enabled) 1 else 0,
-                            rescheduleAdvanceHours = state.value.rescheduleAdvanceHours,
-                            rescheduleFee = state.value.rescheduleFee,
-                            reschedulePolicy = state.value.reschedulePolicy
+                            reschedule_advance_hours = state.value.rescheduleAdvanceHours,
+                            reschedule_fee = state.value.rescheduleFee,
+                            reschedule_policy = state.value.reschedulePolicy
                         )
                         userRepo.saveStylistPolicy(user.api_token, policy)
                         _state.value = _state.value.copy(loading = false)

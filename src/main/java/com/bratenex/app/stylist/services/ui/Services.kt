@@ -272,7 +272,7 @@ class Services : Fragment(R.layout.fragment_services),
     }
 
     internal fun parseWorkingDays(workSettingsModel: WorkSettingsModel) {
-        mDefaultServiceRestrictions = workSettingsModel.work_settings?.workingDays
+        mDefaultServiceRestrictions = workSettingsModel.work_settings?.getWorkingDays()
         restoreServiceRestrictionsListToDefault()
     }
 
