@@ -1,6 +1,4 @@
 package com.bratenex.app.start
-// Not run by the test command yet (surefire runs *Test classes): its screens wait outside the build
-// (tools/outside-build.txt). Rename it back to StartAndAccountTest when they compile.
 
 import android.app.Activity
 import android.content.Intent
@@ -20,6 +18,8 @@ import com.afollestad.materialdialogs.input.getInputField
 import com.bratenex.TestServer
 import com.bratenex.TestServer.server
 import com.bratenex.app.R
+import com.bratenex.app.client.main.ui.ClientMain
+import com.google.android.material.navigation.NavigationView
 import com.bratenex.core.App
 import com.bratenex.core.depinjection.CoreInjectHelper
 import com.bratenex.core.utils.SharedPreferencesUtils
@@ -27,12 +27,10 @@ import com.bratenex.core.utils.User
 import com.bratenex.visibleTexts
 import com.google.android.material.textfield.TextInputLayout
 import com.hbb20.CountryCodePicker
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.AssumptionViolatedException
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,19 +39,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/**
- * Section C from the launcher. The area's screens name DaggerAppComponent and the main screens, so they join the
- * build with those; they are looked up by name and a test is skipped while its class is still outside the build.
- */
+/** Section C from the launcher. */
 @RunWith(RobolectricTestRunner::class)
-class StartAndAccountJobs {
+class StartAndAccountTest {
     private val repo get() = CoreInjectHelper.provideCoreComponent(App.instance).getUserRepo()
     private val clientMain = "com.bratenex.app.client.main.ui.ClientMain"
     private val stylistMain = "com.bratenex.app.stylist.main.ui.StylistMain"
 
-    private fun cls(name: String): Class<*> = try { Class.forName("com.bratenex.app.$name") } catch (e: ClassNotFoundException) {
-        throw AssumptionViolatedException("$name is not in the build yet")
-    }
+    private fun cls(name: String): Class<*> = Class.forName("com.bratenex.app.$name")
 
     private fun until(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -228,19 +221,12 @@ class StartAndAccountJobs {
     @Test
     fun c8_switchAccountClientToStylist() {
         val email = TestServer.logIn("client")
-        val listener = cls("common.switchaccount.SwitchAccountHelper\$SwitchAccountHelperListener")
-        var switched: Bundle? = null
-        val proxy = Proxy.newProxyInstance(listener.classLoader, arrayOf(listener)) { _, m, args ->
-            if (m.name == "onSwitchSuccessful") switched = args[0] as Bundle
-            null
-        }
-        val helper = cls("common.switchaccount.SwitchAccountHelper").getConstructor(listener).newInstance(proxy)
-        helper.javaClass.getMethod("switchAccount").invoke(helper)
-        until("the switch") { switched != null }
-        assertEquals(email, switched!!.getString("email"))
+        val main = follow(splash(), "client.main.ui.ClientMain") as ClientMain
+        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.switch_to_stylist, 0)
+        press(dialog(), WhichButton.POSITIVE)
+        assertEquals(stylistMain, next(main).component!!.className)
         assertEquals("stylist", runBlocking { repo.getUser() }!!.role)
         assertEquals("stylist", server.account(email)!!.user["role"])
-        assertEquals(stylistMain, next(splash()).component!!.className)
     }
 
     @Test
@@ -248,10 +234,10 @@ class StartAndAccountJobs {
         val email = TestServer.logIn("client")
         server.account(email)!!.deviceTokens += "device-1"
         SharedPreferencesUtils.saveDeviceToken("device-1")
-        // What ClientMain's logout button calls (StylistPresenter.logoutUser is the stylist's).
-        val presenter = cls("client.main.presenters.ClientPresenter").constructors.single().newInstance(null)
-        presenter.javaClass.getMethod("logoutUser").invoke(presenter)
-        until("the stored user cleared") { User.getRandom() == null && runBlocking { repo.getUser() } == null }
+        val main = follow(splash(), "client.main.ui.ClientMain")
+        main.findViewById<View>(R.id.logout).performClick()
+        assertEquals("com.bratenex.app.splashscreen.SplashScreen", next(main).component!!.className)
+        assertTrue(User.getRandom() == null && runBlocking { repo.getUser() } == null)
         assertTrue(server.account(email)!!.deviceTokens.isEmpty())
         val start = splash()
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
