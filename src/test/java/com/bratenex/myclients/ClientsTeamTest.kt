@@ -21,7 +21,9 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.input.getInputField
+import com.bratenex.StylistApp
 import com.bratenex.TestServer
+import com.bratenex.startStylist
 import com.bratenex.app.R
 import com.bratenex.core.App
 import com.bratenex.myclients.ui.AddClient
@@ -41,21 +43,20 @@ import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J1-J8: the stylist's clients and the team-plan enquiry, against the server stand-in. */
+/** J1-J8: the stylist's clients and the team-plan enquiry, from the launcher through StylistMain's drawer, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ClientsTeamTest {
     private val server = TestServer.server
     private lateinit var email: String
-    private lateinit var hostController: org.robolectric.android.controller.ActivityController<StylistHost>
+    private lateinit var app: StylistApp
+    private val hostController get() = app.controller
     private val host get() = hostController.get()
     private val me get() = server.account(email)!!
 
     @Before
     fun logIn() {
-        email = TestServer.logIn("stylist")
-        server.recordSubscription(email, true)
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.bratenex.app.com.squareup.picasso")
-        hostController = Robolectric.buildActivity(StylistHost::class.java).setup()
+        app = startStylist()
+        email = app.account.email
     }
 
     private fun waitFor(what: String, cond: () -> Boolean) {
@@ -81,7 +82,7 @@ class ClientsTeamTest {
     private fun link(name: String) = server.clients.find { c -> c["stylist_id"] == me.id && server.accounts.any { it.id == c["client_id"] && it.user["first_name"] == name } }
 
     private fun openClients(): MyClientsFragment {
-        host.showMyClientsFragment(false)
+        app.drawer(R.id.myclients)
         waitFor("client list") { host.supportFragmentManager.findFragmentByTag("MyClientsFragment")?.view != null }
         return host.supportFragmentManager.findFragmentByTag("MyClientsFragment") as MyClientsFragment
     }
@@ -258,7 +259,7 @@ class ClientsTeamTest {
 
     @Test
     fun j8_teamEnquirySentWithTheUsersNameAndPhone() {
-        host.showTeamFragment()
+        app.drawer(R.id.team)
         waitFor("name filled") { screen().findViewById<EditText>(R.id.et_name)?.text?.toString() == "Ann" }
         screen().findViewById<View>(R.id.chip3).performClick()
         assertEquals("$30/mo", screen().findViewById<TextView>(R.id.txt_cost).text.toString())

@@ -4,9 +4,11 @@ import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bratenex.TestServer.server
-import com.bratenex.service.StylistHost.Companion.open
-import com.bratenex.service.StylistHost.Companion.seed
-import com.bratenex.service.StylistHost.Companion.waitUntil
+import com.bratenex.StylistApp
+import com.bratenex.idle
+import com.bratenex.openStylist
+import com.bratenex.seedServices as seed
+import com.bratenex.waitUntil
 import com.bratenex.service.databinding.FragmentMyservicesBinding
 import com.bratenex.service.databinding.FragmentManageServicesBinding
 import com.bratenex.service.databinding.FragmentAddServiceBinding
@@ -18,13 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Section K: services (service package), opened as StylistMain's drawer item "services" opens them. */
+/** Section K: services (service package), from the launcher through StylistMain's drawer item "services". */
 @RunWith(RobolectricTestRunner::class)
 class ServicesTest {
 
     @Test
     fun k1_servicesHomeShowsCountsCurrencyDisplayPrices() {
-        val (host, a) = open({ MyServicesFragment.newInstance() }) { seed(it, "Cuts", "Trim", "Fade"); seed(it, "Color", "Gloss") }
+        val (host, a) = openStylist(R.id.services) { seed(it, "Cuts", "Trim", "Fade"); seed(it, "Color", "Gloss") }
         val b = FragmentMyservicesBinding.bind(host.current.requireView())
         waitUntil("service count") { b.tvManageServices.text.endsWith("(3)") }
         assertEquals("USD", b.tvCurrency.text.toString())
@@ -35,7 +37,7 @@ class ServicesTest {
 
     @Test
     fun k2_manageServicesSearchEnableDelete() {
-        val (host, a) = open({ MyServicesFragment.newInstance() }) { seed(it, "Cuts", "Trim", "Fade") }
+        val (host, a) = openStylist(R.id.services) { seed(it, "Cuts", "Trim", "Fade") }
         FragmentMyservicesBinding.bind(host.current.requireView()).servicesGroup.performClick()
         val fragment = host.current as ManageServicesFragment
         val b = FragmentManageServicesBinding.bind(fragment.requireView())
@@ -52,11 +54,11 @@ class ServicesTest {
 
 @RunWith(RobolectricTestRunner::class)
 class ServiceEditTest {
-    private fun openAddService(): Pair<StylistHost, com.bratenex.stubs.server.StandInServer.Account> {
-        val (host, a) = open({ MyServicesFragment.newInstance() }) { seed(it, "Cuts", "Trim") }
+    private fun openAddService(): StylistApp {
+        val (host, a) = openStylist(R.id.services) { seed(it, "Cuts", "Trim") }
         FragmentMyservicesBinding.bind(host.current.requireView()).servicesGroup.performClick()
         FragmentManageServicesBinding.bind(host.current.requireView()).btnAddService.performClick()
-        return host to a
+        return host
     }
 
     @Test
@@ -84,14 +86,14 @@ class ServiceEditTest {
         b.price.setText("40")
         b.duration.setText("45")
         b.btnAddEditService.performClick()
-        StylistHost.idle()
-        assertEquals(host.getString(R.string.please_enter_at_least_3_characters), b.inputLayoutName.error)
+        idle()
+        assertEquals(host.main.getString(R.string.please_enter_at_least_3_characters), b.inputLayoutName.error)
         assertEquals(1, server.services.count { it["user_id"] == a.id })
     }
 
     @Test
     fun k4_manageCategoriesAddsCategory() {
-        val (host, a) = open({ MyServicesFragment.newInstance() }) { seed(it, "Cuts", "Trim") }
+        val (host, a) = openStylist(R.id.services) { seed(it, "Cuts", "Trim") }
         FragmentMyservicesBinding.bind(host.current.requireView()).categoriesGroup.performClick()
         val b = FragmentManageCategoriesBinding.bind(host.current.requireView())
         waitUntil("category row") { b.rvCategories.adapter!!.itemCount == 1 }

@@ -7,9 +7,10 @@ import com.bratenex.dayssettings.databinding.FragmentDaysSettingsBinding
 import com.bratenex.dayssettings.ui.BlockoutDaysFragment
 import com.bratenex.dayssettings.ui.DaysSettingsFragment
 import com.bratenex.dayssettings.ui.UnblockDaysFragment
-import com.bratenex.service.StylistHost
-import com.bratenex.service.StylistHost.Companion.open
-import com.bratenex.service.StylistHost.Companion.waitUntil
+import com.bratenex.idle
+import com.bratenex.openStylist
+import com.bratenex.waitUntil
+import com.bratenex.stubs.server.sent
 import com.bratenex.stubs.server.servicesSettings
 import com.bratenex.worksettings.databinding.FragmentGeneralSettingsBinding
 import com.bratenex.worksettings.databinding.FragmentOptimizeAppointmentSchedulingBinding
@@ -22,10 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Section K: work settings and days settings, opened as StylistMain's drawer items "workSettings" and "blockout_unlock" open them. */
+/** Section K: work settings and days settings, from the launcher through StylistMain's drawer items "workSettings" and "blockout_unlock". */
 @RunWith(RobolectricTestRunner::class)
 class WorkSettingsTest {
-    private fun hub() = open({ WorkSettingsFragment.newInstance() }).also { (host, _) ->
+    private fun hub() = openStylist(R.id.workSettings).also { (host, _) ->
         val b = FragmentWorkSettingsBinding.bind(host.current.requireView())
         waitUntil("optimize status") { b.optimizeAppointmentSchedulingStatus.text == "NO" }
     }
@@ -40,15 +41,15 @@ class WorkSettingsTest {
         waitUntil("auto-confirm saved") { a.settings["auto_confirm_appointments"] == 1 }
         assertEquals(60, a.servicesSettings.work["available_future_days"])
 
-        host.onBackPressedDispatcher.onBackPressed()
-        StylistHost.idle()
+        host.main.onBackPressedDispatcher.onBackPressed()
+        idle()
         FragmentWorkSettingsBinding.bind(host.current.requireView()).frameOptimizeAppointmentScheduling.performClick()
         val o = FragmentOptimizeAppointmentSchedulingBinding.bind(host.current.requireView())
         waitUntil("optimize loaded") { host.current.requireView().visibility == android.view.View.VISIBLE }
         o.swActivateSchedulingOptimization.performClick()
         waitUntil("optimize saved") { a.servicesSettings.work["optimize_scheduling"] == 1 }
 
-        host.showServicesHoursFragment()
+        host.main.showServicesHoursFragment()
         val h = FragmentServiceHoursBinding.bind(host.current.requireView())
         waitUntil("seven weekdays") { h.rvBusinessHour.adapter!!.itemCount == 7 }
     }
@@ -62,22 +63,27 @@ class WorkSettingsTest {
         g.inputTimeSlot.setText("")
         g.swConfirmAppts.performClick()
         waitUntil("request answered") { server.lastRequest("saveworksettings") != null && host.current.requireView().visibility == android.view.View.VISIBLE }
-        StylistHost.idle()
+        idle()
         assertEquals(null, a.settings["auto_confirm_appointments"])
         assertEquals(30, a.settings["default_slot_time"])
     }
 
     @Test
-    fun k7_notifyClientsShowsStoredTemplates() {
+    fun k7_notifyClientsTemplateSavedAndTestSent() {
         val (host, a) = hub()
         FragmentWorkSettingsBinding.bind(host.current.requireView()).frameNotifications.performClick()
         val n = NotifyClientsBinding.bind(host.current.requireView())
-        waitUntil("templates shown") { n.scheduleText.text.toString().startsWith("%CLIENT_FNAME%, your appointment") }
+        waitUntil("templates shown") { n.scheduleText.text.toString().startsWith("%CLIENT_FNAME%, your appointment") && n.save.hasOnClickListeners() }
+        n.scheduleText.setText("%CLIENT_FNAME%, see you soon")
+        n.save.performClick()
+        waitUntil("template saved") { a.servicesSettings.notifications["schedule_text"] == "%CLIENT_FNAME%, see you soon" }
+        n.scheduleTest.performClick()
+        waitUntil("test sent") { server.sent.any { it["from"] == a.id && it["text"] == "John, see you soon" } }
     }
 
     @Test
     fun k8_daysSettingsBlockAndUnblock() {
-        val (host, a) = open({ DaysSettingsFragment.newInstance() })
+        val (host, a) = openStylist(R.id.blockout_unlock)
         FragmentDaysSettingsBinding.bind(host.current.requireView()).blockout.performClick()
         val blockout = host.current as BlockoutDaysFragment
         blockout.onCalendarDialogOkButtonClicked(listOf("2030-12-24", "2030-12-26"), emptyList())
@@ -86,8 +92,8 @@ class WorkSettingsTest {
         blockout.onCalendarDialogOkButtonClicked(emptyList(), listOf("2030-12-26"))
         waitUntil("one left") { a.servicesSettings.freeDays.map { it["date"] } == listOf("2030-12-24") }
 
-        host.onBackPressedDispatcher.onBackPressed()
-        StylistHost.idle()
+        host.main.onBackPressedDispatcher.onBackPressed()
+        idle()
         FragmentDaysSettingsBinding.bind(host.current.requireView()).unblock.performClick()
         val unblock = host.current as UnblockDaysFragment
         unblock.onCalendarDialogOkButtonClicked(listOf("2030-12-28"), emptyList())

@@ -214,6 +214,7 @@ class StandInServer {
         appointmentsEndpoints()
         clientAppointmentsEndpoints()
         servicesSettingsEndpoints()
+        depositsEndpoints()
     }
 
     private fun register(r: Req, withCode: Boolean): Rec {
@@ -264,7 +265,7 @@ class StandInServer {
                 "id" to u["id"], "first_name" to u["first_name"], "last_name" to u["last_name"], "email" to u["email"],
                 "phone" to u["phone"], "full_phone_number" to "+${u["phone_prefix"]}${u["phone"]}", "zip" to u["zip"],
                 "avatar" to u["avatar"], "pending" to 0, "blocked" to (c["blocked"] ?: 0), "ebs" to (c["ebs"] ?: 0), "has_card" to 0,
-                "appointments_last_year" to 0, "total_payments" to 0.0
+                "appointments_last_year" to 0, "total_payments" to 0.0, "policy" to clientPolicy(c)
             )
         }.filter { c -> search.isEmpty() || listOf("first_name", "last_name", "email", "phone").any { "${c[it]}".lowercase().contains(search) } }
             .sortedBy { "${it["first_name"]} ${it["last_name"]}".lowercase() }

@@ -94,7 +94,7 @@ class ServicesCategories : Fragment(R.layout.fragment_services_categories),
     }
 
     /** Sends the category; a reload follows only when the form sent it. */
-    private fun saveCategory(id: Int, name: String, active: Int, colorId: Int, reload: Boolean) {
+    private fun saveCategory(id: Int, name: String?, active: Int, colorId: Int, reload: Boolean) {
         if (reload) dialog.show()
         mApiService.saveServiceCategory(user?.api_token, id, name, active, colorId).enqueue(reply(reload))
     }
