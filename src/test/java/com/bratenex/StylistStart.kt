@@ -42,6 +42,7 @@ fun startStylist(seed: (StandInServer.Account) -> Unit = {}): StylistApp {
     assertEquals(StylistMain::class.java.name, intent!!.component!!.className)
     val app = StylistApp(Robolectric.buildActivity(StylistMain::class.java, intent).setup(), account)
     waitUntil("the first tab") { app.main.supportFragmentManager.findFragmentById(R.id.frameLayout) != null }
+    while (shadowOf(app.main).nextStartedActivity != null) Unit // what the start opened beside (tests read what they open)
     return app
 }
 

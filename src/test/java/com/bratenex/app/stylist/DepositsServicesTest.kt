@@ -44,7 +44,9 @@ class DepositsServicesTest {
         val app = startStylist { seedServices(it, "Cuts", "Trim") }
         val a = app.account
         app.main.openServicesActivity()
-        val services = Robolectric.buildActivity(ServicesActivity::class.java, shadowOf(app.main).nextStartedActivity).setup().get()
+        val intent = shadowOf(app.main).nextStartedActivity
+        assertEquals(ServicesActivity::class.java.name, intent.component!!.className)
+        val services = Robolectric.buildActivity(ServicesActivity::class.java, intent).setup().get()
         val s = FragmentServicesBinding.bind(services.supportFragmentManager.findFragmentById(R.id.frameLayout)!!.requireView())
         waitUntil("categories and the service list") { s.spinnerCategories.count == 2 && s.recyclerView.adapter?.itemCount == 2 }
         s.spinnerCategories.setSelection(1)
