@@ -135,10 +135,10 @@ class BookAStylistActivity : RMSActivity(R.layout.book_a_stylist_activity), Navi
     private fun setupNavigation() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        val upArrow = getToDrawable(R.drawable.ic_arrow_back_black_24dp)
+        val upArrow = R.drawable.ic_arrow_back_black_24dp.getToDrawable()
         upArrow?.let {
             DrawableCompat.wrap(it)
-            it.setTint(getToColor(R.color.colorPrimaryDark))
+            it.setTint(R.color.colorPrimaryDark.getToColor())
         }
         supportActionBar?.setHomeAsUpIndicator(upArrow)
 

@@ -86,7 +86,7 @@ class ConfirmationFragment : StepFragment<BookAStylistViewModel>(R.layout.confir
             title(R.string.stylist_policy_book_dialog_title)
             // The dialog quotes deposit plus reschedule fee together, e.g. 20 + 5 shown as 25 in
             // the view model's currency.
-            message(text = resources.getString(R.string.stylist_policy_book_dialog, (viewModel.depositToPay + viewModel.rescheduleFeeToPay).getCurrencyFormat(viewModel.currency)))
+            message(text = resources.getString(R.string.stylist_policy_book_dialog, (viewModel.getDepositToPay() + viewModel.getRescheduleFeeToPay()).getCurrencyFormat(viewModel.currency)))
             positiveButton(R.string.yes) {
                 showSelectCard()
                 it.dismiss()
@@ -103,12 +103,12 @@ class ConfirmationFragment : StepFragment<BookAStylistViewModel>(R.layout.confir
         if (viewModel.paymentProcessor == PaymentProcessor.Square) {
             PaymentManager.instance.showSelectSquareCreditCardsDialog(requireContext(), customerId) {
                 // The card id may be null. Saving still proceeds with whatever id was stored.
-                PaymentFlowManager.setCardId(it?.id)
+                PaymentFlowManager.cardId = it?.id
                 saveAppointment()
             }
         } else if (viewModel.paymentProcessor == PaymentProcessor.Stripe) {
             PaymentManager.instance.showSelectStripeCreditCardsDialog(requireContext(), customerId) {
-                PaymentFlowManager.setCardId(it?.id)
+                PaymentFlowManager.cardId = it?.id
                 saveAppointment()
             }
         }

@@ -98,7 +98,7 @@ internal class DepositFragment : StepFragment<BookAStylistViewModel>(R.layout.de
             )
         policyBinding.beingLatePolicy.text = resources.getString(
             R.string.being_late_fee,
-            getCurrencyFormat(policy.late_fee, viewModel.currency),
+            policy.late_fee.getCurrencyFormat(viewModel.currency),
             policy.late_minutes, policy.late_minutes_cancel
         )
         policyBinding.reschedulePolicyText.text = policy.reschedulePolicy
@@ -107,7 +107,7 @@ internal class DepositFragment : StepFragment<BookAStylistViewModel>(R.layout.de
     private fun setTextView(value: Double, textRes: Int, view: TextView?) {
         val text = resources.getString(
             textRes,
-            getCurrencyFormat(value, viewModel.currency)
+            value.getCurrencyFormat(viewModel.currency)
         )
         // Zero or negative fees hide the line and leave its old text in place.
         if (value > 0.0) {
@@ -121,7 +121,7 @@ internal class DepositFragment : StepFragment<BookAStylistViewModel>(R.layout.de
     private fun setTextView(value: Double, secondvalue: Int, textRes: Int, view: TextView?) {
         val text = resources.getString(
             textRes,
-            getCurrencyFormat(value, viewModel.currency),
+            value.getCurrencyFormat(viewModel.currency),
             secondvalue
         )
         if (value > 0.0) {

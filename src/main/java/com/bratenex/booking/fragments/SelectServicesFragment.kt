@@ -54,11 +54,11 @@ class SelectServicesFragment :
 
     override fun setupObserver() {
         viewModel.serviceCategories.observe(viewLifecycleOwner) {
-            servicesAdapter.setItems(it)
-            servicesAdapter.setCurrency(viewModel.currency)
+            servicesAdapter.items = it
+            servicesAdapter.currency = viewModel.currency
         }
         viewModel.displayPrice.observe(viewLifecycleOwner) {
-            servicesAdapter.setDisplayPrice(it)
+            servicesAdapter.displayPrice = it
         }
         // An empty selection disables Next and shows the prompt text instead of a summary.
         viewModel.selectedServicesLiveData.observe(viewLifecycleOwner) {

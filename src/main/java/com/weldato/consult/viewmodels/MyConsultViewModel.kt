@@ -64,9 +64,7 @@ class MyConsultViewModel : ViewModel() {
             _uiState.value = _uiState.value.copy(
                 loading = false,
                 data = listHealth,
-                scrollToIndex = if (stylists.any { it.id == getScrollToStylistID() }) {
-                    stylists.indexOfFirst { it.id == getScrollToStylistID() }
-                } else -1
+                scrollToIndex = listHealth.indexOfFirst { it.stylist.id == getScrollToStylistID() }
             )
         }
     }

@@ -109,7 +109,7 @@ class StylistPresenterImpl(view: StylistView) : StylistPresenter {
     }
 
     override fun checkPhoneNumber(text: String?): Boolean {
-        return if ((text?.length ?: -1) < 8 && !Utils.isValidCellPhone(text)) {
+        return if ((text?.length ?: -1) < 8 || !Utils.isValidCellPhone(text)) {
             view?.showPhoneNumberError()
             false
         } else {
@@ -178,10 +178,10 @@ class StylistPresenterImpl(view: StylistView) : StylistPresenter {
     override fun saveStylistPolicyAgreement(stylist: StylistModel) {
         ApiClient.getClient().create(ApiInterface::class.java)
             .saveStylistPolicyAgreement(
-                token = user?.api_token,
-                stylistId = stylist.id,
-                clientId = user?.user_id?.toInt(),
-                isAgree = 1,
+                user?.api_token,
+                stylist.id,
+                user?.user_id?.toInt(),
+                1,
             ).enqueue(object : Callback<BaseResponse> {
                 override fun onResponse(call: Call<BaseResponse>?, response: Response<BaseResponse>?) {
 

@@ -46,7 +46,7 @@ class MyStylistsFragment : Fragment(R.layout.fragment_client_my_stlylists), Styl
 
     private var loadingDialog: MaterialDialog? = null
     private var referDialog: MaterialDialog? = null
-    private var stylistAdapter = StylistAdapter(this, isVip = false)
+    private var stylistAdapter = StylistAdapter(this)
     private val presenter: StylistPresenter = StylistPresenterImpl(this)
     private var mSnackbar: Snackbar? = null
     val ASK_MULTIPLE_PERMISSION_REQUEST_CODE = 123
@@ -84,7 +84,7 @@ class MyStylistsFragment : Fragment(R.layout.fragment_client_my_stlylists), Styl
         // Null and empty are treated the same way: the placeholder is shown and the adapter is
         // left unchanged.
         if (stylists != null && stylists.isNotEmpty()) {
-            stylistAdapter.setStylists(stylists)
+            stylistAdapter.stylists = stylists
         } else {
             // Show Placeholder No Stylists
             binding.noStylistPlaceholder?.visibility = View.VISIBLE
@@ -404,8 +404,8 @@ class MyStylistsFragment : Fragment(R.layout.fragment_client_my_stlylists), Styl
                 // The flow state is cleared before the stylist and client IDs are set, so nothing
                 // from an earlier payment flow is left in it.
                 PaymentFlowManager.clearObject()
-                PaymentFlowManager.setStylistID(stylist.id)
-               PaymentFlowManager.setClientID(User.getRandom().user_id.toInt())
+                PaymentFlowManager.stylistID = stylist.id
+               PaymentFlowManager.clientID = User.getRandom().user_id.toInt()
 
                 // The activity, not this fragment, is passed as the launcher, so the card entry
                 // result does not arrive in this fragment's onActivityResult.

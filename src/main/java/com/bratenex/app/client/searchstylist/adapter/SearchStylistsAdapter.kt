@@ -156,7 +156,7 @@ class SearchStylistsAdapter(private val listener : SearchStylistsAdapterListener
             view.thursday.isEnabled = stylist?.workingDays?.thursday == 1
             view.friday.isEnabled = stylist?.workingDays?.friday == 1
             view.saturday.isEnabled = stylist?.workingDays?.saturday == 1
-            view.saturday.isEnabled = stylist?.workingDays?.saturday == 1
+            view.sunday.isEnabled = stylist?.workingDays?.sunday == 1
             // Needs a loaded item; a null profile throws here.
             val generator = TextDrawableGenerator.getTextDrawable(view.profilePicture?.context, stylist!!.getNameInitials())
             val thumbnail = stylist.avatar
@@ -199,8 +199,8 @@ class SearchStylistsAdapter(private val listener : SearchStylistsAdapterListener
     interface SearchStylistsAdapterListener {
 
         fun viewStylistProfile(portfolioUrl: String?)
-        fun bookStylist(stylist: StylistsProfileModel.Profile)
-        fun addStylist(stylist: StylistsProfileModel.Profile)
+        fun bookStylist(stylist: StylistsProfileModel.Profile?)
+        fun addStylist(stylist: StylistsProfileModel.Profile?)
         fun viewLocation(address: String)
         fun onRetryClicked()
 

@@ -88,8 +88,7 @@ class ProfilesDataSource(private val compositeDisposable: CompositeDisposable, p
                         _networkState.postValue(NetworkState.LOADED)
                         _initialLoad.postValue(NetworkState.LOADED)
                         // Example: starting from 0 with requestedLoadSize 30, the counter becomes
-                        // 31 after the first load.
-                        pageNumber += 1
+                        // 30 after the first load.
                         pageNumber += params.requestedLoadSize
                         _profileTypeList.postValue(it.allProfessions)
                         callback.onResult(it.profiles)
@@ -115,8 +114,8 @@ class ProfilesDataSource(private val compositeDisposable: CompositeDisposable, p
                     {
                         setRetry(null)
                         _networkState.postValue(NetworkState.LOADED)
-                        // Example: starting at 31 with requestedLoadSize 10, the next request uses
-                        // 41.
+                        // Example: starting at 30 with requestedLoadSize 10, the next request uses
+                        // 40.
                         pageNumber += params.requestedLoadSize
                         callback.onResult(it.profiles)
                     },

@@ -183,12 +183,12 @@ class SearchActivity : AppCompatActivity(R.layout.activity_search),
             }
         })
         // The non-null assertion throws if a null type list is posted.
-        stylistViewModel.profileTypeList.observe(this, { professionTypeAdapter.setProfessionTypeList(it!!) })
-        stylistViewModel.networkState.observe(this, { searchStylistsAdapter.setNetworkState(it) })
+        stylistViewModel.getProfileTypeList().observe(this, { professionTypeAdapter.professionTypeList = it!! })
+        stylistViewModel.getNetworkState().observe(this, { searchStylistsAdapter.setNetworkState(it) })
     }
 
     private fun initSwipeToRefresh() {
-        stylistViewModel.refreshState.observe(this, {
+        stylistViewModel.getRefreshState().observe(this, {
             // While the adapter holds no items, loading and errors use the full-screen views. Once
             // items exist, only the swipe indicator shows loading.
             if (searchStylistsAdapter.currentList != null) {

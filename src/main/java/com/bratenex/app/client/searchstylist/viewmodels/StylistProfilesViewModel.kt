@@ -1,7 +1,7 @@
 package com.bratenex.app.client.searchstylist.viewmodels
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -38,9 +38,9 @@ class StylistProfilesViewModel : ViewModel() {
     fun search(keyWord: String) {
         // "All" means no filter, the same empty keyword the factory starts with.
         if (keyWord == "All")
-            sourceFactory.setKeyWord("")
+            sourceFactory.keyWord = ""
         else
-            sourceFactory.setKeyWord(keyWord)
+            sourceFactory.keyWord = keyWord
         // Setting the keyword alone does not reload; invalidating makes the next source use it.
         // Before the first source exists, the keyword applies to the first load.
         sourceFactory.stylistsProfileLiveData.value?.invalidate()
@@ -52,11 +52,11 @@ class StylistProfilesViewModel : ViewModel() {
      * switchMap follows whichever data source is current, so state from an invalidated source is
      * dropped.
      */
-    fun getNetworkState(): LiveData<NetworkState> = Transformations.switchMap(sourceFactory.stylistsProfileLiveData){it.getNetworkState()}
+    fun getNetworkState(): LiveData<NetworkState> = sourceFactory.stylistsProfileLiveData.switchMap { it.networkState }
 
-    fun getRefreshState(): LiveData<NetworkState> = Transformations.switchMap(sourceFactory.stylistsProfileLiveData){it.getInitialLoad()}
+    fun getRefreshState(): LiveData<NetworkState> = sourceFactory.stylistsProfileLiveData.switchMap { it.initialLoad }
 
-    fun getProfileTypeList(): LiveData<List<StylistsProfileModel.ProfessionType>> = Transformations.switchMap(sourceFactory.stylistsProfileLiveData){it.getProfileTypeList()}
+    fun getProfileTypeList(): LiveData<List<StylistsProfileModel.ProfessionType>> = sourceFactory.stylistsProfileLiveData.switchMap { it.profileTypeList }
 
     override fun onCleared() {
         super.onCleared()
