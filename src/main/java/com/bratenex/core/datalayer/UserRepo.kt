@@ -791,7 +791,7 @@ class UserRepo {
         return null
     }
 
-    suspend fun saveReferralCode(apiToken: String, accept: Int?, email: String): ReferralCodeResponse? {
+    suspend fun saveReferralCode(apiToken: String, accept: Int?, email: String?): ReferralCodeResponse? {
         val response = webService.saveReferralCode(apiToken, accept, email)
         if (response is NetworkResponse.Success) {
             return response.body

@@ -1024,7 +1024,7 @@ interface WebService {
     suspend fun saveReferralCode(
         @Header("Api-Token") apiToken: String,
         @Query("terms_accepted") accept: Int?,
-        @Query("paypal_email") email: String,
+        @Query("paypal_email") email: String?,
     ): NetworkResponse<ReferralCodeResponse, Error>
 
     @POST("saveinvitesmessage")

@@ -117,7 +117,7 @@ class PaymentCardsAdapter (
         fun bind(card: BraintreeCard) {
             // For example, last4 "4242" shows as "•••• •••• •••• 4242".
             val address = "•••• •••• •••• ${card.last4}"
-            val icon = ContextCompat.getDrawable(itemView.context, card.cardType.getCardTypeIcon())
+            val icon = ContextCompat.getDrawable(itemView.context, getCardTypeIcon(card.cardType))
             // Only a card that is not already the default reacts to a click
             val clickedCard = card.payment_method_token != defaultCard
             view.cardNumber?.text = address

@@ -120,7 +120,7 @@ class ReferralAdapter(val mListener: ReferralAdapterListener? = null): RecyclerV
 				when (item) {
 					is GetReferralPayoutsResponse.ReferralItem -> {
 						val price = BigDecimal.valueOf(item.amount.toDouble()).setScale(2, RoundingMode.HALF_UP)
-						val date = formatTo(item.created_at, "MMMM dd, YYYY")
+						val date = item.created_at.formatTo("MMMM dd, yyyy")
 						view.refHeader.text = resources.getString(R.string.price_and_date, "$price ${currency.currencyCode}", date)
 						view.refTitle?.text = resources.getString(R.string.paypal_with_email, item.paypal_recipient_email)
 						view.refSubtitle?.isVisible = false
@@ -128,7 +128,7 @@ class ReferralAdapter(val mListener: ReferralAdapterListener? = null): RecyclerV
 					is GetReferredUsersResponse.ReferredUser -> {
 						val name = "${item.first_name} ${item.last_name}"
 						val date = item.first_payment_date?.let {
-							formatTo(it, "MMMM dd, YYYY")
+							it.formatTo("MMMM dd, yyyy")
 						}
 						view.refHeader?.text = name
 						view.refTitle?.text = item.email

@@ -86,7 +86,7 @@ class SmsTransactionsAdapter(val mListener: TransactionsAdapterListener?): Recyc
 	inner class HeaderViewHolder(val view: SmsTransactionsHeaderBinding): RecyclerView.ViewHolder(view.root) {
 		fun bind(item: Pair<String, String>) {
 			// Headers get 16 of horizontal padding, while transaction rows get 8.
-			view.root.setPadding(getDp(16), 0, getDp(16), 0)
+			view.root.setPadding(16.getDp(), 0, 16.getDp(), 0)
 			view.transactionTitle?.text = item.first
 			view.transactionSubtitle?.text = item.second
 		}
@@ -94,7 +94,7 @@ class SmsTransactionsAdapter(val mListener: TransactionsAdapterListener?): Recyc
 
 	inner class TransactionsViewHolder(val view: SmsTransactionsItemBinding): RecyclerView.ViewHolder(view.root) {
 		fun bind(item: GetMarketingCampaignLogSmsResponse.CampaignLogSms) {
-			view.root.setPadding(getDp(8), 0, getDp(8), 0)
+			view.root.setPadding(8.getDp(), 0, 8.getDp(), 0)
 			view.transactionText?.text = item.total
 			view.root.setBackgroundColor(ContextCompat.getColor(view.root.context, R.color.whiteDark1))
 			// Only campaign log rows show the edit button. The String and Int rows hide it.
@@ -105,13 +105,13 @@ class SmsTransactionsAdapter(val mListener: TransactionsAdapterListener?): Recyc
 		}
 
 		fun bind(item: String) {
-			view.root.setPadding(getDp(8), 0, getDp(8), 0)
+			view.root.setPadding(8.getDp(), 0, 8.getDp(), 0)
 			view.transactionText?.text = item
 			view.edit?.isVisible = false
 		}
 
 		fun bind(item: Int) {
-			view.root.setPadding(getDp(8), 0, getDp(8), 0)
+			view.root.setPadding(8.getDp(), 0, 8.getDp(), 0)
 			view.transactionText?.text = view.root.resources.getString(item)
 			view.edit?.isVisible = false
 		}

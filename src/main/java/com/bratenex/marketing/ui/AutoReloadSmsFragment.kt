@@ -63,10 +63,10 @@ class AutoReloadSmsFragment(title: Int) :
                 binding.autoReloadSwitch?.isChecked = settings.autoreload_sms.toBoolean()
                 // Values stored before leaving for payment methods take precedence over saved settings
                 binding.autoReloadSmsInput.setText(
-                    (SmsValueStore.getSmsAmount() ?: settings.autoreload_sms_number).toString()
+                    (SmsValueStore.smsAmount ?: settings.autoreload_sms_number).toString()
                 )
                 binding.autoReloadBalanceInput.setText(
-                    (SmsValueStore.getSmsBalance() ?: settings.autoreload_sms_limit).toString()
+                    (SmsValueStore.smsBalance ?: settings.autoreload_sms_limit).toString()
                 )
                 // Registered inside the observer, so this runs on every typed change. Each change
                 // recomputes the cost from the typed count, e.g. 100 at sms_price "0.05" gives
@@ -87,9 +87,9 @@ class AutoReloadSmsFragment(title: Int) :
                 // A stored default token overrides the card flagged as default. If that token
                 // matches no card, the selection becomes null and falls through to the first card
                 // below.
-                viewModel.getDefaultCard()?.let {
+                viewModel.defaultCard?.let {
                     selectedCard = cards.firstOrNull { card ->
-                        card.payment_method_token == viewModel.getDefaultCard()
+                        card.payment_method_token == viewModel.defaultCard
                     }
                 }
                 // Any non-empty list always yields a selection. Only an empty list leaves it null.
@@ -177,11 +177,11 @@ class AutoReloadSmsFragment(title: Int) :
     private fun storeSmsValue() {
         binding.autoReloadSmsInput.text?.let {
             if (it.isNotEmpty())
-                SmsValueStore.setSmsAmount(it.toString().toInt())
+                SmsValueStore.smsAmount = it.toString().toInt()
         }
         binding.autoReloadBalanceInput.text?.let {
             if (it.isNotEmpty())
-                SmsValueStore.setSmsBalance(it.toString().toInt())
+                SmsValueStore.smsBalance = it.toString().toInt()
         }
     }
 

@@ -76,7 +76,7 @@ class BookingWidgetDetailFragment(
         // The request is issued on every view creation. Results arrive through the LiveData below
         // and are observed with the view lifecycle, so updates stop once the view is destroyed.
         viewModel.getBookNowSettings(widgetType)
-        viewModel.profileLink.observe(viewLifecycleOwner, {
+        viewModel.getProfileLink().observe(viewLifecycleOwner, {
         })
         viewModel.scriptCode.observe(viewLifecycleOwner, {
             binding.script?.text = it

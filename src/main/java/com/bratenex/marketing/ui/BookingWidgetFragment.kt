@@ -54,7 +54,7 @@ class BookingWidgetFragment : RMSFragment(R.layout.booking_widget, R.string.book
 
     private fun setupObservable() = viewModel.run {
         getBookNowSettings()
-        profileLink.observe(viewLifecycleOwner) { profileLink -> binding.profileLink?.text = profileLink }
+        getProfileLink().observe(viewLifecycleOwner) { profileLink -> binding.profileLink?.text = profileLink }
 
         translationLoaded.observe(viewLifecycleOwner) { translationLoaded ->
             view?.visibility = if (translationLoaded) View.VISIBLE else View.GONE

@@ -78,7 +78,7 @@ class ManualPaymentFragment(title: Int) : RMSFragment(R.layout.manual_payment_fr
                 var total = amount * it.sms_price.toFloat()
                 // A stored manual amount takes precedence, and 100 is used only when nothing was
                 // saved.
-                val smsAmount = SmsValueStore.getManualSmsAmount() ?: amount
+                val smsAmount = SmsValueStore.manualSmsAmount ?: amount
                 binding.mpSmsInput.setText(smsAmount.toString())
                 binding.mpSmsCost.text = it.getTotalPriceText(total)
 
@@ -110,8 +110,8 @@ class ManualPaymentFragment(title: Int) : RMSFragment(R.layout.manual_payment_fr
                 var defaultCard = it.find { it.default }
                 // When a chosen token matches no card, the result is null and the card flagged
                 // default is not considered; the first card is used instead.
-                if (viewModel.getDefaultCard() != null)
-                    defaultCard = it.find { card -> card.payment_method_token == viewModel.getDefaultCard() }
+                if (viewModel.defaultCard != null)
+                    defaultCard = it.find { card -> card.payment_method_token == viewModel.defaultCard }
                 if (defaultCard == null && it.isNotEmpty())
                     defaultCard = it[0]
 
@@ -189,7 +189,7 @@ class ManualPaymentFragment(title: Int) : RMSFragment(R.layout.manual_payment_fr
     private fun storeSmsValue() {
         binding.mpSmsInput?.text?.let {
             if (it.isNotEmpty())
-                SmsValueStore.setManualSmsAmount(it.toString().toInt())
+                SmsValueStore.manualSmsAmount = it.toString().toInt()
         }
     }
 

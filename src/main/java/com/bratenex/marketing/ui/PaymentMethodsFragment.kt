@@ -91,7 +91,7 @@ class PaymentMethodsFragment(title: Int) :
                 // Edit is hidden when the list is empty, since there is no card to edit or delete.
                 binding.btnEdit.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
                 binding.paymentTitle.visibility = View.VISIBLE
-                cardsAdapter.setDefaultCard(viewModel.getDefaultCard())
+                cardsAdapter.defaultCard = viewModel.defaultCard
                 cardsAdapter.setCards(it)
             }
         })

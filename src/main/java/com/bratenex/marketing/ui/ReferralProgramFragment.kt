@@ -149,6 +149,6 @@ class ReferralProgramFragment : RMSFragment(R.layout.referral_program_fragment, 
     private fun generateLink() {
         // Only asks the view model to save the code as active. The button changes once the new
         // code reaches the referralCode observer.
-        viewModel.saveReferralCode(active = 1)
+        viewModel.saveReferralCode(termsAccepted = 1)
     }
 }

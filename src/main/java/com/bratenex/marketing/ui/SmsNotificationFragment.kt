@@ -97,11 +97,11 @@ class SmsNotificationFragment(@StringRes title:Int): RMSFragment(R.layout.sms_no
 
     private fun setupAction() {
 
-        binding.transactionsBtn?.setOnClickListener { fragmentCallback.showTransactionSummaryFragment(R.string.marketing_text_messages_screen_title_sms_transaction_summary, isTextMessage = true)}
+        binding.transactionsBtn?.setOnClickListener { fragmentCallback.showTransactionSummaryFragment(R.string.marketing_text_messages_screen_title_sms_transaction_summary, showSent = true)}
         binding.sendSmsBtn?.setOnClickListener { fragmentCallback.showSendTextMessagesFragment(R.string.marketing_text_messages_screen_title_send_messages) }
         binding.autoReloadLayout?.setOnClickListener { fragmentCallback.showAutoReloadSmsFragment(R.string.marketing_text_messages_screen_title_auto_reload) }
         binding.manualLayout?.setOnClickListener { fragmentCallback.showManualPaymentFragment( R.string.marketing_text_messages_screen_title_manual_payment) }
-        binding.paymentLayout?.setOnClickListener { fragmentCallback.showPaymentMethodsFragment(titleRes = R.string.marketing_text_messages_screen_title_payment_methods, isQuotation =  false) }
+        binding.paymentLayout?.setOnClickListener { fragmentCallback.showPaymentMethodsFragment(title = R.string.marketing_text_messages_screen_title_payment_methods, changeClick =  false) }
     }
 
     override fun onResume(@StringRes title: Int) {

@@ -133,7 +133,7 @@ class ReferralProgramViewModel : ViewModel() {
 
             referralPayouts.value = ReferralPayouts(
                 paypalEmail,
-                value.balance,
+                value.balance.toDouble(),
                 referrals.filterIsInstance<GetReferralPayoutsResponse.ReferralItem>()
             )
 
