@@ -91,7 +91,7 @@ class PushNotificationFragment : RMSFragment(
                 isTime = when (binding.spPrefDate.selectedItemPosition) {
                     0 -> "today"
                     1 -> "tomorrow"
-                    2 -> "this_week "
+                    2 -> "this_week"
                     3 -> "next_week"
                     else -> ""
                 }
