@@ -88,12 +88,12 @@ class InviteFragment : Fragment(R.layout.invite_fragment) {
     }
 
     private fun setupObservable() {
-        viewModel.getInviteText().observe(viewLifecycleOwner) {
+        viewModel.inviteText.observe(viewLifecycleOwner) {
             // A null value is ignored. An empty one is replaced by the default message built from
             // the user's first name and the app link.
             if (it != null) {
                 val stylist = resources.getString(R.string.stylist)
-                val user = viewModel.getUser().value
+                val user = viewModel.user.value
                 val firstName = user?.first_name
                 val text = resources.getString(R.string.invite_message,
                     firstName,
@@ -107,7 +107,7 @@ class InviteFragment : Fragment(R.layout.invite_fragment) {
             }
         }
 
-        viewModel.getLoading().observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             // The dialog cannot be cancelled by the user, so it only closes when loading turns
             // false.
             if (it) loadingDialog.show() else loadingDialog.dismiss()
@@ -285,7 +285,7 @@ class InviteFragment : Fragment(R.layout.invite_fragment) {
     override fun onResume() {
         super.onResume()
         // The user is reloaded on every resume, and the host toolbar is reset to this screen.
-        viewModel.getUser_2()
+        viewModel.fetchUser()
         fragmentCallback.setToolbarTitle(R.string.invite)
         fragmentCallback.setHomeButton()
     }

@@ -66,7 +66,7 @@ class PortfolioFragment :
 
     private fun setupEvents() {
         binding.viewPortfolio?.setOnClickListener {
-            val url = viewModel.portfolioURL
+            val url = viewModel.getPortfolioURL()
             // Null and empty URLs both show the load error instead of launching anything.
             if (!url.isNullOrEmpty()) {
                 val viewIntent = Intent("android.intent.action.VIEW", Uri.parse(url))
@@ -82,7 +82,7 @@ class PortfolioFragment :
             }
         }
         binding.sendPortfolio?.setOnClickListener {
-            val url = viewModel.portfolioURL
+            val url = viewModel.getPortfolioURL()
             if (!url.isNullOrEmpty()) {
                 val sendIntent: Intent = Intent().apply {
                     action = Intent.ACTION_SEND
@@ -135,7 +135,7 @@ class PortfolioFragment :
             // Images come after the header, so adapter position n holds images[n - 1]; an empty
             // list still shows the header.
             items.addAll(images)
-            portfolioImagesAdapter.setItems(items)
+            portfolioImagesAdapter.items = items
         }
     }
 

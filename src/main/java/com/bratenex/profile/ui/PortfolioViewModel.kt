@@ -94,10 +94,10 @@ class PortfolioViewModel : ViewModel() {
      * URL stays null.
      */
     fun getPortfolioURL() = when (BuildConfig.AppType) {
-        AppType.RMB -> ProfileManager.getPortfolioURL()?.replace("stylist", "barber")
-        AppType.RML -> ProfileManager.getPortfolioURL()?.replace("stylist", "loctician")
-        AppType.RMG -> ProfileManager.getPortfolioURL()?.replace("stylist", "groomer")
-        else -> ProfileManager.getPortfolioURL()
+        AppType.RMB -> ProfileManager.portfolioURL?.replace("stylist", "barber")
+        AppType.RML -> ProfileManager.portfolioURL?.replace("stylist", "loctician")
+        AppType.RMG -> ProfileManager.portfolioURL?.replace("stylist", "groomer")
+        else -> ProfileManager.portfolioURL
     }
 
     fun rotatePortfolioPicture(image: PortfolioImage, rotation: Float): Unit = _loading.postValue(true).run {

@@ -161,9 +161,9 @@ class ReportsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyHe
                 // Example: number 1 gives "<name> 1 appointment", and number 3 gives "<name> 3
                 // appointments".
                 val sub = if (client.number == 1) {
-                    getString(R.string.appointment) { it.lowercase(locale) }
+                    R.string.appointment.getString { it.lowercase(locale) }
                 } else {
-                    getString(R.string.appointments) { it.lowercase(locale) }
+                    R.string.appointments.getString { it.lowercase(locale) }
                 }
                 text = "${client.clientName} ${client.number} $sub"
                 setTextAppearance(R.style.Appointments_Price)
@@ -194,7 +194,7 @@ class ReportsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyHe
             // Example: number 2 gives "2 <type> appointments".
             text = when (appointment.number == 1) {
                 true -> "${appointment.number} ${appointment.appointmentType} ${
-                    getString(R.string.appointment) {
+                    R.string.appointment.getString {
                         it.lowercase(
                             locale
                         )
@@ -202,7 +202,7 @@ class ReportsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyHe
                 }"
 
                 false -> "${appointment.number} ${appointment.appointmentType} ${
-                    getString(R.string.appointments) {
+                    R.string.appointments.getString {
                         it.lowercase(
                             locale
                         )
@@ -231,7 +231,7 @@ class ReportsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyHe
             // number is a String, so singular is chosen only for exactly "1". Example: "<day> 1
             // appointment <avg>" versus "<day> 5 appointments <avg>".
             val description = "${busiestDay.day} " + "${busiestDay.number} " +
-                    getString(R.string.appointments) { str ->
+                    R.string.appointments.getString { str ->
                         val lowered = str.lowercase(locale)
                         // Singular form for a single appointment.
                         if (busiestDay.number == "1") lowered.removeSuffix("s") else lowered

@@ -17,7 +17,7 @@ class CustomProgressBar(context: Context): LinearLayout(context){
     init {
 
         val inflater = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-        _binding = ViewCustomProgressBarBinding.inflate(inflater)
+        _binding = ViewCustomProgressBarBinding.inflate(inflater, this, true)
 
     }
 

@@ -28,7 +28,7 @@ import kotlin.math.roundToInt
 class ReportsFragment: Fragment(R.layout.fragment_report) {
 
     private var fragmentCallback: StylistMainInterface? = null
-    private val months = arrayOf("Jan", "Feb", "Mar", "Apr", "Mai", "Jun","Jul","Aug", "Sep", "Oct", "Nov", "Dec")
+    private val months = arrayOf("Jan", "Feb", "Mar", "Apr", "May", "Jun","Jul","Aug", "Sep", "Oct", "Nov", "Dec")
 
     private val binding: FragmentReportBinding by viewBinding(FragmentReportBinding::bind)
     private val viewModel: ReportsViewModel by viewModels()
