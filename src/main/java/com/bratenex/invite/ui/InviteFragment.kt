@@ -21,6 +21,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.bratenex.core.getString
 import com.bratenex.core.interfaces.StylistMainInterface
+import com.bratenex.core.utils.DialogUtils
 import com.bratenex.core.utils.PhoneUtils
 import com.bratenex.core.viewBinding
 import com.bratenex.invite.R
@@ -111,6 +112,10 @@ class InviteFragment : Fragment(R.layout.invite_fragment) {
             // The dialog cannot be cancelled by the user, so it only closes when loading turns
             // false.
             if (it) loadingDialog.show() else loadingDialog.dismiss()
+        }
+
+        viewModel.error.observe(viewLifecycleOwner) {
+            if (it != null && isAdded) DialogUtils.showInfoDialog(it, context)
         }
     }
 
