@@ -21,6 +21,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.bratenex.core.getString
 import com.bratenex.core.interfaces.StylistMainInterface
+import com.bratenex.core.utils.DialogUtils
 import com.bratenex.core.utils.PhoneUtils
 import com.bratenex.core.viewBinding
 import com.bratenex.invite.R
@@ -88,12 +89,12 @@ class InviteFragment : Fragment(R.layout.invite_fragment) {
     }
 
     private fun setupObservable() {
-        viewModel.getInviteText().observe(viewLifecycleOwner) {
+        viewModel.inviteText.observe(viewLifecycleOwner) {
             // A null value is ignored. An empty one is replaced by the default message built from
             // the user's first name and the app link.
             if (it != null) {
                 val stylist = resources.getString(R.string.stylist)
-                val user = viewModel.getUser().value
+                val user = viewModel.user.value
                 val firstName = user?.first_name
                 val text = resources.getString(R.string.invite_message,
                     firstName,
@@ -107,10 +108,14 @@ class InviteFragment : Fragment(R.layout.invite_fragment) {
             }
         }
 
-        viewModel.getLoading().observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             // The dialog cannot be cancelled by the user, so it only closes when loading turns
             // false.
             if (it) loadingDialog.show() else loadingDialog.dismiss()
+        }
+
+        viewModel.error.observe(viewLifecycleOwner) {
+            if (it != null && isAdded) DialogUtils.showInfoDialog(it, context)
         }
     }
 
@@ -285,7 +290,7 @@ class InviteFragment : Fragment(R.layout.invite_fragment) {
     override fun onResume() {
         super.onResume()
         // The user is reloaded on every resume, and the host toolbar is reset to this screen.
-        viewModel.getUser_2()
+        viewModel.fetchUser()
         fragmentCallback.setToolbarTitle(R.string.invite)
         fragmentCallback.setHomeButton()
     }
