@@ -10,7 +10,7 @@ interface AppointmentDetailView {
    * Notes default to null, so implementations must handle a call made with no argument.
    */
   fun updateViewNotes(notes: String? = null)
-  fun showError(error: String)
+  fun showError(error: String?)
   fun setEditableDate(appointmentDetailsModel: AppointmentDetailsModel)
   fun updateServicesRecylerView(
     sectionAdapter: SectionedRecyclerViewAdapter,
@@ -23,17 +23,17 @@ interface AppointmentDetailView {
   fun updateTotalSummary(
     totalPrice: Double,
     totalPayments: Float,
-    currency: String
+    currency: String?
   )
   fun updatePolicySummary(
     depositFee: Double,
     cancelFee: Double,
     noShowFee: Double,
-    currency: String
+    currency: String?
   )
   fun showMessage(message: String)
-  fun askToDeleteService(item: ServicesModel.ServiceModel)
-  fun sharePortfolio(url: String)
+  fun askToDeleteService(item: ServicesModel.ServiceModel?)
+  fun sharePortfolio(url: String?)
   fun showLoadingDialog()
   fun hideLoadingDialog()
   fun updateViewWithInfo(appointmentDetailsModel: AppointmentDetailsModel)

@@ -26,7 +26,7 @@ internal class ChangeDateWork(
             val services = ArrayList<Service>()
             val servicesNew = ArrayList<com.bratenex.core.models.ServiceNew>()
 
-            appointment.clientID = appointmentDetailsModel.appointmentDetailsObject.clientId
+            appointment.clientID = appointmentDetailsModel.appointmentDetailsObject.clientId.toLong()
             appointment.personal = appointmentDetailsModel.appointmentDetailsObject.personal
             appointment.userID = user.id
             appointment.notes = appointmentDetailsModel.appointmentDetailsObject.notes
@@ -34,7 +34,7 @@ internal class ChangeDateWork(
             appointment.reminders = appointmentDetailsModel.appointmentDetailsObject.reminders
             appointment.special_event = appointmentDetailsModel.appointmentDetailsObject.specialEvent.toString()
             appointment.date = mDate
-            appointment.id = appointmentDetailsModel.appointmentDetailsObject.id
+            appointment.id = appointmentDetailsModel.appointmentDetailsObject.id.toLong()
 
             // Services come from the stylist's current catalogue, kept only where their id is
             // marked selected == 1 in the detail. If the stylist info is null, both lists go out

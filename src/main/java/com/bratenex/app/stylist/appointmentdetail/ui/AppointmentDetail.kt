@@ -314,7 +314,7 @@ class AppointmentDetail : Fragment(R.layout.fragment_stylist_appointment_detail)
 
 
         binding.btnAddNewService.setOnClickListener {
-            val fragment = SelectServiceDialog.newInstance(this, presenter.getSelectedService(), false)
+            val fragment = SelectServiceDialog.newInstance(this, presenter.selectedService, false)
             // Any earlier service dialog is removed before showing a new one. The back-stack entry
             // lets back dismiss it.
             val ft = parentFragmentManager.beginTransaction()
@@ -485,7 +485,7 @@ class AppointmentDetail : Fragment(R.layout.fragment_stylist_appointment_detail)
      * is dropped.
      */
     private fun setSelectedServices(rescheduleModel: RescheduleModel?) {
-        val list: MutableList<Pair<Int, Int>> = ArrayList()
+        val list: ArrayList<Pair<Int, Int>> = ArrayList()
         mAppointmentDetailsModel?.serviceItems?.forEach {
             if (it.selected == 1) list.add(Pair(it.serviceId, it.serviceQuantity))
         }
@@ -629,9 +629,9 @@ class AppointmentDetail : Fragment(R.layout.fragment_stylist_appointment_detail)
         PaymentFlowManager.stylistID = stylistID
         PaymentFlowManager.appointmentID = appointmentID
         PaymentFlowManager.numberFormat = currencyFormat
-        PaymentFlowManager.setAcceptPayments(isAcceptPayment)
+        PaymentFlowManager.acceptPayments = isAcceptPayment
         PaymentFlowManager.stripeAuthorized = isStripeAuthorized
-        PaymentFlowManager.setRole(role)
+        PaymentFlowManager.role = role
         PaymentFlowManager.clientEmail = clientEmail
         PaymentFlowManager.clientPhone = clientPhone
         PaymentFlowManager.ebs = ebs

@@ -177,7 +177,7 @@ class VisitsStylistFragment : Fragment(R.layout.fragment_stylist_visits) {
     }
 
     private fun checkPermissions() {
-        if (isPermissionEnabled(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (!requireContext().isPermissionEnabled(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             requestPermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
         } else {
             checkIfHasPermissionToUpload()
