@@ -214,6 +214,7 @@ class StandInServer {
         appointmentsEndpoints()
         clientAppointmentsEndpoints()
         servicesSettingsEndpoints()
+        visitsEndpoints()
     }
 
     private fun register(r: Req, withCode: Boolean): Rec {

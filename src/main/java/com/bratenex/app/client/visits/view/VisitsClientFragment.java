@@ -552,7 +552,7 @@ public class VisitsClientFragment extends Fragment{
 
     // The positive button replaces the picture in this box, the negative button deletes it, and
     // tapping outside cancels.
-    MaterialDialog dlg = new MaterialDialog(requireContext(), null)
+    MaterialDialog dlg = new MaterialDialog(requireContext(), MaterialDialog.Companion.getDEFAULT_BEHAVIOR())
             .title(R.string.ask_what_do_you_want, null)
             .positiveButton(R.string.upload_new_picture, null, new Function1<MaterialDialog, Unit>() {
               @Override
