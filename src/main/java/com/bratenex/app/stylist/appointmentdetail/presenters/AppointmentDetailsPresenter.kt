@@ -659,6 +659,8 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
                     userID = appointmentDetailsModel.appointmentDetailsObject.userId.toLong()
                     date = mDate
                     services = selectedService.toMutableList()
+                    services_new = selectedService.map { ServiceNew(it.id, it.duration * it.qty, it.price * it.qty, it.qty) }
+                    total_duration = selectedService.sumOf { it.duration * it.qty }
                 }
                 appointmentsRepo.createAppointment(
                     appointment,
