@@ -105,7 +105,9 @@ class VisitsHealthTest {
     private inline fun <reified T : Fragment> FragmentActivity.shown(): T =
         until(T::class.java.simpleName) { supportFragmentManager.all().filterIsInstance<T>().firstOrNull { it.view != null } }
     private fun texts(a: Activity) = visibleTexts(a.window.decorView)
-    private fun dialog() = until("a dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as MaterialDialog? }
+    private fun dialog(saying: String) = until("a dialog saying $saying") {
+        (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { d -> d.isShowing && visibleTexts(d.window!!.decorView).any { saying in it } }
+    }
 
     /** A picture picked in the gallery, handed to the open PickImageDialog as the gallery answers. */
     private fun pick(a: FragmentActivity) {
@@ -142,7 +144,7 @@ class VisitsHealthTest {
 
         until("the refreshed visit") { page.model.appointmentImages.appointmentImageDetailsBefore.isNotEmpty() }
         page.requireView().findViewById<View>(R.id.iPictureBefore1).performClick()
-        dialog().getActionButton(WhichButton.NEGATIVE).performClick()
+        dialog(main.getString(R.string.ask_what_do_you_want)).getActionButton(WhichButton.NEGATIVE).performClick()
         until("the deleted picture") { pictures().isEmpty() }
     }
 
@@ -167,18 +169,19 @@ class VisitsHealthTest {
         assertTrue(texts(main).any { "(30 min)" in it })
 
         view.findViewById<View>(R.id.ivNotifReminder).performClick()
-        until("the reminder") { server.appointments.first { it["id"] == visit }["reminders_sent"] == 1 }
+        dialog(main.getString(R.string.reminder_sent_text)).getActionButton(WhichButton.POSITIVE).performClick()
+        assertEquals(1, server.appointments.first { it["id"] == visit }["reminders_sent"])
 
         view.findViewById<View>(R.id.confirm).performClick()
-        dialog().getActionButton(WhichButton.POSITIVE).performClick()
+        dialog(main.getString(R.string.are_you_sure_you_want_to_confirm_appointment)).getActionButton(WhichButton.POSITIVE).performClick()
         until("the confirmation") { server.appointments.first { it["id"] == visit }["status"] == "confirmed" }
 
         view.findViewById<View>(R.id.tvNotes).performClick()
-        dialog().apply { getInputField().setText("Sensitive scalp") }.getActionButton(WhichButton.POSITIVE).performClick()
+        dialog(main.getString(com.bratenex.core.R.string.enter_notes)).apply { getInputField().setText("Sensitive scalp") }.getActionButton(WhichButton.POSITIVE).performClick()
         until("the client notes") { server.clients.first { it["client_id"] == client.id }["notes"] == "Sensitive scalp" }
 
         view.findViewById<View>(R.id.bPay).performClick()
-        assertEquals(PaymentsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == PaymentsActivity::class.java.name })
     }
 
     @Test
@@ -202,7 +205,7 @@ class VisitsHealthTest {
 
         // Sharing needs a before and an after picture: one picture only brings the reminder.
         shadowOf(main).clickMenuItem(R.id.share)
-        until("the before/after reminder") { ShadowDialog.getLatestDialog()?.let { d -> visibleTexts(d.window!!.decorView).any { main.getString(R.string.please_enter_before_and_after_images) in it } } }
+        dialog(main.getString(R.string.please_enter_before_and_after_images))
     }
 
     @Test
