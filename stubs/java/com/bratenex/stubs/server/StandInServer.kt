@@ -220,6 +220,7 @@ class StandInServer {
         marketingEndpoints()
         modulesEndpoints()
         depositsEndpoints()
+        visitsEndpoints()
     }
 
     private fun register(r: Req, withCode: Boolean): Rec {
