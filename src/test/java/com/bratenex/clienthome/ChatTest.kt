@@ -9,17 +9,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bratenex.TestServer
 import com.bratenex.TestServer.server
+import com.bratenex.app.client.main.ui.ClientMain
+import com.bratenex.app.splashscreen.SplashScreen
 import com.bratenex.chat.ChatActivity
 import com.bratenex.chat.R
 import com.bratenex.core.App
+import com.bratenex.core.depinjection.CoreInjectHelper
+import com.bratenex.core.managers.PaymentManager
+import com.bratenex.core.utils.User
 import com.bratenex.stubs.server.supportMessages
 import com.bratenex.stubs.server.supportReply
 import com.stfalcon.chatkit.messages.MessageInput
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +49,35 @@ fun waitFor(what: String = "condition", done: () -> Boolean) {
     }
 }
 
+/**
+ * A client stored as Login leaves it (the Room user and the legacy User record), the launcher SplashScreen, and the
+ * ClientMain it starts. [setUp] runs first with the client's e-mail (server state other people leave).
+ */
+fun startClientMain(setUp: (String) -> Unit = {}): Pair<String, ClientMain> {
+    installProviders()
+    val core = CoreInjectHelper.provideCoreComponent(App.instance)
+    // The card cache is one object for the whole test JVM: it must read this test's database.
+    core.inject(PaymentManager.instance)
+    val email = TestServer.logIn("client")
+    User.saveUser(runBlocking { core.getUserRepo().getUser() })
+    setUp(email)
+    val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
+    var next: Intent? = null
+    waitFor("the screen SplashScreen opens") { next = shadowOf(splash).nextStartedActivity; next != null }
+    assertEquals(ClientMain::class.java.name, next!!.component!!.className)
+    return email to Robolectric.buildActivity(ClientMain::class.java, next).setup().get()
+}
+
+/** The screen shown in ClientMain's frame. */
+val ClientMain.shown get() = supportFragmentManager.findFragmentById(com.bratenex.app.R.id.frameLayout)
+
+/** Taps a toolbar item of ClientMain (its action view takes the tap). */
+fun ClientMain.toolbarItem(id: Int) = findViewById<Toolbar>(com.bratenex.app.R.id.clientToolbar).menu.findItem(id).actionView!!
+
+/** The count a toolbar badge shows, or null while it is hidden. */
+fun ClientMain.badge(item: Int, badge: Int): String? =
+    toolbarItem(item).findViewById<TextView>(badge).takeIf { it.visibility == View.VISIBLE }?.text?.toString()
+
 /** Every text shown under [view] (laid out first so lists make their rows). */
 fun texts(view: View): List<String> {
     if (view.parent == null || view is RecyclerView) { view.measure(1080, 1920); view.layout(0, 0, 1080, 5000) }
@@ -52,7 +88,7 @@ fun texts(view: View): List<String> {
     }
 }
 
-/** D6: the support chat as ClientMain opens it (toolbar chat, drawer feedback: Intent(this, ChatActivity)). */
+/** D6: the support chat from ClientMain's toolbar. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
 
@@ -63,10 +99,13 @@ class ChatTest {
 
     @Test
     fun d6_supportChatLoadSendPhotoReactRead() {
-        installProviders()
-        val email = TestServer.logIn("client")
-        server.supportReply(email, "Hi, how can we help?")
-        val activity = Robolectric.buildActivity(ChatActivity::class.java, Intent(App.instance, ChatActivity::class.java)).setup().get()
+        val (email, main) = startClientMain { server.supportReply(it, "Hi, how can we help?") }
+        // The unread badge, then the chat the toolbar opens.
+        waitFor("chat badge") { main.badge(com.bratenex.app.R.id.chat, com.bratenex.app.R.id.chat_badge) == "1" }
+        main.toolbarItem(com.bratenex.app.R.id.chat).performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, opened.component!!.className)
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, opened).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.messagesList)
 
         // Load: the reply is shown and marked read on the server.

@@ -15,6 +15,10 @@ private fun StandInServer.Account.fee(kind: String, price: Double): Double {
     return if (on == 1) (policy[kind] as Int? ?: 0) / 100.0 * price else 0.0
 }
 
+/** The detail's date carries the time ("yyyy-MM-dd HH:mm:ss"); the list keeps date and hour ("10:00 AM") apart. */
+private fun at(hour: Any?) = runCatching { java.time.LocalTime.parse("$hour", java.time.format.DateTimeFormatter.ofPattern("h:mm a", java.util.Locale.US)) }
+    .getOrElse { java.time.LocalTime.parse("$hour") }.let { "%02d:%02d:00".format(it.hour, it.minute) }
+
 internal fun StandInServer.clientAppointmentsEndpoints() {
     fun stylistOf(ap: Rec) = accounts.find { it.id == ap["stylist_id"] }!!
     fun paid(ap: Rec) = payments.orders.filter { it["appointment_id"] == ap["id"] }.sumOf { (it["amount"] as java.math.BigDecimal).toDouble() }
@@ -36,7 +40,7 @@ internal fun StandInServer.clientAppointmentsEndpoints() {
         "address" to a.profile["address"], "city" to a.profile["city"], "state" to a.profile["state"], "zip" to a.profile["zip"],
         "public_address" to a.profile["visible_address"], "professions" to emptyList<Rec>(), "currency" to a.currency, "stripe_authorized" to (a.settings["stripe_login_link"] != null), "square_authorized" to (payments.squareCredentials[a.id] != null),
         "paypal_authorized" to false, "stripe_public_key" to "pk_test_${a.id}", "square_app_id" to "sq0idp-${a.id}", "allow_tips" to 1,
-        "policy" to a.profile["policy"], "policy_agree" to (c["policy_agree"] ?: 0), "special_offer" to a.profile["special_offer"],
+        "policy" to (a.profile["policy"] ?: rec()), "policy_agree" to (c["policy_agree"] ?: 0), "special_offer" to a.profile["special_offer"],
         "portfolio_images" to (a.profile["portfolio_images"] as List<Rec>?).orEmpty().map { it + ("is_liked" to (me in (it["likes"] as Set<*>? ?: emptySet<Int>()))) - "likes" }
     )
     fun chain(method: String, path: String, client: (StandInServer.Req) -> Any?) {
@@ -58,7 +62,7 @@ internal fun StandInServer.clientAppointmentsEndpoints() {
     chain("GET", "getappointmentdetails") { r ->
         val ap = mine(r, r.parts.firstOrNull())
         val chosen = (ap["services_colored"] as List<Rec>?).orEmpty()
-        rec("error" to false, "total_price" to ap["total_price"], "details" to forClient(ap) + ("user_id" to ap["stylist_id"]) + ("visible_address" to 0),
+        rec("error" to false, "total_price" to ap["total_price"], "details" to forClient(ap) + ("user_id" to ap["stylist_id"]) + ("visible_address" to 0) + ("date" to "${ap["date"]} ${at(ap["hour"])}"),
             "services" to chosen.map { rec("service_id" to it["id"], "service_name" to it["service_name"], "service_quantity" to it["qty"], "selected" to 1) },
             "category_services" to listOf(rec("category" to "Services", "services" to chosen.mapNotNull { c ->
                 services.find { it["id"] == c["id"] }?.let { it + ("selected" to 1) + ("qty" to c["qty"]) }
@@ -108,6 +112,7 @@ internal fun StandInServer.clientAppointmentsEndpoints() {
         if (!likes.add(r.me.id)) likes.remove(r.me.id)
         ok()
     }
+    chain("GET", "getstripepaymentmethods") { r -> clientStripeCards(r.me.id, r["stylist_id"]?.toIntOrNull()) }
     chain("POST", "savepaymentdetails") { r ->
         val o = payments.orders.find { "${it["order_id"]}" == r["order_id"] && it["client_id"] == r.me.id } ?: return@chain err("Unknown order.")
         o["details_saved"] = true

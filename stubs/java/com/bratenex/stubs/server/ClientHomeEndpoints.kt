@@ -9,6 +9,8 @@ import java.util.WeakHashMap
 private class ClientHome {
     val chats = mutableMapOf<Int, MutableList<Rec>>()
     val notifications = mutableMapOf<Int, MutableList<Rec>>()
+    /** Stripe cards a client set up for a stylist: id (pm_BRAND_LAST4_MMYY), client_id, stylist_id, default. */
+    val stripeCards = mutableListOf<Rec>()
 }
 
 private val homes = WeakHashMap<StandInServer, ClientHome>()
@@ -44,6 +46,16 @@ fun StandInServer.notify(email: String, from: String, type: String, title: Strin
 
 /** Notifications of the user, seen or not. */
 fun StandInServer.notificationsOf(email: String): List<Rec> = synchronized(this) { home.notifications[account(email)!!.id].orEmpty().toList() }
+
+/** A client's Stripe cards for a stylist as getstripepaymentmethods lists them (card details read from the id). */
+fun StandInServer.clientStripeCards(client: Int, stylist: Int?): Rec {
+    val cards = home.stripeCards.filter { it["client_id"] == client && it["stylist_id"] == stylist }
+    return rec("error" to false, "payment_methods" to cards.map { c ->
+        val p = "${c["id"]}".split('_')
+        val (last4, exp) = p.takeLast(2)
+        rec("id" to c["id"], "type" to "card", "card" to rec("brand" to p.subList(1, p.size - 2).joinToString("_"), "last4" to last4, "exp_month" to exp.take(2).toInt(), "exp_year" to 2000 + exp.takeLast(2).toInt()))
+    }, "default_payment_method_id" to cards.find { it["default"] == true }?.get("id"))
+}
 
 internal fun StandInServer.clientHomeEndpoints() {
     val userKeys = setOf("first_name", "last_name", "email", "phone", "phone_prefix", "zip", "sync_calendar")
@@ -136,5 +148,32 @@ internal fun StandInServer.clientHomeEndpoints() {
     }
     on("GET", "getunreadsupportmessagescount") { r ->
         rec("error" to false, "count" to chat(r).count { it["from_label"] == "support" && it["read"] == 0 })
+    }
+    // Client payments: saved cards and what the client paid
+    on("POST", "setdefaultstripepaymentmethod") { r ->
+        val id = r["id"]?.takeIf { it.startsWith("pm_") } ?: return@on err("No card was given.")
+        val stylist = r["stylist_id"]?.toIntOrNull()
+        val mine = home.stripeCards.filter { it["client_id"] == r.me.id && it["stylist_id"] == stylist }
+        mine.forEach { it["default"] = it["id"] == id }
+        if (mine.none { it["id"] == id }) home.stripeCards += rec("id" to id, "client_id" to r.me.id, "stylist_id" to stylist, "default" to true)
+        ok()
+    }
+    on("POST", "deletestripepaymentmethod") { r ->
+        if (!home.stripeCards.removeIf { it["client_id"] == r.me.id && it["id"] == r["id"] && "${it["stylist_id"]}" == r["stylist_id"] }) return@on err("No such card.")
+        ok()
+    }
+    on("POST", "square/deletecustomercard") { r ->
+        if (!payments.squareCards.removeIf { it["client_id"] == r.me.id && it["id"] == r["card_id"] }) return@on err("No such card.")
+        ok()
+    }
+    on("POST", "square/getapplicationid") { r ->
+        rec("error" to false, "application_id" to payments.squareCredentials[r["stylist_id"]?.toIntOrNull()]?.get("application_id"))
+    }
+    on("POST", "getstripedetailsclient") { r ->
+        rec("error" to false, "orders" to payments.orders.filter { it["client_id"] == r.me.id }.map { o ->
+            val s = accounts.find { it.id == o["stylist_id"] }?.user
+            rec("name" to "${s?.get("first_name")} ${s?.get("last_name")}", "amount" to "${o["currency"]} ${o["amount"]}", "date" to o["date"],
+                "payment_type" to o["processor"], "status" to o["status"])
+        })
     }
 }

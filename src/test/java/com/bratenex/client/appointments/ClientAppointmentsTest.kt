@@ -1,25 +1,260 @@
 package com.bratenex.client.appointments
 
-import org.robolectric.RobolectricTestRunner
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.RatingBar
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.bratenex.TestServer
+import com.bratenex.TestServer.server
 import com.bratenex.core.App
 import com.bratenex.core.depinjection.CoreInjectHelper
+import kotlinx.coroutines.runBlocking
+import com.bratenex.app.R
+import com.bratenex.app.client.appointmentdetail.ui.AppointmentDetail
+import com.bratenex.app.client.appointments.view.MyAppointmentsFragment
+import com.bratenex.app.client.main.ui.ClientMain
+import com.bratenex.app.client.mystylists.ui.TipPaymentActivity
+import com.bratenex.app.common.fragments.CancelAppointmentDialog
+import com.bratenex.booking.activity.BookAStylistActivity
+import com.bratenex.clienthome.linkedStylist
+import com.bratenex.clienthome.pickFromDialog
+import com.bratenex.clienthome.pressDialog
+import com.bratenex.clienthome.rowWith
+import com.bratenex.clienthome.savedStripeCard
+import com.bratenex.clienthome.shown
+import com.bratenex.clienthome.startClientMain
+import com.bratenex.clienthome.texts
+import com.bratenex.clienthome.waitFor
 import com.bratenex.stubs.server.appointments
+import com.bratenex.stubs.server.payments
 import com.bratenex.stubs.server.rec
 import com.bratenex.stubs.server.reviewTokens
-import kotlinx.coroutines.runBlocking
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/**
- * The client's review and portfolio-like calls through the app's UserRepo (the screens that make them,
- * MyAppointmentsFragment/Presenter, wait for ClientMain and DaggerAppComponent to come into the build).
- */
+/** Client appointments (E) from the launcher (ClientMain opens MyAppointmentsFragment once the stylists are in); then rules through UserRepo. */
 @RunWith(RobolectricTestRunner::class)
 class ClientAppointmentsTest {
-    private val server = TestServer.server
+    private var ids = 70_000
+
+    /** An appointment tomorrow at 10:00 AM with one service of the stylist's, as booking leaves it; its id. */
+    private fun appointment(stylist: String, client: String, service: String = "Cut", status: String = "confirmed", bookedBy: String = "client", price: Double = 50.0) =
+        synchronized(server) {
+            val id = ids++
+            server.services += rec("id" to id, "user_id" to server.account(stylist)!!.id, "name" to service, "price" to price, "duration" to 45, "active" to 1).toMutableMap()
+            server.appointments += rec("id" to id, "stylist_id" to server.account(stylist)!!.id, "client_id" to server.account(client)!!.id,
+                "date" to LocalDate.now().plusDays(1).toString(), "hour" to "10:00 AM", "status" to status, "duration" to 45, "total_price" to price,
+                "personal" to 0, "booked_by" to bookedBy, "recurring" to 0,
+                "services_colored" to listOf(rec("id" to id, "service_name" to service, "color_code" to "#E53935", "qty" to 1))).toMutableMap()
+            id
+        }
+    private fun ap(id: Int) = synchronized(server) { server.appointments.first { it["id"] == id } }
+    private fun policy(stylist: String, vararg p: Pair<String, Any>) = synchronized(server) { server.account(stylist)!!.profile["policy"] = rec(*p) }
+    private fun charged(id: Int) = synchronized(server) { server.payments.orders.filter { it["appointment_id"] == id }.map { "${it["amount"]}" } }
+
+    /** ClientMain with its appointments screen loaded (its carousel showing [text]). */
+    private fun appointmentsOf(main: ClientMain, text: String = "Bea Cole"): Fragment {
+        waitFor("the appointments") { (main.shown as? MyAppointmentsFragment)?.view?.let { texts(it.findViewById(R.id.appointments_recyclerView)).any { t -> text in t } } == true }
+        return main.shown!!
+    }
+    private fun Fragment.carousel() = requireView().findViewById<RecyclerView>(R.id.appointments_recyclerView)
+    private fun Fragment.stylists() = requireView().findViewById<RecyclerView>(R.id.stylists_recyclerView)
+
+    @Test
+    fun e1_upcomingAppointmentsAndMyStylists() {
+        val (_, main) = startClientMain { c ->
+            val s = linkedStylist(c)
+            appointment(s, c)
+            appointment(s, c, "Old").let { synchronized(server) { ap(it)["date"] = "2020-01-01" } }
+        }
+        val screen = appointmentsOf(main)
+        val shownTexts = texts(screen.requireView())
+        assertTrue(shownTexts.toString(), shownTexts.containsAll(listOf(main.getString(R.string.today_and_upcoming) + " (1)", "Cut", main.getString(R.string.my_stylist_with_number, 1))))
+        assertTrue(shownTexts.none { "Old" in it })
+        assertTrue(texts(screen.stylists()).contains("Bea Cole"))
+    }
+
+    @Test
+    fun e2_sendReviewFromTheWidget() {
+        var stylist = ""
+        val (email, main) = startClientMain { c ->
+            stylist = linkedStylist(c)
+            val id = appointment(stylist, c)
+            synchronized(server) {
+                server.reviewTokens += rec("id" to 1, "user_id" to server.account(c)!!.id, "stylist_id" to server.account(stylist)!!.id,
+                    "appointment_id" to id, "token" to "t-$id", "used" to 0).toMutableMap()
+            }
+        }
+        val screen = appointmentsOf(main)
+        val widget = screen.requireView().findViewById<View>(R.id.submitRatingWidget)
+        waitFor("the review widget") { widget.visibility == View.VISIBLE }
+        widget.findViewById<RatingBar>(R.id.ratingBar).progress = 5
+        widget.findViewById<EditText>(R.id.review).setText("Lovely cut")
+        widget.findViewById<View>(R.id.submit).performClick()
+        waitFor("the review on the server") { (server.reviewTokens.single { it["user_id"] == server.account(email)!!.id }["review"] as Map<*, *>?)?.get("text") == "Lovely cut" }
+        pressDialog()
+        assertEquals(View.GONE, widget.visibility)
+    }
+
+    @Test
+    fun e3_confirmPayingTheDeposit() {
+        var id = 0
+        val (_, main) = startClientMain { c ->
+            val s = linkedStylist(c, stripe = true)
+            policy(s, "deposit" to 1, "deposit_type" to "percentage", "deposit_fee" to 20, "cancel" to 0)
+            savedStripeCard(s)
+            id = appointment(s, c, status = "unconfirmed", bookedBy = "stylist")
+        }
+        val screen = appointmentsOf(main)
+        rowWith(screen.carousel(), "Bea Cole").findViewById<View>(R.id.actionButton).performClick()
+        pressDialog() // are you sure
+        pressDialog() // the stylist's policy: agree
+        pickFromDialog()
+        waitFor("confirmed") { ap(id)["status"] == "confirmed" }
+        assertEquals(listOf("10.00"), charged(id))
+    }
+
+    @Test
+    fun e4_cancelWithFeeFromTheList() {
+        var id = 0
+        val (_, main) = startClientMain { c ->
+            val s = linkedStylist(c, stripe = true)
+            policy(s, "deposit" to 0, "cancel" to 1, "cancel_fee" to 50, "noshow_fee" to 100)
+            savedStripeCard(s)
+            id = appointment(s, c)
+        }
+        val screen = appointmentsOf(main)
+        rowWith(screen.carousel(), "Bea Cole").findViewById<View>(R.id.cancel).performClick()
+        pressDialog() // the stylist's policy: agree
+        waitFor { screen.childFragmentManager.findFragmentByTag(CancelAppointmentDialog::class.java.name) != null }
+        screen.childFragmentManager.findFragmentByTag(CancelAppointmentDialog::class.java.name)!!.requireView().findViewById<View>(R.id.cv_canceled).performClick()
+        pickFromDialog()
+        waitFor("canceled") { ap(id)["status"] == "canceled" }
+        assertEquals(listOf("25.00"), charged(id))
+    }
+
+    @Test
+    fun e4_remindRescheduleBookAgainFromTheList() {
+        var id = 0
+        val (_, main) = startClientMain { c -> id = appointment(linkedStylist(c), c, "Colour", status = "unconfirmed") }
+        val screen = appointmentsOf(main, "Colour")
+        rowWith(screen.carousel(), "Colour").findViewById<View>(R.id.ivNotifReminder).performClick()
+        waitFor("the reminder") { ap(id)["reminders_sent"] == 1 }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(main.getString(R.string.reminder_sent_text)))
+        pressDialog()
+
+        rowWith(screen.carousel(), "Colour").findViewById<View>(R.id.reschedule).performClick()
+        val reschedule = shadowOf(main).nextStartedActivity
+        assertEquals(BookAStylistActivity::class.java.name, reschedule.component!!.className)
+        assertEquals(id, reschedule.getIntExtra("idAppointment", 0))
+        rowWith(screen.carousel(), "Colour").findViewById<View>(R.id.bookAgain).performClick()
+        val again = shadowOf(main).nextStartedActivity
+        assertEquals(ap(id)["stylist_id"], again.getIntExtra("id", 0))
+        assertEquals(0, again.getIntExtra("idAppointment", 0))
+    }
+
+    @Test
+    fun e5_appointmentDetailWithItsServices() {
+        val (_, main) = startClientMain { c -> appointment(linkedStylist(c), c, "Balayage") }
+        val screen = appointmentsOf(main, "Balayage")
+        rowWith(screen.carousel(), "Balayage").findViewById<View>(R.id.details).performClick()
+        waitFor("the detail") { (main.shown as? AppointmentDetail)?.view?.let { v -> texts(v).let { "Bea Cole" in it && it.any { t -> "Balayage" in t } } } == true }
+        val detail = main.shown!!.requireView()
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.cancel).visibility)
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.reschedule).visibility)
+        assertEquals("10:00 AM", detail.findViewById<android.widget.TextView>(R.id.ora).text.toString())
+    }
+
+    @Test
+    fun e6_detailPayTheBalanceAndSms() {
+        var id = 0
+        val (_, main) = startClientMain { c -> id = appointment(linkedStylist(c, stripe = true).also { savedStripeCard(it) }, c) }
+        rowWith(appointmentsOf(main).carousel(), "Bea Cole").findViewById<View>(R.id.details).performClick()
+        waitFor("the pay button") { (main.shown as? AppointmentDetail)?.view?.findViewById<View>(R.id.b_pay)?.visibility == View.VISIBLE }
+        val detail = main.shown!!.requireView()
+        detail.findViewById<View>(R.id.b_pay).performClick()
+        pickFromDialog()
+        waitFor("the balance charged") { charged(id) == listOf("50.00") }
+
+        detail.findViewById<View>(R.id.sms).performClick()
+        val sms = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sms.action)
+        assertEquals("smsto:${server.account(server.accounts.first { it.id == ap(id)["stylist_id"] }.email)!!.user["phone"]}", sms.dataString)
+    }
+
+    @Test
+    fun e6_cancelFromDetailWithoutPolicyCancelsAtOnce() {
+        var id = 0
+        val (_, main) = startClientMain { c -> id = appointment(linkedStylist(c), c) }
+        rowWith(appointmentsOf(main).carousel(), "Bea Cole").findViewById<View>(R.id.details).performClick()
+        waitFor("the cancel button") { (main.shown as? AppointmentDetail)?.view?.findViewById<View>(R.id.cancel)?.visibility == View.VISIBLE }
+        main.shown!!.requireView().findViewById<View>(R.id.cancel).performClick()
+        waitFor("the cancel choices") { main.supportFragmentManager.findFragmentByTag(CancelAppointmentDialog::class.java.name) != null }
+        main.supportFragmentManager.findFragmentByTag(CancelAppointmentDialog::class.java.name)!!.requireView().findViewById<View>(R.id.cv_canceled).performClick()
+        waitFor("canceled") { ap(id)["status"] == "canceled" }
+        assertEquals(emptyList<String>(), charged(id))
+    }
+
+    @Test
+    fun e7_tipAStylist() {
+        var stylist = ""
+        val (email, main) = startClientMain { c -> stylist = linkedStylist(c, stripe = true).also { savedStripeCard(it) } }
+        waitFor("the stylists") { (main.shown as? MyAppointmentsFragment)?.view?.let { texts(it.findViewById(R.id.stylists_recyclerView)).contains("Bea Cole") } == true }
+        rowWith(main.shown!!.stylists(), "Bea Cole").findViewById<View>(R.id.tip).performClick()
+        val tip = Robolectric.buildActivity(TipPaymentActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        tip.findViewById<View>(R.id.b_add_tip_10).performClick()
+        waitFor { true }
+        tip.findViewById<View>(R.id.b_continue).performClick()
+        pressDialog(DialogInterface.BUTTON_POSITIVE)
+        pickFromDialog()
+        waitFor("the tip paid") { tip.isFinishing }
+        synchronized(server) {
+            val order = server.payments.orders.single { it["client_id"] == server.account(email)!!.id }
+            assertEquals("10.00" to "tip", "${order["amount"]}" to order["type"])
+            assertEquals(server.account(stylist)!!.id, order["stylist_id"])
+        }
+    }
+
+    @Test
+    fun e7_tipWithoutAnAmountIsRefused() {
+        val (email, main) = startClientMain { c -> linkedStylist(c, stripe = true).also { savedStripeCard(it) } }
+        waitFor("the stylists") { (main.shown as? MyAppointmentsFragment)?.view?.let { texts(it.findViewById(R.id.stylists_recyclerView)).contains("Bea Cole") } == true }
+        rowWith(main.shown!!.stylists(), "Bea Cole").findViewById<View>(R.id.tip).performClick()
+        val tip = Robolectric.buildActivity(TipPaymentActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        tip.findViewById<View>(R.id.b_continue).performClick()
+        assertEquals(tip.getString(R.string.amount_error), tip.findViewById<EditText>(R.id.et_tip_amount).error)
+        assertTrue(synchronized(server) { server.payments.orders.none { it["client_id"] == server.account(email)!!.id } })
+    }
+
+    @Test
+    fun e8_likePortfolioImageAndSpecialOffer() {
+        var stylist = ""
+        val (email, main) = startClientMain { c ->
+            stylist = linkedStylist(c)
+            synchronized(server) {
+                server.account(stylist)!!.profile["portfolio_images"] = listOf(rec("id" to 7, "image" to "${server.url}images/a.jpg"))
+                server.account(stylist)!!.profile["special_offer"] = rec("active" to 1, "text" to "20% off colour this week")
+            }
+        }
+        waitFor("the stylists") { (main.shown as? MyAppointmentsFragment)?.view?.let { texts(it.findViewById(R.id.stylists_recyclerView)).contains("Bea Cole") } == true }
+        val row = rowWith(main.shown!!.stylists(), "Bea Cole")
+        row.findViewById<View>(R.id.love).performClick()
+        waitFor("the like") { @Suppress("UNCHECKED_CAST") ((server.account(stylist)!!.profile["portfolio_images"] as List<Map<String, Any?>>)[0]["likes"] as Set<*>?)?.contains(server.account(email)!!.id) == true }
+        row.findViewById<View>(R.id.groupPicture).performClick()
+        waitFor("the offer") { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains("20% off colour this week") } == true }
+    }
+
+    // Rules the review widget and the portfolio likes rest on, through the app's UserRepo.
     private val repo get() = CoreInjectHelper.provideCoreComponent(App.instance).getUserRepo()
 
     private fun clientOf(): Pair<Int, Int> {
@@ -43,7 +278,7 @@ class ClientAppointmentsTest {
         assertEquals(stylist, tokens.first().appointment_details.userId)
 
         assertEquals(false, repo.sendReview("t1", 5, "Lovely cut", user.api_token, stylist, "Great")!!.error)
-        assertEquals("Lovely cut", (server.reviewTokens.first()["review"] as Map<*, *>)["text"])
+        assertEquals("Lovely cut", (server.reviewTokens.first { it["token"] == "t1" }["review"] as Map<*, *>)["text"])
         assertEquals(true, repo.sendReview("t1", 4, "Again", user.api_token, stylist, "Twice")?.error ?: true)
 
         assertEquals(false, repo.cancelReview("t2", user.api_token, stylist)!!.error)
