@@ -129,7 +129,7 @@ class ClientHomeTest {
         assertEquals("Ann Lee", main.nav().getHeaderView(0).findViewById<TextView>(R.id.user_name).text.toString())
         waitFor("the badges") { main.badge(R.id.notification, R.id.cart_badge) == "1" && main.badge(R.id.chat, R.id.chat_badge) == "1" }
         assertTrue(main.nav().menu.findItem(R.id.payments).isVisible && main.nav().menu.findItem(R.id.switch_to_stylist).isVisible)
-        assertEquals(main.getString(R.string.nav_drawer_my_appointments, 0), main.nav().menu.findItem(R.id.appointments).title.toString())
+        waitFor("the count in the drawer") { main.nav().menu.findItem(R.id.appointments).title.toString() == main.getString(R.string.nav_drawer_my_appointments, 0) }
 
         // Tabs: account, then book (the stylists list, as there is a stylist).
         val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
@@ -274,9 +274,9 @@ class ClientHomeTest {
         waitFor("the transactions") { (main.shown as? TransactionsFragment)?.view?.let { texts(it).contains("Bea Cole") } == true }
         main.supportFragmentManager.popBackStackImmediate()
 
-        main.shown!!.requireView().findViewById<View>(R.id.creditCards).performClick()
+        main.shown!!.requireView().findViewById<View>(R.id.credit_cards).performClick()
         waitFor("the cards") { (main.shown as? ClientCreditCardsFragment)?.view?.let { texts(it).contains("•••• •••• •••• 4242") } == true }
-        val list = main.shown!!.requireView().findViewById<RecyclerView>(R.id.rvCards)
+        val list = main.shown!!.requireView().findViewById<RecyclerView>(R.id.rv_cards)
         rowWith(list, "4242").findViewById<View>(R.id.delete).performClick()
         waitFor("the card deleted") { com.bratenex.core.managers.PaymentManager.instance.getTotalCards() == 0 }
         waitFor("no card") { texts(list).contains(main.getString(R.string.no_card_added)) }
@@ -307,9 +307,9 @@ class ClientHomeTest {
         waitFor("the appointments screen") { shown is MyAppointmentsFragment }
         drawer(R.id.payments)
         waitFor("the overview") { shown is PaymentInformationsFragment }
-        shown!!.requireView().findViewById<View>(R.id.creditCards).performClick()
+        shown!!.requireView().findViewById<View>(R.id.credit_cards).performClick()
         waitFor("the stylist row") { (shown as? ClientCreditCardsFragment)?.view?.let { texts(it).contains("Bea Cole") } == true }
-        rowWith(shown!!.requireView().findViewById(R.id.rvCards), "Bea Cole").findViewById<View>(R.id.btnAddCard).performClick()
+        rowWith(shown!!.requireView().findViewById(R.id.rv_cards), "Bea Cole").findViewById<View>(R.id.btn_addCard).performClick()
     }
 
     @Test
