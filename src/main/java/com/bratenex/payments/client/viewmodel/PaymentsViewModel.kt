@@ -93,6 +93,7 @@ class PaymentsViewModel : ViewModel() {
             }
             is SquareCard -> {
                 // Square cards have no default handling
+                loadingData.postValue(false)
             }
         }
     }
