@@ -72,9 +72,10 @@ class WeekView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         invalidate()
     }
 
-    /** Called with the new and the old first visible day whenever the first visible day changes. */
+    /** Called with the new and the old first visible day whenever the first visible day changes (first with no old day, as the first draw does). */
     fun setScrollListener(listener: (newFirstVisibleDay: Calendar, oldFirstVisibleDay: Calendar?) -> Unit) {
         scrollListener = listener
+        listener(firstVisibleDay.clone() as Calendar, null)
     }
 
     /** Called on a tap of the top left corner, which shows the number of visible days. */

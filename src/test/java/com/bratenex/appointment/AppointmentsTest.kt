@@ -1,11 +1,7 @@
 package com.bratenex.appointment
 
-import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,11 +9,24 @@ import com.alamkanak.weekview.MonthLoader
 import com.bratenex.TestServer
 import com.bratenex.TestServer.server
 import com.bratenex.appointment.databinding.AppointmentsViewHolderNewBinding
+import com.bratenex.appointment.databinding.CreateAppointmentDialogFragmentBinding
+import com.bratenex.core.utils.CalendarObject
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import java.text.SimpleDateFormat
+import java.time.ZoneId
+import java.util.Date
+import java.util.Locale
 import com.bratenex.appointment.ui.fragments.appointmentsparent.AppointmentsParentFragment
 import com.bratenex.appointment.ui.fragments.calendarappointments.CalendarAppointmentsFragment
 import com.bratenex.appointment.ui.fragments.listappointments.ListAppointmentsFragment
 import com.bratenex.booking.activity.BookAClientActivity
-import com.bratenex.core.interfaces.StylistMainInterface
+import com.bratenex.app.stylist.appointmentdetail.ui.AppointmentDetail
+import com.bratenex.app.stylist.main.ui.StylistMain
+import com.bratenex.logInStylist
+import com.bratenex.openStylistMain
+import com.bratenex.screen
+import com.bratenex.until
 import com.bratenex.stubs.server.appointments
 import com.bratenex.stubs.server.rec
 import org.junit.Assert.assertEquals
@@ -27,25 +36,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 import java.time.LocalDate
 import java.util.Calendar
-
-/** Hosts AppointmentsParentFragment in R.id.frameLayout as StylistMain does (StylistMain is not in the build yet). */
-class StylistHost : AppCompatActivity() {
-    val calls = mutableListOf<Pair<String, List<Any?>>>()
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { id = com.bratenex.app.R.id.frameLayout })
-        val main = Proxy.newProxyInstance(classLoader, arrayOf(StylistMainInterface::class.java)) { _, m, args ->
-            calls += m.name to args.orEmpty().toList()
-            if (m.name == "onBookClientClicked") startActivityForResult(Intent(this, BookAClientActivity::class.java).putExtras(args[0] as Bundle), 300)
-            when (m.name) { "hashCode" -> 0; "equals" -> false; "toString" -> "StylistMain"; else -> null }
-        } as StylistMainInterface
-        supportFragmentManager.beginTransaction().replace(com.bratenex.app.R.id.frameLayout, AppointmentsParentFragment.newInstance(main)).commitNow()
-    }
-}
 
 /** Section I: the stylist's appointments, from the root screen StylistMain shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,26 +45,17 @@ class AppointmentsTest {
     private lateinit var stylist: com.bratenex.stubs.server.StandInServer.Account
     private lateinit var client: com.bratenex.stubs.server.StandInServer.Account
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (runCatching(check).getOrDefault(false)) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, check: () -> Boolean) = until(what, check)
 
     /** A client account, then the subscribed stylist logged in; one 30-minute service of the stylist. */
-    private fun start(): StylistHost = signIn().let { launch() }
+    private fun start(): StylistMain = signIn().let { launch() }
 
-    private fun launch() = Robolectric.buildActivity(StylistHost::class.java).setup().get()
+    /** The launcher opens StylistMain, whose root screen is the appointments. */
+    private fun launch() = openStylistMain()
 
     private fun signIn() {
         client = server.account(TestServer.logIn("client"))!!
-        val email = TestServer.logIn("stylist")
-        stylist = server.account(email)!!
-        server.recordSubscription(email, true)
+        stylist = server.account(logInStylist())!!
         server.clients += rec("stylist_id" to stylist.id, "client_id" to client.id, "blocked" to 0)
         server.services += rec(
             "id" to 9000 + stylist.id, "user_id" to stylist.id, "category_id" to 0, "color_id" to 3, "name" to "Trim", "price" to 25.0,
@@ -93,16 +76,16 @@ class AppointmentsTest {
     }
 
     private fun <T : Fragment> FragmentManager.find(type: Class<T>): T = fragments.filterIsInstance(type).first()
-    private fun StylistHost.parent() = supportFragmentManager.find(AppointmentsParentFragment::class.java)
-    private fun StylistHost.list() = parent().childFragmentManager.find(ListAppointmentsFragment::class.java)
-    private fun StylistHost.calendar() = parent().childFragmentManager.find(CalendarAppointmentsFragment::class.java)
-    private fun StylistHost.rows(): List<AppointmentsViewHolderNewBinding> {
+    private fun StylistMain.parent() = screen() as AppointmentsParentFragment
+    private fun StylistMain.list() = parent().childFragmentManager.find(ListAppointmentsFragment::class.java)
+    private fun StylistMain.calendar() = parent().childFragmentManager.find(CalendarAppointmentsFragment::class.java)
+    private fun StylistMain.rows(): List<AppointmentsViewHolderNewBinding> {
         val rv = list().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
         rv.layout(0, 0, 1080, 20000)
         return (0 until rv.childCount).mapNotNull { runCatching { AppointmentsViewHolderNewBinding.bind(rv.getChildAt(it)) }.getOrNull() }
     }
-    private fun StylistHost.openList() = parent().requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+    private fun StylistMain.openList() = parent().requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
     private fun ap(id: Int) = server.appointments.first { it["id"] == id }
 
     @Test
@@ -119,7 +102,8 @@ class AppointmentsTest {
         assertEquals(10, event.startTime[Calendar.HOUR_OF_DAY])
         assertEquals(30L * 60_000, event.endTime.timeInMillis - event.startTime.timeInMillis)
         cal.onEventClick(event, null, event.startTime)
-        assertTrue(host.calls.contains("openAppointmentsDetails" to listOf<Any?>(id)))
+        until("the detail") { host.screen() is AppointmentDetail }
+        assertEquals(id, host.screen()!!.requireArguments().getInt("id_appointment"))
     }
 
     @Test
@@ -153,7 +137,65 @@ class AppointmentsTest {
     }
 
     @Test
-    fun i6_overlappingClientAppointmentRefused() {
+    fun i2_jumpToADateFromTheMonthLabel() {
+        CalendarObject.currentDate = null // as in a new process
+        val host = start()
+        val month = host.parent().requireView().findViewById<TextView>(R.id.month)
+        assertEquals(SimpleDateFormat("MMM, yyyy", Locale.getDefault()).format(Date.from(LocalDate.now().plusDays(3).atStartOfDay(ZoneId.systemDefault()).toInstant())), month.text.toString())
+        month.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = host.calendar().parentFragmentManager.findFragmentByTag("DatePickerTAG") as DialogFragment
+        val day = LocalDate.now().plusDays(60)
+        picker.requireView().findViewById<android.widget.DatePicker>(R.id.datePicker).updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+        waitFor("the calendar moved") { CalendarObject.currentDate?.let { LocalDate.of(it[Calendar.YEAR], it[Calendar.MONTH] + 1, it[Calendar.DAY_OF_MONTH]) } == day }
+        assertEquals(SimpleDateFormat("MMM, yyyy", Locale.getDefault()).format(Date.from(day.plusDays(3).atStartOfDay(ZoneId.systemDefault()).toInstant())), month.text.toString())
+    }
+
+    @Test
+    fun i4_cancelTheSeriesAndMarkANoShow() {
+        signIn()
+        val first = book(LocalDate.now().plusDays(1), "09:00 AM", recurring = 1, series = 7)
+        val next = book(LocalDate.now().plusDays(8), "09:00 AM", recurring = 1, series = 7)
+        val single = book(LocalDate.now().plusDays(2), "10:00 AM")
+        val host = launch()
+        host.openList()
+        waitFor("the rows") { host.rows().size == 3 }
+        fun cancelDialog() = (host.list().childFragmentManager.findFragmentByTag("CancelAppointmentDialogFragment") as DialogFragment).requireView()
+        host.rows()[0].cancel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        cancelDialog().findViewById<View>(R.id.cv_canceled).performClick()
+        cancelDialog().findViewById<View>(R.id.cv_cancel_recurring).performClick()
+        waitFor("the series canceled") { ap(first)["status"] == "canceled" && ap(next)["status"] == "canceled" && host.rows().size == 2 }
+        host.rows()[0].cancel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        cancelDialog().findViewById<View>(R.id.cv_noshow).performClick()
+        waitFor("no-show") { ap(single)["status"] == "no_show" }
+    }
+
+    @Test
+    fun i6_personalBlockFromAnEmptySlot() {
+        signIn()
+        val host = launch()
+        val at = Calendar.getInstance().apply { add(Calendar.DATE, 1); set(Calendar.HOUR_OF_DAY, 14); set(Calendar.MINUTE, 0) }
+        host.calendar().onEmptyViewClicked(at)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = host.calendar().parentFragmentManager.findFragmentByTag("CreateAppointmentDialog") as DialogFragment
+        val form = CreateAppointmentDialogFragmentBinding.bind(dialog.requireView())
+        form.tabLayout!!.getTabAt(1)!!.select()
+        form.save!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(server.appointments.none { it["stylist_id"] == stylist.id })
+        form.addDuration!!.performClick()
+        form.addDuration!!.performClick()
+        form.save!!.performClick()
+        waitFor("the block stored") { server.appointments.any { it["stylist_id"] == stylist.id } }
+        val block = server.appointments.single { it["stylist_id"] == stylist.id }
+        assertEquals(listOf(1, "confirmed", "02:00 PM", LocalDate.now().plusDays(1).toString()), listOf(block["personal"], block["status"], block["hour"], block["date"]))
+        waitFor("the dialog closed") { dialog.dialog?.isShowing != true }
+    }
+
+    @Test
+    fun overlappingClientAppointmentRefused() {
         signIn()
         book(LocalDate.now().plusDays(1), "09:00 AM")
         val core = com.bratenex.core.depinjection.CoreInjectHelper.provideCoreComponent(com.bratenex.core.App.instance)

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -32,6 +31,15 @@ import com.bratenex.payments.stylist.ui.SubscribeActivity
 import com.bratenex.payments.stylist.ui.fragments.payments.PaymentProcessorFragment
 import com.bratenex.payments.stylist.ui.fragments.payments.PaymentsSettingsFragment
 import com.bratenex.stubs.server.StandInServer
+import com.bratenex.app.stylist.main.ui.StylistMain
+import com.bratenex.appointment.ui.fragments.appointmentsparent.AppointmentsParentFragment
+import com.bratenex.appointment.ui.fragments.listappointments.ListAppointmentsFragment
+import com.bratenex.drawer
+import com.bratenex.logInStylist
+import com.bratenex.nextStarted
+import com.bratenex.openStylistMain
+import com.bratenex.screen
+import com.google.android.material.tabs.TabLayout
 import com.bratenex.stubs.server.payments
 import com.bratenex.stubs.server.rec
 import java.text.NumberFormat
@@ -50,10 +58,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Section M, stylist payments. SplashScreen and StylistMain are not in this build yet, so each test opens its
- * screen as StylistMain does: PaymentsActivity with Intent(this, PaymentsActivity::class.java) after the
- * appointment list has filled PaymentFlowManager; the payments drawer item puts PaymentsSettingsFragment in
- * R.id.frameLayout; the subscription gate starts SubscribeActivity.
+ * Section M, stylist payments, from the launcher: StylistMain starts PaymentsActivity from an appointment's pay
+ * button, shows the payment settings from the drawer's accept-payments item, and starts SubscribeActivity from
+ * its subscription check.
  */
 @RunWith(RobolectricTestRunner::class)
 class StylistPaymentsTest {
@@ -71,8 +78,7 @@ class StylistPaymentsTest {
     /** A client, then the stylist signed in (subscribed); returns both accounts. */
     private fun stylistWithClient(): Pair<StandInServer.Account, StandInServer.Account> {
         val client = server.account(TestServer.logIn("client"))!!
-        val email = TestServer.logIn("stylist")
-        server.recordSubscription(email, true)
+        val email = logInStylist()
         // PaymentManager is one per process, while each test has an App of its own: give it this test's repos.
         CoreInjectHelper.provideCoreComponent(App.instance).inject(PaymentManager.instance)
         return server.account(email)!! to client
@@ -90,19 +96,28 @@ class StylistPaymentsTest {
         runBlocking { repo.fetchUserProfile(repo.getUser()!!.api_token) }
     }
 
-    /** What the appointment list's pay action sets before StylistMain starts PaymentsActivity. */
+    private var appointmentId = 0
+
+    /** The client's appointment with this balance, then its pay button in StylistMain's upcoming list. */
     private fun openPayments(stylist: StandInServer.Account, client: StandInServer.Account, balance: String): PaymentsActivity {
-        PaymentFlowManager.clearObject()
-        PaymentFlowManager.amount = balance
-        PaymentFlowManager.currency = "USD"
-        PaymentFlowManager.clientID = client.id
-        PaymentFlowManager.stylistID = stylist.id
-        PaymentFlowManager.appointmentID = 77
-        PaymentFlowManager.numberFormat = NumberFormat.getCurrencyInstance().apply { currency = Currency.getInstance("USD") }
-        PaymentFlowManager.role = "stylist"
-        PaymentFlowManager.clientEmail = client.email
-        PaymentFlowManager.ebs = 0
-        return Robolectric.buildActivity(PaymentsActivity::class.java, Intent(App.instance, PaymentsActivity::class.java)).setup().get()
+        synchronized(server) {
+            appointmentId = 3_000_000 + server.appointments.size
+            server.appointments += rec(
+                "id" to appointmentId, "stylist_id" to stylist.id, "client_id" to client.id, "first_name" to "Cy", "last_name" to "Moss",
+                "email" to client.email, "date" to java.time.LocalDate.now().plusDays(1).toString(), "hour" to "10:00 AM", "status" to "confirmed",
+                "duration" to 30, "type" to "appointment", "services" to listOf("Trim"), "personal" to 0, "services_colored" to emptyList<Any>(),
+                "total_price" to balance.toDouble(), "recurring" to 0, "series" to 0
+            )
+        }
+        val main = openStylistMain()
+        val parent = main.screen() as AppointmentsParentFragment
+        parent.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val rv = { parent.childFragmentManager.fragments.filterIsInstance<ListAppointmentsFragment>().first().requireView().findViewById<RecyclerView>(R.id.recyclerView) }
+        until("the appointment") { rv().findViewHolderForAdapterPosition(0) != null }
+        rv().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.pay).performClick()
+        val intent = nextStarted(main)
+        assertEquals(PaymentsActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(PaymentsActivity::class.java, intent).setup().get()
     }
 
     private fun AppCompatActivity.step(tag: String): View {
@@ -118,11 +133,12 @@ class StylistPaymentsTest {
         activity.step("AddTipFragment").apply { click(R.id.b_add_tip_15); click(R.id.b_continue) }
     }
 
-    private fun hostDrawerScreen(fragment: Fragment): AppCompatActivity {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.setContentView(FrameLayout(host).apply { id = R.id.frameLayout })
-        host.supportFragmentManager.beginTransaction().replace(R.id.frameLayout, fragment, "screen").commitNow()
-        return host
+    /** The drawer's accept-payments item. */
+    private fun paymentSettings(): StylistMain = openStylistMain().apply { drawer(R.id.accept_payments) }
+
+    private fun StylistMain.hub(): View {
+        until("the payment settings") { (screen() as? PaymentsSettingsFragment)?.view != null }
+        return screen()!!.requireView()
     }
 
     private fun confirmDialog() {
@@ -140,7 +156,7 @@ class StylistPaymentsTest {
         val success = activity.step("PaymentSuccessFragment")
         assertEquals(activity.getString(R.string.thank_you), success.findViewById<TextView>(R.id.tv_ty).text.toString())
         val order = server.payments.orders.single { it["stylist_id"] == stylist.id }
-        assertEquals(listOf("cash", "46.00", client.id, 77), listOf(order["processor"], order["amount"].toString(), order["client_id"], order["appointment_id"]))
+        assertEquals(listOf("cash", "46.00", client.id, appointmentId), listOf(order["processor"], order["amount"].toString(), order["client_id"], order["appointment_id"]))
     }
 
     @Test
@@ -167,7 +183,7 @@ class StylistPaymentsTest {
         val order = server.payments.orders.single { it["stylist_id"] == stylist.id }
         assertEquals(listOf("stripe", "46.00", "pm_visa_4242_1240"), listOf(order["processor"], order["amount"].toString(), order["payment_method_id"].toString().lowercase()))
         assertEquals("receipts@example.com", server.payments.emails.last()["to"])
-        assertTrue(server.payments.signatures[77]!!.isNotEmpty())
+        assertTrue(server.payments.signatures[appointmentId]!!.isNotEmpty())
     }
 
     private fun sign(activity: PaymentsActivity) {
@@ -222,8 +238,8 @@ class StylistPaymentsTest {
     @Test
     fun m2_m3_hubThenSquareCredentialsSavedAndSquareChosen() {
         val (stylist, _) = stylistWithClient()
-        val host = hostDrawerScreen(PaymentsSettingsFragment.newInstance())
-        val hub = host.step("screen")
+        val host = paymentSettings()
+        val hub = host.hub()
         until("the profile") { hub.findViewById<View>(R.id.settingsError).visibility == View.VISIBLE }
         hub.click(R.id.settingsTitle)
         until("processor screen") { host.supportFragmentManager.findFragmentById(R.id.frameLayout) is PaymentProcessorFragment }
@@ -240,7 +256,12 @@ class StylistPaymentsTest {
     @Test
     fun m4_stripeConnectPageFromApiSettingConnectsAccount() {
         val (stylist, _) = stylistWithClient()
-        val intent = Intent(App.instance, AcceptPaymentsWebViewActivity::class.java).putExtra("ID_USER", stylist.id.toLong())
+        val host = paymentSettings()
+        host.hub().click(R.id.settingsTitle)
+        until("processor screen") { (host.screen() as? PaymentProcessorFragment)?.view != null }
+        host.screen()!!.requireView().click(R.id.stripe_switch)
+        val intent = nextStarted(host)
+        assertEquals(AcceptPaymentsWebViewActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(AcceptPaymentsWebViewActivity::class.java, intent).setup().get()
         val url = shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl
         assertTrue(url, url.startsWith(BuildConfig.apiUrl().trimEnd('/') + "/stripeconnect/${stylist.id}/"))
@@ -259,8 +280,8 @@ class StylistPaymentsTest {
     fun m5_refundAChargeOnceOnly() {
         val (stylist, client) = stylistWithClient()
         val order = stripeOrder(stylist, client, "30.00")
-        val host = hostDrawerScreen(PaymentsSettingsFragment.newInstance())
-        host.step("screen").click(R.id.refundsTitle)
+        val host = paymentSettings()
+        host.hub().click(R.id.refundsTitle)
         val list = { host.supportFragmentManager.findFragmentById(R.id.frameLayout)!!.view?.findViewById<RecyclerView>(R.id.rv_refunds) }
         until("the charge") { list()?.findViewHolderForAdapterPosition(0) != null }
         list()!!.findViewHolderForAdapterPosition(0)!!.itemView.click(R.id.refund)
@@ -277,8 +298,8 @@ class StylistPaymentsTest {
     fun m6_statementsByYearAndMonthEmailed() {
         val (stylist, client) = stylistWithClient()
         stripeOrder(stylist, client, "30.00"); stripeOrder(stylist, client, "12.50")
-        val host = hostDrawerScreen(PaymentsSettingsFragment.newInstance())
-        host.step("screen").click(R.id.transactionsTitle)
+        val host = paymentSettings()
+        host.hub().click(R.id.transactionsTitle)
         val list = { host.supportFragmentManager.findFragmentById(R.id.frameLayout)!!.view?.findViewById<RecyclerView>(R.id.rv_statements) }
         until("the year") { list()?.findViewHolderForAdapterPosition(0) != null }
         val year = list()!!.findViewHolderForAdapterPosition(0)!!.itemView
@@ -292,12 +313,18 @@ class StylistPaymentsTest {
         until("the month e-mail") { server.payments.emails.any { it["subject"] == "Statement 2026-3" } }
     }
 
+    /** StylistMain's subscription check finds no subscription and starts SubscribeActivity. */
+    private fun subscribeFromStylistMain(): SubscribeActivity {
+        val intent = nextStarted(openStylistMain())
+        assertEquals(SubscribeActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(SubscribeActivity::class.java, intent).setup().get()
+    }
+
     @Test
     fun m7_subscribeNotPaidThenPaidReportsPurchaseToken() {
-        val email = TestServer.logIn("stylist")
         PlayBillingForTests.resetForTests()
-        SubscriptionManager.instance = SubscriptionManager()
-        val activity = Robolectric.buildActivity(SubscribeActivity::class.java, Intent(App.instance, SubscribeActivity::class.java)).setup().get()
+        val email = logInStylist(subscribed = false)
+        val activity = subscribeFromStylistMain()
         val cards = activity.findViewById<ViewGroup>(R.id.subscribeButtons)
         until("the subscriptions") { cards.childCount > 0 }
         cards.getChildAt(0).findViewById<View>(R.id.subscribe).performClick(); idle()
@@ -317,8 +344,8 @@ class StylistPaymentsTest {
 
     @Test
     fun m7_closeLogsOut() {
-        TestServer.logIn("stylist")
-        val activity = Robolectric.buildActivity(SubscribeActivity::class.java, Intent(App.instance, SubscribeActivity::class.java)).setup().get()
+        logInStylist(subscribed = false)
+        val activity = subscribeFromStylistMain()
         activity.findViewById<View>(R.id.close).performClick()
         assertTrue(activity.isFinishing)
         val repo = CoreInjectHelper.provideCoreComponent(App.instance).getUserRepo()

@@ -13,6 +13,8 @@ private class ClientHome {
 
 private val homes = WeakHashMap<StandInServer, ClientHome>()
 private val StandInServer.home: ClientHome get() = synchronized(homes) { homes.getOrPut(this) { ClientHome() } }
+/** A day's heading as the stylist's notifications list reads it ("MMMM dd"); the day itself also marks it seen. */
+private fun header(d: Any?) = LocalDate.parse("$d").format(java.time.format.DateTimeFormatter.ofPattern("MMMM dd", java.util.Locale.US))
 private fun now() = LocalDateTime.now().withNano(0).toString().replace('T', ' ')
 
 private val timeZones = mapOf(
@@ -36,7 +38,7 @@ fun StandInServer.notify(email: String, from: String, type: String, title: Strin
     val a = account(email)!!
     val f = account(from)!!
     home.notifications.getOrPut(a.id) { mutableListOf() } += rec(
-        "id" to nextId++, "date" to LocalDate.now().toString(), "type" to type, "title" to title, "message" to message,
+        "id" to nextId++, "date" to LocalDate.now().toString(), "type" to type, "title" to title, "message" to message, "icon" to "",
         "seen" to 0, "from_user_id" to f.id, "from_name" to "${f.user["first_name"]} ${f.user["last_name"]}",
         "from_avatar" to f.user["avatar"], "user_id" to a.id, "appointment_status" to status
     )
@@ -47,7 +49,8 @@ fun StandInServer.notificationsOf(email: String): List<Rec> = synchronized(this)
 
 internal fun StandInServer.clientHomeEndpoints() {
     val userKeys = setOf("first_name", "last_name", "email", "phone", "phone_prefix", "zip", "sync_calendar")
-    val profileKeys = setOf("timezone", "visible_address", "day_of_birth", "month_of_birth")
+    val profileKeys = setOf("timezone", "visible_address", "day_of_birth", "month_of_birth", "address", "city", "state", "website", "bio", "country_id",
+        "profession", "facebook_url", "salon", "business_phone")
     on("POST", "saveprofile") { r ->
         val a = r.me
         val email = r["email"]?.trim()?.lowercase()
@@ -99,12 +102,12 @@ internal fun StandInServer.clientHomeEndpoints() {
     on("GET", "getmessages") { r ->
         val mine = home.notifications[r.me.id].orEmpty()
         rec("error" to false, "messages" to mine.groupBy { it["date"] }.toSortedMap(compareByDescending { "$it" }).map { (d, list) ->
-            rec("date" to d, "array" to list)
+            rec("date" to header(d), "array" to list)
         })
     }
     on("POST", "seenmessages") { r ->
         val date = r["date"] ?: return@on err("The date field is required.")
-        home.notifications[r.me.id].orEmpty().filter { it["date"] == date }.forEach { it["seen"] = 1 }
+        home.notifications[r.me.id].orEmpty().filter { it["date"] == date || header(it["date"]) == date }.forEach { it["seen"] = 1 }
         ok()
     }
     // Support chat

@@ -173,7 +173,10 @@ class StandInServer {
         on("GET", "profile") { r ->
             val a = r.me
             rec(
-                "error" to false, "user" to a.user, "settings" to a.settings, "profile" to a.profile, "professions" to professions,
+                "error" to false, "user" to a.user, "settings" to a.settings, "professions" to professions, "portfolio_url" to "${url}stylist/${a.id}",
+                // Text fields never set are empty, not null: the stylist's profile screens send every one of them back.
+                "profile" to listOf("address", "city", "state", "zip", "website", "bio", "profession", "timezone", "facebook_url", "salon")
+                    .associateWith { "" } + a.profile.filterValues { it != null },
                 "selected_professions" to a.professions.map { p ->
                     rec("user_id" to a.id, "profession_id" to p, "profession" to professions.find { it["id"] == p })
                 },

@@ -1,68 +1,325 @@
 package com.bratenex.app.stylist
 
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
-import androidx.appcompat.app.AppCompatActivity
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.android.billingclient.api.PlayBillingForTests
 import com.bratenex.TestServer
+import com.bratenex.TestServer.server
 import com.bratenex.app.R
-import com.bratenex.app.common.api.ApiClient
-import com.bratenex.app.common.api.ApiInterface
-import com.bratenex.app.stylist.feedback.ui.FeedbackFragment
+import com.bratenex.app.stylist.main.ui.StylistMain
+import com.bratenex.app.stylist.onlinebooking.ui.OnlineBookingDetailsFragment
 import com.bratenex.app.stylist.profile.managers.ProfileManager
-import com.bratenex.app.stylist.specialoffers.repository.SpecialOffersRepository
-import com.bratenex.app.stylist.specialoffers.viewsmodel.SpecialOffersViewModel
-import com.bratenex.core.App
-import com.bratenex.core.depinjection.CoreInjectHelper
-import com.bratenex.core.utils.User
-import kotlinx.coroutines.runBlocking
+import com.bratenex.app.stylist.profile.view.BioFragment
+import com.bratenex.app.stylist.profile.view.ProfileMenuFragment
+import com.bratenex.app.stylist.specialoffers.views.SpecialOffersFragment
+import com.bratenex.appointment.ui.fragments.appointmentsparent.AppointmentsParentFragment
+import com.bratenex.core.ui.PrivacyPolicy
+import com.bratenex.drawer
+import com.bratenex.logInStylist
+import com.bratenex.marketing.ui.MarketingFragment
+import com.bratenex.myclients.ui.MyClientsFragment
+import com.bratenex.nextStarted
+import com.bratenex.openStylistMain
+import com.bratenex.payments.stylist.ui.SubscribeActivity
+import com.bratenex.payments.stylist.ui.fragments.payments.PaymentsSettingsFragment
+import com.bratenex.reports.ui.ReportsFragment
+import com.bratenex.screen
+import com.bratenex.splashIntent
+import com.bratenex.tabs
+import com.bratenex.stubs.server.appointments
+import com.bratenex.stubs.server.notificationsOf
+import com.bratenex.stubs.server.notify
+import com.bratenex.stubs.server.rec
 import com.bratenex.stubs.server.supportMessages
+import com.bratenex.stubs.server.supportReply
+import com.bratenex.team.ui.TeamFragment
+import com.bratenex.until
+import com.bratenex.visibleTexts
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
+import java.io.File
+import java.net.URI
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/**
- * Stylist home pieces that run without StylistMain (it waits for DaggerAppComponent and other areas' screens):
- * each screen or view model is driven as its host would, against the server stand-in.
- */
+/** Section H (and B7): the stylist's home, from the launcher with a subscribed stylist stored. */
 @RunWith(RobolectricTestRunner::class)
 class StylistHomeTest {
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!synchronized(TestServer.server) { what() } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun StylistMain.badge(item: Int, badge: Int) =
+        findViewById<Toolbar>(R.id.toolbar).menu.findItem(item).actionView!!.findViewById<TextView>(badge)
+    private fun StylistMain.tab(i: Int) = tabs().getTabAt(i)!!.select().also { idle() }
+    private fun StylistMain.title() = supportActionBar!!.title.toString()
+    private fun rows(rv: RecyclerView): List<View> {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, 20000)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+    private fun row(rv: RecyclerView, text: String) = rows(rv).first { text in visibleTexts(it) }
+    private fun latestDialog() = ShadowDialog.getLatestDialog() as MaterialDialog
+
+    /** An appointment of the client with the stylist tomorrow, as booking leaves it: its id. */
+    private fun appointment(stylist: String, client: String, hour: String): Int = synchronized(server) {
+        val id = 2_000_000 + server.appointments.size
+        server.appointments += rec(
+            "id" to id, "stylist_id" to server.account(stylist)!!.id, "client_id" to server.account(client)!!.id, "first_name" to "Cy",
+            "last_name" to "Moss", "date" to LocalDate.now().plusDays(1).toString(), "hour" to hour, "status" to "unconfirmed", "duration" to 30,
+            "type" to "appointment", "services" to listOf("Trim"), "personal" to 0, "services_colored" to emptyList<Any>(), "total_price" to 25.0,
+            "recurring" to 0, "series" to 0
+        )
+        id
+    }
+
+    /** The notification the client's booking leaves the stylist. */
+    private fun notification(stylist: String, client: String, title: String, type: String, appointment: Int, link: String? = null) = synchronized(server) {
+        server.notify(stylist, client, type, title, title)
+        server.notificationsOf(stylist).last().apply {
+            putAll(rec("appointment_id" to appointment, "appointment_date" to "17 December 2026 10:00 AM", "link" to link, "recurring" to 0))
         }
     }
 
-    /** Logged in as Login does: the Room user and the legacy User record beside it. */
-    private fun logInStylist(): String = TestServer.logIn("stylist").also {
-        User.saveUser(runBlocking { CoreInjectHelper.provideCoreComponent(App.instance).getUserRepo().getUser() })
-    }
-
     @Test
-    fun h7_specialOfferIsSavedAndReadBack() {
-        logInStylist()
-        val vm = SpecialOffersViewModel(SpecialOffersRepository(ApiClient.getClient().create(ApiInterface::class.java)))
-        val saved = vm.saveSpecialOffer(1, "10% off colour", 0, null).blockingFirst()
-        assertEquals(false, saved.saveSpecialOfferObject?.error)
-        val offer = vm.getSpecialOffer(User.getRandom().user_id).blockingFirst().specialOfferObject?.specialOffer
-        assertEquals("10% off colour", offer?.text)
-        assertEquals(1, offer?.active)
-    }
-
-    @Test
-    fun h8_feedbackTicketReachesServer() {
+    fun h1_mainScreenDrawerTabsBadges() {
+        val client = TestServer.logIn("client")
         val email = logInStylist()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, FeedbackFragment.newInstance(email)).commitNow()
-        activity.findViewById<EditText>(R.id.et_feedback).setText("The calendar is great")
-        activity.findViewById<android.view.View>(R.id.b_send_feedback).performClick()
-        waitFor { TestServer.server.supportMessages(email).any { it["message"] == "The calendar is great" } }
+        val me = server.account(email)!!
+        synchronized(server) {
+            server.services += rec("id" to 7000 + me.id, "user_id" to me.id, "category_id" to 0, "color_id" to 3, "name" to "Trim", "price" to 25.0,
+                "duration" to 30, "description" to "", "active" to 1, "ord" to 1, "orderby" to 1, "restricted" to 0, "app_id" to 1, "group_id" to 0,
+                "price_and_up" to 0, "restrictions" to rec())
+            server.supportReply(email, "Welcome")
+        }
+        notification(email, client, "New Appointment", "appointment", appointment(email, client, "10:00 AM"))
+        val main = openStylistMain()
+        assertTrue(main.screen() is AppointmentsParentFragment)
+        assertEquals(main.getString(R.string.appointments), main.title())
+        val menu = main.findViewById<NavigationView>(R.id.nav_view).menu
+        until("the service count, the badges and the subscription check") {
+            menu.findItem(R.id.services).title.toString() == "${main.getString(R.string.myservices)}(1)" &&
+                main.badge(R.id.notification, R.id.cart_badge).text.toString() == "1" &&
+                main.badge(R.id.chat, R.id.chat_badge).text.toString() == "1" && com.bratenex.core.managers.SubscriptionManager.instance.subscribed
+        }
+        assertTrue(menu.findItem(R.id.switch_to_client).isVisible)
+        assertNull(shadowOf(main).nextStartedActivity)
+
+        main.tab(1)
+        until("my clients") { main.screen() is MyClientsFragment }
+        main.drawer(R.id.team)
+        until("the team screen") { main.screen() is TeamFragment }
+        main.drawer(R.id.appointments)
+        until("appointments again") { main.screen() is AppointmentsParentFragment }
+    }
+
+    @Test
+    fun h2_notSubscribedOpensSubscribeWhereBillingAnswersUnpaid() {
+        PlayBillingForTests.resetForTests()
+        val email = logInStylist(subscribed = false)
+        val main = openStylistMain()
+        val subscribe = nextStarted(main)
+        assertEquals(SubscribeActivity::class.java.name, subscribe.component!!.className)
+        val activity = Robolectric.buildActivity(SubscribeActivity::class.java, subscribe).setup().get()
+        val cards = activity.findViewById<ViewGroup>(R.id.subscribeButtons)
+        until("the subscriptions") { cards.childCount > 0 }
+        cards.getChildAt(0).findViewById<View>(R.id.subscribe).performClick()
+        idle()
+        assertFalse(activity.isFinishing)
+        assertTrue(server.account(email)!!.purchaseTokens.isEmpty())
+    }
+
+    @Test
+    fun h2_onHoldShowsTheSubscriptionProblem() {
+        val email = logInStylist()
+        server.recordSubscription(email, true, onHold = true)
+        val main = openStylistMain()
+        until("the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(visibleTexts(latestDialog().window!!.decorView).contains(main.getString(R.string.subscription_problem_title)))
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun h2_noConnectionOpensNoInternetScreen() {
+        logInStylist()
+        val intent = splashIntent()
+        val port = URI(server.url).port
+        server.stop()
+        try {
+            val main = Robolectric.buildActivity(StylistMain::class.java, intent).setup().get()
+            assertEquals(NoInternetConnectionActivity::class.java.name, nextStarted(main).component!!.className)
+        } finally {
+            server.start(port)
+        }
+    }
+
+    @Test
+    fun h3_notificationsConfirmCancelRescheduleAndLink() {
+        val client = TestServer.logIn("client")
+        val email = logInStylist()
+        val first = appointment(email, client, "09:00 AM")
+        val second = appointment(email, client, "11:00 AM")
+        val third = appointment(email, client, "01:00 PM")
+        val confirmed = notification(email, client, "New Appointment", "appointment", first)
+        notification(email, client, "Appointment Rescheduled", "appointment", second)
+        notification(email, client, "Reschedule me", "appointment", third)
+        notification(email, client, "Your portfolio was shared", "link", 0, "https://example.com/portfolio")
+        val main = openStylistMain()
+        main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.notification).actionView!!.performClick()
+        idle()
+        val list = { main.screen()!!.requireView().findViewById<RecyclerView>(R.id.rvNotifications) }
+        until("four notifications") { rows(list()).count { it.findViewById<View>(R.id.confirm) != null } == 4 }
+        assertEquals(main.getString(R.string.notifications), main.title())
+
+        row(list(), "New Appointment").findViewById<View>(R.id.confirm).performClick()
+        latestDialog().getActionButton(WhichButton.POSITIVE).performClick()
+        until("confirmed and seen") { server.appointments.first { it["id"] == first }["status"] == "confirmed" && confirmed["seen"] == 1 }
+
+        row(list(), "Appointment Rescheduled").findViewById<View>(R.id.cancel).performClick()
+        idle()
+        val cancel = main.supportFragmentManager.findFragmentByTag("CancelAppointmentDialogFragment") as DialogFragment
+        cancel.requireView().findViewById<View>(R.id.cv_canceled).performClick()
+        until("canceled") { server.appointments.first { it["id"] == second }["status"] == "canceled" }
+
+        row(list(), "Reschedule me").findViewById<View>(R.id.reschedule).performClick()
+        val book = nextStarted(main)
+        assertEquals("com.bratenex.booking.activity.BookAClientActivity", book.component!!.className)
+        assertEquals(third, book.getIntExtra("idAppointment", 0))
+
+        row(list(), "Your portfolio was shared").findViewById<View>(R.id.view_portfolio).performClick()
+        assertEquals(Uri.parse("https://example.com/portfolio"), nextStarted(main).data)
+        until("one left") { rows(list()).count { it.findViewById<View>(R.id.confirm) != null } == 1 }
+    }
+
+    @Test
+    fun h4_drawerPhotoUploaded() {
+        val email = logInStylist()
+        val main = openStylistMain()
+        main.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0).findViewById<View>(R.id.civ_edit_avatar).performClick()
+        idle()
+        val picker = main.supportFragmentManager.findFragmentByTag("PickImageDialog") as DialogFragment
+        (picker.requireView() as ViewGroup).let { v -> (0 until v.childCount).map { v.getChildAt(it) as Button }.first { it.text == "Gallery" }.performClick() }
+        val photo = File(main.cacheDir, "me.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        until("the avatar stored") { server.account(email)!!.user["avatar"] != null }
+    }
+
+    @Test
+    fun h5_profileMenuLinkAndBio() {
+        val email = logInStylist()
+        val main = openStylistMain()
+        main.tab(2)
+        until("the profile menu") { main.screen() is ProfileMenuFragment && ProfileManager.profileDataToSend?.get("email") == email }
+        val menu = main.screen()!!.requireView().findViewById<RecyclerView>(R.id.rv_profile_menu)
+        val url = "${server.url}stylist/${server.account(email)!!.id}"
+        until("the link") { rows(menu).any { url in visibleTexts(it) } }
+        rows(menu)[0].findViewById<View>(R.id.copy_url).performClick()
+        assertEquals(url, (main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString())
+
+        row(menu, main.getString(R.string.profile_menu_bio)).performClick()
+        until("the bio screen") { main.screen() is BioFragment }
+        main.screen()!!.requireView().apply {
+            findViewById<EditText>(R.id.bio).setText("Colour specialist")
+            findViewById<View>(R.id.saveButton).performClick()
+        }
+        until("the bio saved") { server.account(email)!!.profile["bio"] == "Colour specialist" }
+    }
+
+    @Test
+    fun h6_onlineBookingSwitchSaved() {
+        val email = logInStylist()
+        val main = openStylistMain()
+        main.drawer(R.id.online_booking)
+        until("the online booking screen") { (main.screen() as? OnlineBookingDetailsFragment)?.view?.findViewById<TextView>(R.id.tv_portfolio_url)?.text?.isNotEmpty() == true }
+        val screen = main.screen()!!.requireView()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_booking_off_info).visibility)
+        screen.findViewById<View>(R.id.sw_enable_booking).performClick()
+        until("accepting website bookings") { "${server.account(email)!!.settings["accept_website_booking"]}" == "1" }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.tv_booking_off_info).visibility)
+    }
+
+    @Test
+    fun h7_specialOfferSavedFromMarketing() {
+        val email = logInStylist()
+        val main = openStylistMain()
+        main.tab(3)
+        until("marketing") { main.screen() is MarketingFragment }
+        main.screen()!!.requireView().findViewById<View>(R.id.specialOffersCardView).performClick()
+        until("the special offer read") { (main.screen() as? SpecialOffersFragment)?.view != null && ShadowDialog.getLatestDialog()?.isShowing == false }
+        main.screen()!!.requireView().apply {
+            findViewById<EditText>(R.id.text).setText("10% off colour")
+            findViewById<View>(R.id.switchEnable).performClick()
+            findViewById<View>(R.id.saveButton).performClick()
+        }
+        until("the offer saved") { (server.account(email)!!.profile["special_offer"] as Map<*, *>?)?.get("text") == "10% off colour" }
+        assertEquals(1, (server.account(email)!!.profile["special_offer"] as Map<*, *>)["active"])
+        until("the preview") { main.screen()!!.requireView().findViewById<View>(R.id.llPreview).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun h8_feedbackContactShareAndPrivacyFromTheDrawer() {
+        val email = logInStylist()
+        val main = openStylistMain()
+        main.drawer(R.id.feedback)
+        assertEquals("com.bratenex.chat.ChatActivity", nextStarted(main).component!!.className)
+        main.drawer(R.id.contacts)
+        assertEquals(Intent.ACTION_VIEW, nextStarted(main).action)
+        main.drawer(R.id.share)
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted(main).action)
+        main.drawer(R.id.privacyPolicy)
+        until("the privacy policy") { main.screen() is PrivacyPolicy }
+
+        main.showFeedbackFragment(email)
+        until("the feedback screen") { main.screen()?.view?.findViewById<View>(R.id.et_feedback) != null }
+        main.screen()!!.requireView().apply {
+            findViewById<EditText>(R.id.et_feedback).setText("The calendar is great")
+            findViewById<View>(R.id.b_send_feedback).performClick()
+        }
+        until("the ticket") { server.supportMessages(email).any { it["message"] == "The calendar is great" } }
+    }
+
+    @Test
+    fun h9_acceptPaymentsOpensPaymentSettings() {
+        logInStylist()
+        val main = openStylistMain()
+        main.drawer(R.id.accept_payments)
+        until("payment settings") { main.screen() is PaymentsSettingsFragment }
+        assertEquals(main.getString(R.string.payment_home_title_payment_information), main.title())
+    }
+
+    @Test
+    fun b7_reportsLinkOpensReports() {
+        logInStylist()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://stylist-app.example/reports"))
+        val target = com.bratenex.core.App.instance.packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        assertEquals(StylistMain::class.java.name, target)
+        val main = openStylistMain(link.setClassName(com.bratenex.core.App.instance, target))
+        until("reports") { main.screen() is ReportsFragment }
+        assertEquals(main.getString(R.string.reports), main.title())
     }
 
     @Test
