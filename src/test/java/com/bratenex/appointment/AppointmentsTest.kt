@@ -12,6 +12,10 @@ import com.bratenex.appointment.databinding.AppointmentsViewHolderNewBinding
 import com.bratenex.appointment.databinding.CreateAppointmentDialogFragmentBinding
 import com.bratenex.core.utils.CalendarObject
 import android.widget.TextView
+import android.view.ViewGroup
+import com.bratenex.nextStarted
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import androidx.fragment.app.DialogFragment
 import java.text.SimpleDateFormat
 import java.time.ZoneId
@@ -192,6 +196,50 @@ class AppointmentsTest {
         val block = server.appointments.single { it["stylist_id"] == stylist.id }
         assertEquals(listOf(1, "confirmed", "02:00 PM", LocalDate.now().plusDays(1).toString()), listOf(block["personal"], block["status"], block["hour"], block["date"]))
         waitFor("the dialog closed") { dialog.dialog?.isShowing != true }
+    }
+
+    private fun shown(rv: RecyclerView): List<View> {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, 20000)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun i8_bookAClientStepByStep() {
+        signIn()
+        val old = book(LocalDate.now().plusDays(1), "09:00 AM", status = "confirmed")
+        ap(old)["booked_by"] = "stylist"
+        val host = launch()
+        host.openList()
+        waitFor("the row") { host.rows().size == 1 }
+        host.rows()[0].bookAgain.performClick()
+        val intent = nextStarted(host)
+        assertEquals(client.id, intent.getIntExtra("id", 0))
+        val book = Robolectric.buildActivity(BookAClientActivity::class.java, intent).setup().get()
+        val services = book.findViewById<RecyclerView>(R.id.categoryServicesRecyclerView)
+        waitFor("the services") { shown(services).any { it.findViewById<View>(R.id.enable) != null } }
+        shown(services).first { it.findViewById<View>(R.id.enable) != null }.findViewById<View>(R.id.enable).performClick()
+        waitFor("a service chosen") { book.findViewById<View>(R.id.selectServiceContinueButton).isEnabled }
+        book.findViewById<View>(R.id.selectServiceContinueButton).performClick()
+
+        var day = LocalDate.now().plusDays(2)
+        while (day.dayOfWeek.value > 5) day = day.plusDays(1)
+        val calendar = book.findViewById<MaterialCalendarView>(R.id.calendarView)
+        val wanted = CalendarDay.from(day.year, day.monthValue - 1, day.dayOfMonth)
+        waitFor("the free dates") { server.lastRequest("getunavailabledates")?.account?.id == stylist.id }
+        calendar.currentDate = wanted
+        shadowOf(Looper.getMainLooper()).idle()
+        val dayView = views(calendar).first { it.javaClass.simpleName == "DayView" && it.javaClass.getMethod("getDate").apply { isAccessible = true }.invoke(it) == wanted }
+        dayView.performClick()
+        val hours = book.findViewById<RecyclerView>(R.id.hoursRecyclerView)
+        waitFor("the hours") { shown(hours).any { it.findViewById<TextView>(R.id.textView).text == "10:00 AM" } }
+        shown(hours).first { it.findViewById<TextView>(R.id.textView).text == "10:00 AM" }.findViewById<View>(R.id.cardView).performClick()
+        book.findViewById<View>(R.id.bookNow).performClick()
+        waitFor("booked") { server.appointments.any { it["stylist_id"] == stylist.id && it["date"] == day.toString() && it["hour"] == "10:00 AM" } }
+        assertEquals(client.id, server.appointments.last()["client_id"])
+        waitFor("back to the list") { book.isFinishing }
     }
 
     @Test
