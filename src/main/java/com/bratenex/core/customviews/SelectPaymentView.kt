@@ -95,7 +95,7 @@ class SelectPaymentView(context: Context, attrs: AttributeSet) :
             binding.cardIcon.setImageDrawable(cardIcon)
         }
 
-        binding.addGroup.setOnClickListener(listener)
+        binding.addNewCard.setOnClickListener(listener)
         setPaymentVisible(braintreeCard == null)
     }
 

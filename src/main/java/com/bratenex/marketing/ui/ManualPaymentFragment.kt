@@ -134,8 +134,6 @@ class ManualPaymentFragment(title: Int) : RMSFragment(R.layout.manual_payment_fr
         viewModel.buySuccessful.observe(viewLifecycleOwner, { success ->
             success?.let {
                 if(it)
-                    DialogUtils.showInfoDialog(getString(R.string.payment_successfully), context)
-                if(it)
                     MaterialDialog(requireContext())
                         .message(text = getString(R.string.payment_successfully))
                         .positiveButton(com.bratenex.core.R.string.okey) { dialog ->
