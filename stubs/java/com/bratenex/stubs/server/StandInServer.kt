@@ -178,6 +178,8 @@ class StandInServer {
                     rec("user_id" to a.id, "profession_id" to p, "profession" to professions.find { it["id"] == p })
                 },
                 "stripe_authorized" to (a.settings["stripe_authorized"] == true), "square_authorized" to (a.settings["square_authorized"] == true), "paypal_authorized" to false, "stripe_login_link" to a.settings["stripe_login_link"], "portfolio_url" to portfolioUrl(a),
+                "portfolio_url" to url + "stylist-profile/" + "${a.user["first_name"]} ${a.user["last_name"]} ${a.id}".lowercase().replace(Regex("[^a-z0-9]+"), "-"),
+                "stripe_authorized" to (a.settings["stripe_authorized"] == true), "square_authorized" to (a.settings["square_authorized"] == true), "paypal_authorized" to false, "stripe_login_link" to a.settings["stripe_login_link"],
                 "wizard" to rec(
                     "step_1_complete" to (a.profile["address"] != null), "step_2_complete" to services.any { it["user_id"] == a.id },
                     "step_3_complete" to clients.any { it["stylist_id"] == a.id }
@@ -214,7 +216,11 @@ class StandInServer {
         appointmentsEndpoints()
         clientAppointmentsEndpoints()
         servicesSettingsEndpoints()
+        clientStylistsEndpoints()
         marketingEndpoints()
+        modulesEndpoints()
+        depositsEndpoints()
+        visitsEndpoints()
     }
 
     private fun register(r: Req, withCode: Boolean): Rec {
@@ -265,7 +271,7 @@ class StandInServer {
                 "id" to u["id"], "first_name" to u["first_name"], "last_name" to u["last_name"], "email" to u["email"],
                 "phone" to u["phone"], "full_phone_number" to "+${u["phone_prefix"]}${u["phone"]}", "zip" to u["zip"],
                 "avatar" to u["avatar"], "pending" to 0, "blocked" to (c["blocked"] ?: 0), "ebs" to (c["ebs"] ?: 0), "has_card" to 0,
-                "appointments_last_year" to 0, "total_payments" to 0.0
+                "appointments_last_year" to 0, "total_payments" to 0.0, "policy" to clientPolicy(c)
             )
         }.filter { c -> search.isEmpty() || listOf("first_name", "last_name", "email", "phone").any { "${c[it]}".lowercase().contains(search) } }
             .sortedBy { "${it["first_name"]} ${it["last_name"]}".lowercase() }
