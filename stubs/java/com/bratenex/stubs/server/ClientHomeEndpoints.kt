@@ -9,10 +9,14 @@ import java.util.WeakHashMap
 private class ClientHome {
     val chats = mutableMapOf<Int, MutableList<Rec>>()
     val notifications = mutableMapOf<Int, MutableList<Rec>>()
+    /** Stripe cards a client set up for a stylist: id (pm_BRAND_LAST4_MMYY), client_id, stylist_id, default. */
+    val stripeCards = mutableListOf<Rec>()
 }
 
 private val homes = WeakHashMap<StandInServer, ClientHome>()
 private val StandInServer.home: ClientHome get() = synchronized(homes) { homes.getOrPut(this) { ClientHome() } }
+/** A day's heading as the stylist's notifications list reads it ("MMMM dd"); the day itself also marks it seen. */
+private fun header(d: Any?) = LocalDate.parse("$d").format(java.time.format.DateTimeFormatter.ofPattern("MMMM dd", java.util.Locale.US))
 private fun now() = LocalDateTime.now().withNano(0).toString().replace('T', ' ')
 
 private val timeZones = mapOf(
@@ -36,7 +40,7 @@ fun StandInServer.notify(email: String, from: String, type: String, title: Strin
     val a = account(email)!!
     val f = account(from)!!
     home.notifications.getOrPut(a.id) { mutableListOf() } += rec(
-        "id" to nextId++, "date" to LocalDate.now().toString(), "type" to type, "title" to title, "message" to message,
+        "id" to nextId++, "date" to LocalDate.now().toString(), "type" to type, "title" to title, "message" to message, "icon" to "",
         "seen" to 0, "from_user_id" to f.id, "from_name" to "${f.user["first_name"]} ${f.user["last_name"]}",
         "from_avatar" to f.user["avatar"], "user_id" to a.id, "appointment_status" to status
     )
@@ -45,9 +49,20 @@ fun StandInServer.notify(email: String, from: String, type: String, title: Strin
 /** Notifications of the user, seen or not. */
 fun StandInServer.notificationsOf(email: String): List<Rec> = synchronized(this) { home.notifications[account(email)!!.id].orEmpty().toList() }
 
+/** A client's Stripe cards for a stylist as getstripepaymentmethods lists them (card details read from the id). */
+fun StandInServer.clientStripeCards(client: Int, stylist: Int?): Rec {
+    val cards = home.stripeCards.filter { it["client_id"] == client && it["stylist_id"] == stylist }
+    return rec("error" to false, "payment_methods" to cards.map { c ->
+        val p = "${c["id"]}".split('_')
+        val (last4, exp) = p.takeLast(2)
+        rec("id" to c["id"], "type" to "card", "card" to rec("brand" to p.subList(1, p.size - 2).joinToString("_"), "last4" to last4, "exp_month" to exp.take(2).toInt(), "exp_year" to 2000 + exp.takeLast(2).toInt()))
+    }, "default_payment_method_id" to cards.find { it["default"] == true }?.get("id"))
+}
+
 internal fun StandInServer.clientHomeEndpoints() {
     val userKeys = setOf("first_name", "last_name", "email", "phone", "phone_prefix", "zip", "sync_calendar")
-    val profileKeys = setOf("timezone", "visible_address", "day_of_birth", "month_of_birth")
+    val profileKeys = setOf("timezone", "visible_address", "day_of_birth", "month_of_birth", "address", "city", "state", "website", "bio", "country_id",
+        "profession", "facebook_url", "salon", "business_phone")
     on("POST", "saveprofile") { r ->
         val a = r.me
         val email = r["email"]?.trim()?.lowercase()
@@ -99,12 +114,12 @@ internal fun StandInServer.clientHomeEndpoints() {
     on("GET", "getmessages") { r ->
         val mine = home.notifications[r.me.id].orEmpty()
         rec("error" to false, "messages" to mine.groupBy { it["date"] }.toSortedMap(compareByDescending { "$it" }).map { (d, list) ->
-            rec("date" to d, "array" to list)
+            rec("date" to header(d), "array" to list)
         })
     }
     on("POST", "seenmessages") { r ->
         val date = r["date"] ?: return@on err("The date field is required.")
-        home.notifications[r.me.id].orEmpty().filter { it["date"] == date }.forEach { it["seen"] = 1 }
+        home.notifications[r.me.id].orEmpty().filter { it["date"] == date || header(it["date"]) == date }.forEach { it["seen"] = 1 }
         ok()
     }
     // Support chat
@@ -136,5 +151,32 @@ internal fun StandInServer.clientHomeEndpoints() {
     }
     on("GET", "getunreadsupportmessagescount") { r ->
         rec("error" to false, "count" to chat(r).count { it["from_label"] == "support" && it["read"] == 0 })
+    }
+    // Client payments: saved cards and what the client paid
+    on("POST", "setdefaultstripepaymentmethod") { r ->
+        val id = r["id"]?.takeIf { it.startsWith("pm_") } ?: return@on err("No card was given.")
+        val stylist = r["stylist_id"]?.toIntOrNull()
+        val mine = home.stripeCards.filter { it["client_id"] == r.me.id && it["stylist_id"] == stylist }
+        mine.forEach { it["default"] = it["id"] == id }
+        if (mine.none { it["id"] == id }) home.stripeCards += rec("id" to id, "client_id" to r.me.id, "stylist_id" to stylist, "default" to true)
+        ok()
+    }
+    on("POST", "deletestripepaymentmethod") { r ->
+        if (!home.stripeCards.removeIf { it["client_id"] == r.me.id && it["id"] == r["id"] && "${it["stylist_id"]}" == r["stylist_id"] }) return@on err("No such card.")
+        ok()
+    }
+    on("POST", "square/deletecustomercard") { r ->
+        if (!payments.squareCards.removeIf { it["client_id"] == r.me.id && it["id"] == r["card_id"] }) return@on err("No such card.")
+        ok()
+    }
+    on("POST", "square/getapplicationid") { r ->
+        rec("error" to false, "application_id" to payments.squareCredentials[r["stylist_id"]?.toIntOrNull()]?.get("application_id"))
+    }
+    on("POST", "getstripedetailsclient") { r ->
+        rec("error" to false, "orders" to payments.orders.filter { it["client_id"] == r.me.id }.map { o ->
+            val s = accounts.find { it.id == o["stylist_id"] }?.user
+            rec("name" to "${s?.get("first_name")} ${s?.get("last_name")}", "amount" to "${o["currency"]} ${o["amount"]}", "date" to o["date"],
+                "payment_type" to o["processor"], "status" to o["status"])
+        })
     }
 }
