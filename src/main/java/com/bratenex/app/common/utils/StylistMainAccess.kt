@@ -8,7 +8,9 @@ import com.bratenex.app.stylist.main.ui.StylistMain
  */
 fun Fragment.getMain(): StylistMain = requireActivity() as StylistMain
 
+@JvmName("mainOf")
 fun getMain(fragment: Fragment): StylistMain = fragment.getMain()
 
+@get:JvmName("mainOfFragment")
 val Fragment.main: StylistMain
     get() = getMain()
