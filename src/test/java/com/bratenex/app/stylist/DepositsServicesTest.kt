@@ -1,11 +1,14 @@
 package com.bratenex.app.stylist
 
+import android.os.Looper
 import android.view.View
+import java.time.Duration
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -138,6 +141,18 @@ class DepositsServicesTest {
         return all(owner.rootSemanticsNode)
     }
 
+    /** Compose recomposes on the frame clock and lays out on a draw, which nothing runs here: a frame, then a layout pass. */
+    private fun RescheduleDetailsFragment.frames(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!runCatching { synchronized(server) { done() } }.getOrDefault(false)) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            (view as? ComposeView)?.getChildAt(0)?.requestLayout()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }.orEmpty()
 
     @Test
@@ -145,15 +160,16 @@ class DepositsServicesTest {
         val app = depositsHub().apply { row(R.string.deposits_menu_reschedule) }
         val p = app.account.policy
         val fragment = app.current as RescheduleDetailsFragment
-        waitUntil("switch shown") { nodes(fragment.requireView()).any { SemanticsProperties.ToggleableState in it.config } }
+        fragment.frames("switch shown") { nodes(fragment.requireView()).any { SemanticsProperties.ToggleableState in it.config } }
         nodes(fragment.requireView()).first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
-        waitUntil("reschedule on") { p["reschedule"] == 1 && nodes(fragment.requireView()).any { SemanticsActions.SetText in it.config } }
-        assertTrue(nodes(fragment.requireView()).any { it.text() == "10%" })
+        fragment.frames("reschedule on, the fee shown") { p["reschedule"] == 1 && nodes(fragment.requireView()).any { it.text() == "10%" } }
+        nodes(fragment.requireView()).first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 3000f)
+        fragment.frames("policy field") { nodes(fragment.requireView()).any { SemanticsActions.SetText in it.config } }
         nodes(fragment.requireView()).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("A fee applies to late changes."))
-        waitUntil("policy typed") { nodes(fragment.requireView()).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "A fee applies to late changes." } }
+        fragment.frames("policy typed") { nodes(fragment.requireView()).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "A fee applies to late changes." } }
         nodes(fragment.requireView()).first { it.text() == app.main.getString(R.string.save) && SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!()
-        waitUntil("policy stored, back on the hub") { p["reschedule_policy"] == "A fee applies to late changes." && app.current.javaClass.simpleName == "DepositsFeesFragment" }
+        fragment.frames("policy stored, back on the hub") { p["reschedule_policy"] == "A fee applies to late changes." && app.current.javaClass.simpleName == "DepositsFeesFragment" }
         assertEquals(listOf(1, 10, 12), listOf(p["reschedule"], p["reschedule_fee"], p["reschedule_advance_hours"]))
     }
 }
