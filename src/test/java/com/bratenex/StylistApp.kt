@@ -14,11 +14,14 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** The stylist's program from the launcher: StylistMain as SplashScreen starts it, its frame and its drawer. */
 class StylistApp(val controller: ActivityController<StylistMain>, val account: StandInServer.Account) {
     val main: StylistMain get() = controller.get()
-    val current: Fragment get() = main.supportFragmentManager.findFragmentById(R.id.frameLayout)!!
+    /** What the frame shows once StylistMain's screen transitions (animated) have run. */
+    val current: Fragment
+        get() = main.supportFragmentManager.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }.findFragmentById(R.id.frameLayout)!!
     operator fun component1() = this
     operator fun component2() = account
 

@@ -120,7 +120,7 @@ class ClientsTeamTest {
         openClients()
         addClient("Zoe", "Adams", "5550101").also { waitFor("saved") { it.isFinishing } }
         addClient("Bob", "Brown", "5550102").also { waitFor("saved") { it.isFinishing } }
-        hostController.pause().resume()
+        hostController.pause().resume().also { openClients() } // StylistMain shows its first tab again on resume
         showsClient("Zoe Adams")
         val rows = texts(screen().findViewById(R.id.rv_my_clients))
         assertTrue(rows.indexOf("B") < rows.indexOf("Bob Brown") && rows.indexOf("Bob Brown") < rows.indexOf("Z") && rows.indexOf("Z") < rows.indexOf("Zoe Adams"))
@@ -142,7 +142,7 @@ class ClientsTeamTest {
         val a = server.accounts.last()
         assertEquals(listOf("Maya", "Lopez", "5550123", "client"), listOf("first_name", "last_name", "phone", "role").map { a.user[it] })
         assertTrue(server.lastRequest("addclientuser")!!.files["image"]!!.isNotEmpty() && a.user["avatar"] != null)
-        hostController.pause().resume()
+        hostController.pause().resume().also { openClients() } // StylistMain shows its first tab again on resume
         showsClient("Maya Lopez")
         screen().findViewById<View>(R.id.view).performClick()
         waitFor("profile") { "Maya Lopez" in texts(screen()).joinToString() }
@@ -151,7 +151,7 @@ class ClientsTeamTest {
     private fun openProfileOf(first: String, last: String) {
         openClients()
         addClient(first, last, "5550177").also { a -> waitFor("saved") { a.isFinishing } }
-        hostController.pause().resume()
+        hostController.pause().resume().also { openClients() } // StylistMain shows its first tab again on resume
         showsClient("$first $last")
         screen().findViewById<View>(R.id.view).performClick()
         waitFor("profile") { screen().findViewById<View>(R.id.tv_client_name)?.isShown == true }
@@ -198,7 +198,7 @@ class ClientsTeamTest {
         shadowOf(host).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")))
         waitFor("imported") { link("Carla") != null }
         assertEquals("15550199", server.accounts.first { it.id == link("Carla")!!["client_id"] }.user["phone"])
-        hostController.pause().resume()
+        hostController.pause().resume().also { openClients() } // StylistMain shows its first tab again on resume
         showsClient("Carla Diaz")
         screen().findViewById<View>(R.id.iv_app_status).performClick()
         waitFor("invite prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
