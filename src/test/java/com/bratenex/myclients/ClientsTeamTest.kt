@@ -83,6 +83,7 @@ class ClientsTeamTest {
 
     private fun openClients(): MyClientsFragment {
         app.drawer(R.id.myclients)
+        app.current // the screen transition run
         waitFor("client list") { host.supportFragmentManager.findFragmentByTag("MyClientsFragment")?.view != null }
         return host.supportFragmentManager.findFragmentByTag("MyClientsFragment") as MyClientsFragment
     }

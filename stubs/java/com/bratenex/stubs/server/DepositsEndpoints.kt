@@ -19,8 +19,11 @@ val Account.policy: Rec
         )
     }
 
-/** A client link's fee options (each fee applies until the stylist turns it off for that client). */
-fun clientPolicy(link: Rec): Rec = link.getOrPut("policy") { rec(*feeOptions.map { it to 1 }.toTypedArray()) } as Rec
+/** A client link's fee options, in the full policy record the clients list carries (each fee applies until turned off). */
+fun clientPolicy(link: Rec): Rec = link.getOrPut("policy") {
+    rec("user_id" to link["client_id"], "deposit_type" to "", "type" to null, "age_limit" to 0, *feeOptions.map { it to 1 }.toTypedArray(),
+        *listOf("deposit_fee", "cancel_advance_hours", "cancel_fee", "noshow_fee", "late_minutes", "late_minutes_cancel", "late_fee").map { it to 0 }.toTypedArray())
+} as Rec
 
 internal fun StandInServer.depositsEndpoints() {
     on("GET", "getstylistpolicy") { r -> rec("error" to false, "policy" to r.me.policy, "currency" to r.me.currency) }
