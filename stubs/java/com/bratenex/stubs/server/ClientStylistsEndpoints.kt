@@ -1,13 +1,12 @@
-// Stands in for the app's server: the client's stylists, search, invites, referrals, booking and consults (area F), on StandInServer.
+// Stands in for the app's server: the client's stylists, search, invites, referrals and booking (area F), on StandInServer.
 package com.bratenex.stubs.server
 
 import java.util.WeakHashMap
 
-/** Referrals a client sent (client_id, stylist_id, name, phone); invites to numbers with no stylist account (client_id, phone); hair and scalp records (stylist_id, client_id + the record's fields). */
+/** Referrals a client sent (client_id, stylist_id, name, phone); invites to numbers with no stylist account (client_id, phone). */
 class ClientStylists {
     val referrals = mutableListOf<Rec>()
     val invites = mutableListOf<Rec>()
-    val health = mutableListOf<Rec>()
 }
 
 private val stores = WeakHashMap<StandInServer, ClientStylists>()
@@ -23,8 +22,6 @@ internal fun StandInServer.clientStylistsEndpoints() {
         val before = routes["$method $path"]
         on(method, path) { r -> if (r.me.user["role"] == "client") client(r) else before?.invoke(r) ?: err("Not found.") }
     }
-    /** Only where no other area serves the route. */
-    fun onIfFree(method: String, path: String, h: (StandInServer.Req) -> Any?) { if ("$method $path" !in routes) on(method, path, h) }
     fun linked(r: StandInServer.Req, s: StandInServer.Account) = clients.any { it["client_id"] == r.me.id && it["stylist_id"] == s.id && it["blocked"] != 1 }
     fun stylist(id: String?) = accounts.find { "${it.id}" == id && it.user["role"] == "stylist" }
     val days = listOf("monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday")
@@ -54,23 +51,26 @@ internal fun StandInServer.clientStylistsEndpoints() {
         else if (clients.none { it["stylist_id"] == s.id && it["client_id"] == r.me.id }) clients += rec("stylist_id" to s.id, "client_id" to r.me.id, "blocked" to 0, "ebs" to 0, "notes" to "")
         ok("The invitation was saved.")
     }
-    onIfFree("POST", "getinvitesmessage") { r -> rec("error" to false, "invites_message" to r.me.profile["invites_message"]?.let { rec("text" to it) }) }
+    // A client keeps no invitation text of its own: the app then sends its own wording.
+    forClient("POST", "getinvitesmessage") { rec("error" to false, "invites_message" to null) }
     on("POST", "setreferral") { r ->
         val s = stylist(r["id_stylist"]) ?: return@on err("Stylist not found.")
         if (r["name"].isNullOrBlank() || digits(r["phone"]).isEmpty()) return@on err("The name and phone fields are required.")
         clientStylists.referrals += rec("client_id" to r.me.id, "stylist_id" to s.id, "name" to r["name"], "phone" to digits(r["phone"]))
         ok()
     }
-    // The client books with a stylist: the stylist's services by category beside what the client's side of getstylist answers.
+    // The client books with a stylist: what the client's side of getstylist answers, with the stylist's services by category and days the booking reads.
     val info = routes["GET getstylist"]
     on("GET", "getstylist") { r ->
         val answer = info?.invoke(r)
         val s = stylist(r.parts.firstOrNull())
-        if (r.me.user["role"] != "client" || s == null || answer !is Map<*, *> || "category_services" in answer) return@on answer
+        if (r.me.user["role"] != "client" || s == null || answer !is Map<*, *>) return@on answer
         val mine = services.filter { it["user_id"] == s.id && it["active"] != 0 }
         val cats = categories.filter { it["user_id"] == s.id }
-        answer + rec("services" to mine, "category_services" to cats.map { c -> rec("category" to c["name"], "services" to mine.filter { it["category_id"] == c["id"] }) } +
-            rec("category" to "Other", "services" to mine.filter { m -> cats.none { it["id"] == m["category_id"] } }))
+        rec("services" to mine, "exception_days" to emptyList<String>(), "free_days" to emptyList<Rec>(),
+            "category_services" to cats.map { c -> rec("category" to c["name"], "services" to mine.filter { it["category_id"] == c["id"] }) } +
+                rec("category" to "Other", "services" to mine.filter { m -> cats.none { it["id"] == m["category_id"] } })
+        ).filterKeys { it !in answer } + @Suppress("UNCHECKED_CAST") (answer as Map<String, Any?>)
     }
     // A client's booking or reschedule: stored as the stylist's own booking would be, then marked as the client's.
     val save = routes["POST saveappointmentv2"]
@@ -83,21 +83,5 @@ internal fun StandInServer.clientStylistsEndpoints() {
             it += rec("booked_by" to "client", "card_id" to r["card_id"], "card_payment_processor" to r["card_payment_processor"])
         }
         answer
-    }
-    // Hair and scalp consults: the stylist records them, the client reads them.
-    onIfFree("POST", "saveuserhealth") { r ->
-        val client = accounts.find { "${it.id}" == r["client_id"] } ?: return@onIfFree err("Client not found.")
-        clientStylists.health.removeIf { it["stylist_id"] == r.me.id && it["client_id"] == client.id }
-        clientStylists.health += rec(
-            "stylist_id" to r.me.id, "client_id" to client.id, "hair_condition" to (r["hair_condition"]?.toIntOrNull() ?: 0),
-            "scalp_condition" to (r["scalp_condition"]?.toIntOrNull() ?: 0), "hair_condition_notes" to r["hair_condition_notes"],
-            "scalp_condition_notes" to r["scalp_condition_notes"], "porosity" to r.list("porosity[]"), "color_treatment" to r.list("color_treatment[]")
-        )
-        ok()
-    }
-    onIfFree("POST", "getuserhealth") { r ->
-        val h = clientStylists.health.find { "${it["client_id"]}" == r["client_id"] && "${it["stylist_id"]}" == r["stylist_id"] && r.me.id in listOf(it["client_id"], it["stylist_id"]) }
-            ?: return@onIfFree err("No consult was recorded.")
-        rec("error" to false, "details" to h)
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import com.google.android.material.snackbar.Snackbar
 import com.bratenex.app.R
 import com.bratenex.app.client.main.ui.ClientMain
@@ -120,7 +121,7 @@ class MyStylistsFragment : Fragment(R.layout.fragment_client_my_stlylists), Styl
     override fun showReferralDialog(stylist: Stylist?) {
         referDialog = MaterialDialog(requireContext()).customView(R.layout.referral_dialog, scrollable = true)
 
-        val dialogView = referDialog?.customView()
+        val dialogView = referDialog?.getCustomView()
         // Each cast throws if referral_dialog lacks the view ID.
         val referralString = dialogView?.findViewById<TextView>(R.id.contentReferal) as TextView
         val inviteFromContacts =
@@ -255,7 +256,7 @@ class MyStylistsFragment : Fragment(R.layout.fragment_client_my_stlylists), Styl
             // result comes back after showReferralDialog has returned.
             if (phone != null && phone.isNotEmpty()) {
 
-                val dialogView = referDialog?.customView()
+                val dialogView = referDialog?.getCustomView()
                 val mName = dialogView?.findViewById<EditText>(R.id.name) as EditText
                 val mPhone = dialogView?.findViewById<EditText>(R.id.phone) as EditText
 
@@ -274,26 +275,26 @@ class MyStylistsFragment : Fragment(R.layout.fragment_client_my_stlylists), Styl
     }
 
     override fun hideNameError() {
-        val dialogView = referDialog?.customView()
+        val dialogView = referDialog?.getCustomView()
         val mName = dialogView?.findViewById<EditText>(R.id.name) as EditText
 
         mName.error = null
     }
 
     override fun hidePhoneNumberError() {
-        val dialogView = referDialog?.customView()
+        val dialogView = referDialog?.getCustomView()
         val mPhone = dialogView?.findViewById<EditText>(R.id.phone) as EditText
         mPhone.error = null
     }
 
     override fun showNameError() {
-        val dialogView = referDialog?.customView()
+        val dialogView = referDialog?.getCustomView()
         val mName = dialogView?.findViewById<EditText>(R.id.name) as EditText
         mName.error = resources.getString(R.string.please_enter_at_least_3_characters)
     }
 
     override fun showPhoneNumberError() {
-        val dialogView = referDialog?.customView()
+        val dialogView = referDialog?.getCustomView()
         val mPhone = dialogView?.findViewById<EditText>(R.id.phone) as EditText
         mPhone.error = resources.getString(R.string.please_enter_correct_phone_format)
     }
