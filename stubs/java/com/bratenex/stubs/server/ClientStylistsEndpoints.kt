@@ -59,7 +59,7 @@ internal fun StandInServer.clientStylistsEndpoints() {
         clientStylists.referrals += rec("client_id" to r.me.id, "stylist_id" to s.id, "name" to r["name"], "phone" to digits(r["phone"]))
         ok()
     }
-    // The client books with a stylist: what the client's side of getstylist answers, with the stylist's services by category and days the booking reads.
+    // The client books with a stylist: what the client's side of getstylist answers, with the stylist's services by category and the days and settings the booking reads.
     val info = routes["GET getstylist"]
     on("GET", "getstylist") { r ->
         val answer = info?.invoke(r)
@@ -70,7 +70,9 @@ internal fun StandInServer.clientStylistsEndpoints() {
         rec("services" to mine, "exception_days" to emptyList<String>(), "free_days" to emptyList<Rec>(),
             "category_services" to cats.map { c -> rec("category" to c["name"], "services" to mine.filter { it["category_id"] == c["id"] }) } +
                 rec("category" to "Other", "services" to mine.filter { m -> cats.none { it["id"] == m["category_id"] } })
-        ).filterKeys { it !in answer } + @Suppress("UNCHECKED_CAST") (answer as Map<String, Any?>)
+        ).filterKeys { it !in answer } + @Suppress("UNCHECKED_CAST") (answer as Map<String, Any?>) +
+            // The booking reads the settings' flags as numbers.
+            ("settings" to listOf(s.settings.mapValues { (_, v) -> if (v is Boolean) (if (v) 1 else 0) else v }))
     }
     // A client's booking or reschedule: stored as the stylist's own booking would be, then marked as the client's.
     val save = routes["POST saveappointmentv2"]

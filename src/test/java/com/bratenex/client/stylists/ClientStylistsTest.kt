@@ -35,6 +35,7 @@ import com.bratenex.app.common.api.ApiClient
 import com.bratenex.app.common.api.ApiInterface
 import com.bratenex.app.splashscreen.SplashScreen
 import com.bratenex.booking.activity.BookAStylistActivity
+import com.bratenex.clienthome.installProviders
 import com.bratenex.core.App
 import com.bratenex.core.depinjection.CoreInjectHelper
 import com.bratenex.core.utils.User
@@ -55,6 +56,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -91,6 +93,9 @@ class ClientStylistsTest {
         User.saveUser(runBlocking { CoreInjectHelper.provideCoreComponent(App.instance).getUserRepo().getUser()!! })
         synchronized(server) { stylists.forEach { server.clients += rec("stylist_id" to it.id, "client_id" to c.id, "blocked" to 0) } }
     }
+
+    @Before
+    fun providers() = installProviders()
 
     private fun next(a: Activity): Intent {
         var i: Intent? = null
