@@ -1,10 +1,10 @@
 package com.bratenex
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.bratenex.app.splashscreen.SplashScreen
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,11 +29,7 @@ class StartProgram {
     @Test
     fun start() {
         println("Server stand-in at ${TestServer.server.url}")
-        @Suppress("UNCHECKED_CAST")
-        val splash = try { Class.forName("com.bratenex.app.splashscreen.SplashScreen") as Class<Activity> } catch (e: ClassNotFoundException) {
-            return println("SplashScreen is not in the build yet (tools/outside-build.txt)")
-        }
-        val activity = Robolectric.buildActivity(splash).setup().get()
+        val activity = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         println("First screen: ${activity.javaClass.simpleName}")
         visibleTexts(activity.window.decorView).forEach { println("  $it") }

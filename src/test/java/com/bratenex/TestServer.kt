@@ -26,6 +26,7 @@ object TestServer {
             repo.registerUser("Ann", "Lee", email, password, "555010$accounts", role, "10001", 1, "1",
                 "America/New_York", arrayListOf(), "1", "", "", "", "", "", null)
             check(!repo.doLogin(email, password).error)
+            com.bratenex.core.utils.User.saveUser(repo.getUser()!!, password)
         }
         return email
     }
