@@ -39,8 +39,9 @@ private const val REFERRAL_CREDIT = 25
 
 private fun now() = LocalDateTime.now().withNano(0).format(stamp)
 
-/** The stylist's public page (GetProfileResponse.portfolio_url, the booking widget's page). */
-fun StandInServer.portfolioUrl(a: StandInServer.Account) = "${url}stylist/${a.id}"
+/** The stylist's public page, as the profile's portfolio_url gives it: the booking widget's page. */
+fun StandInServer.portfolioUrl(a: StandInServer.Account) =
+    url + "stylist-profile/" + "${a.user["first_name"]} ${a.user["last_name"]} ${a.id}".lowercase().replace(Regex("[^a-z0-9]+"), "-")
 
 /** The stylist's referral code, made inactive the first time it is asked for. */
 fun StandInServer.referralCodeOf(a: StandInServer.Account): Rec = marketing.referralCodes.getOrPut(a.id) {

@@ -180,7 +180,7 @@ class StandInServer {
                 "selected_professions" to a.professions.map { p ->
                     rec("user_id" to a.id, "profession_id" to p, "profession" to professions.find { it["id"] == p })
                 },
-                "stripe_authorized" to (a.settings["stripe_authorized"] == true), "square_authorized" to (a.settings["square_authorized"] == true), "paypal_authorized" to false, "stripe_login_link" to a.settings["stripe_login_link"], "portfolio_url" to portfolioUrl(a),
+                "stripe_authorized" to (a.settings["stripe_authorized"] == true), "square_authorized" to (a.settings["square_authorized"] == true), "paypal_authorized" to false, "stripe_login_link" to a.settings["stripe_login_link"],
                 "portfolio_url" to url + "stylist-profile/" + "${a.user["first_name"]} ${a.user["last_name"]} ${a.id}".lowercase().replace(Regex("[^a-z0-9]+"), "-"),
                 "stripe_authorized" to (a.settings["stripe_authorized"] == true), "square_authorized" to (a.settings["square_authorized"] == true), "paypal_authorized" to false, "stripe_login_link" to a.settings["stripe_login_link"],
                 "wizard" to rec(
@@ -220,10 +220,10 @@ class StandInServer {
         clientAppointmentsEndpoints()
         servicesSettingsEndpoints()
         clientStylistsEndpoints()
-        marketingEndpoints()
         modulesEndpoints()
         depositsEndpoints()
         visitsEndpoints()
+        marketingEndpoints()
     }
 
     private fun register(r: Req, withCode: Boolean): Rec {
