@@ -20,10 +20,13 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
-import com.bratenex.TestServer
 import com.bratenex.TestServer.server
+import com.bratenex.logInStylist
+import com.bratenex.openStylistMain
+import com.bratenex.splashIntent
+import com.bratenex.tabs
+import com.bratenex.until
 import com.bratenex.app.R
-import com.bratenex.app.splashscreen.SplashScreen
 import com.bratenex.app.stylist.main.ui.StylistMain
 import com.bratenex.core.App
 import com.bratenex.invite.ui.InviteFragment
@@ -34,12 +37,12 @@ import com.bratenex.reports.ui.ReportsFragment
 import com.bratenex.stubs.server.appointments
 import com.bratenex.stubs.server.payments
 import com.bratenex.stubs.server.portfolio
+import com.bratenex.stubs.server.portfolioUrl
 import com.bratenex.stubs.server.rec
 import com.bratenex.stubs.server.sent
 import com.bratenex.visibleTexts
 import com.github.mikephil.charting.charts.BarChart
 import com.google.android.material.chip.Chip
-import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import java.math.BigDecimal
@@ -57,26 +60,11 @@ import org.robolectric.shadows.ShadowDialog
 /** Section L, jobs L8-L11: invite, reports, portfolio and calendar sync, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class InviteReportsProfileTest {
-    private fun until(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!synchronized(server) { cond() }) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    /** A subscribed stylist logged in; the launcher starts StylistMain (or [intent], a link, is opened). */
-    private fun stylistMain(intent: Intent? = null): Pair<String, StylistMain> {
-        val email = TestServer.logIn("stylist")
-        server.recordSubscription(email, true)
-        var next = intent
-        if (next == null) {
-            val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
-            until("StylistMain") { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
-        }
-        assertEquals(StylistMain::class.java.name, next!!.component!!.className)
-        return email to Robolectric.buildActivity(StylistMain::class.java, next).setup().get()
+    /** A subscribed stylist logged in; the launcher starts StylistMain (or [link], a deep link, opens it). */
+    private fun stylistMain(link: Intent? = null): Pair<String, StylistMain> {
+        val email = logInStylist()
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.bratenex.app.com.squareup.picasso")
+        return email to openStylistMain(link ?: splashIntent())
     }
 
     private inline fun <reified F : Fragment> StylistMain.shown(): F {
@@ -84,7 +72,7 @@ class InviteReportsProfileTest {
         return supportFragmentManager.findFragmentById(R.id.frameLayout) as F
     }
 
-    private fun StylistMain.tab(index: Int) = findViewById<TabLayout>(R.id.tabLayout).getTabAt(index)!!.select()
+    private fun StylistMain.tab(index: Int) = tabs().getTabAt(index)!!.select()
 
     /** Tab 2 (Account), then the profile menu row titled [title]. */
     private fun StylistMain.profileRow(title: Int) {
@@ -223,7 +211,7 @@ class InviteReportsProfileTest {
         main.findViewById<View>(com.bratenex.profile.R.id.send_portfolio).performClick()
         val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val url = share.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(url, url.startsWith(server.url + "stylist-profile/ann-lee-"))
+        assertEquals(server.portfolioUrl(account), url)
         main.findViewById<View>(com.bratenex.profile.R.id.view_portfolio).performClick()
         assertEquals(Uri.parse(url), shadowOf(main).nextStartedActivity.data)
 
