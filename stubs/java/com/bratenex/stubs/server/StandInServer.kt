@@ -173,7 +173,7 @@ class StandInServer {
         on("GET", "profile") { r ->
             val a = r.me
             rec(
-                "error" to false, "user" to a.user, "settings" to a.settings, "professions" to professions, "portfolio_url" to "${url}stylist/${a.id}",
+                "error" to false, "user" to a.user, "settings" to a.settings, "professions" to professions,
                 // Text fields never set are empty, not null: the stylist's profile screens send every one of them back.
                 "profile" to listOf("address", "city", "state", "zip", "website", "bio", "profession", "timezone", "facebook_url", "salon")
                     .associateWith { "" } + a.profile.filterValues { it != null },

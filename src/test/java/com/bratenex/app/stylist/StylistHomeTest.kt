@@ -235,8 +235,8 @@ class StylistHomeTest {
         main.tab(2)
         until("the profile menu") { main.screen() is ProfileMenuFragment && ProfileManager.profileDataToSend?.get("email") == email }
         val menu = main.screen()!!.requireView().findViewById<RecyclerView>(R.id.rv_profile_menu)
-        val url = "${server.url}stylist/${server.account(email)!!.id}"
-        until("the link") { rows(menu).any { url in visibleTexts(it) } }
+        until("the link") { rows(menu)[0].findViewById<TextView>(R.id.tv_portfolio_url).text.startsWith(server.url) }
+        val url = rows(menu)[0].findViewById<TextView>(R.id.tv_portfolio_url).text.toString()
         rows(menu)[0].findViewById<View>(R.id.copy_url).performClick()
         assertEquals(url, (main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString())
 

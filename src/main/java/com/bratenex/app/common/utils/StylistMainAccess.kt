@@ -8,7 +8,9 @@ import com.bratenex.app.stylist.main.ui.StylistMain
  */
 fun Fragment.getMain(): StylistMain = requireActivity() as StylistMain
 
+// Other JVM names: all three would be getMain(Fragment) in bytecode.
+@JvmName("getMainOf")
 fun getMain(fragment: Fragment): StylistMain = fragment.getMain()
 
 val Fragment.main: StylistMain
-    get() = getMain()
+    @JvmName("mainOf") get() = getMain()
