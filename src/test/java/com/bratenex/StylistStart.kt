@@ -37,6 +37,8 @@ fun logInStylist(subscribed: Boolean = true): String {
     if (subscribed) TestServer.server.recordSubscription(email, true)
     // One per process, while each test has an App (and a database) of its own.
     SubscriptionManager.instance = SubscriptionManager()
+    // The manifest's provider, which Robolectric does not start by itself.
+    Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.bratenex.app.com.squareup.picasso")
     return email
 }
 

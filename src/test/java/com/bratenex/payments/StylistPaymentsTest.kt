@@ -31,6 +31,7 @@ import com.bratenex.payments.stylist.ui.SubscribeActivity
 import com.bratenex.payments.stylist.ui.fragments.payments.PaymentProcessorFragment
 import com.bratenex.payments.stylist.ui.fragments.payments.PaymentsSettingsFragment
 import com.bratenex.stubs.server.StandInServer
+import com.bratenex.stubs.server.appointments
 import com.bratenex.app.stylist.main.ui.StylistMain
 import com.bratenex.appointment.ui.fragments.appointmentsparent.AppointmentsParentFragment
 import com.bratenex.appointment.ui.fragments.listappointments.ListAppointmentsFragment
