@@ -8,9 +8,9 @@ import com.bratenex.app.stylist.main.ui.StylistMain
  */
 fun Fragment.getMain(): StylistMain = requireActivity() as StylistMain
 
-@JvmName("mainOf")
+// Other JVM names: all three would be getMain(Fragment) in bytecode.
+@JvmName("getMainOf")
 fun getMain(fragment: Fragment): StylistMain = fragment.getMain()
 
-@get:JvmName("mainOfFragment")
 val Fragment.main: StylistMain
-    get() = getMain()
+    @JvmName("mainOf") get() = getMain()
