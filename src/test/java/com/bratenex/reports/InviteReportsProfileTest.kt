@@ -61,8 +61,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class InviteReportsProfileTest {
     /** A subscribed stylist logged in; the launcher starts StylistMain (or [link], a deep link, opens it). */
-    private fun stylistMain(link: Intent? = null): Pair<String, StylistMain> {
-        val email = logInStylist()
+    private fun stylistMain(link: Intent? = null, seed: (String) -> Unit = {}): Pair<String, StylistMain> {
+        val email = logInStylist().also(seed)
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.bratenex.app.com.squareup.picasso")
         return email to openStylistMain(link ?: splashIntent())
     }
@@ -78,9 +78,14 @@ class InviteReportsProfileTest {
     private fun StylistMain.profileRow(title: Int) {
         tab(2)
         val text = getString(title)
-        until("the row $text") { visibleTexts(findViewById(R.id.frameLayout)).contains(text) }
-        val list = all(findViewById(R.id.frameLayout)).first { it is RecyclerView } as RecyclerView
-        (0 until list.childCount).map { list.getChildAt(it) }.first { visibleTexts(it).contains(text) }.performClick()
+        var list: RecyclerView? = null
+        until("the profile menu") { list = all(findViewById(R.id.frameLayout)).firstOrNull { it is RecyclerView } as RecyclerView?; list!!.adapter!!.itemCount > 1 }
+        val row = (0 until list!!.adapter!!.itemCount).firstNotNullOf { i ->
+            list!!.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            list!!.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { visibleTexts(it).contains(text) }
+        }
+        row.performClick()
     }
 
     private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
@@ -181,8 +186,7 @@ class InviteReportsProfileTest {
     fun l9_reportsFromTheDeepLink() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://stylist-app.example/reports")).setPackage(App.instance.packageName)
         val target = App.instance.packageManager.resolveActivity(link, 0)!!.activityInfo
-        val (email, main) = stylistMain(link.setClassName(target.packageName, target.name))
-        seedAppointments(email)
+        val (_, main) = stylistMain(link.setClassName(target.packageName, target.name)) { seedAppointments(it) }
         reportShows(main)
     }
 
