@@ -31,8 +31,7 @@ class StylistApp(val controller: ActivityController<StylistMain>, val account: S
 
 /** A subscribed stylist logged in (seeded on the server first), SplashScreen launched, StylistMain started from its intent. */
 fun startStylist(seed: (StandInServer.Account) -> Unit = {}): StylistApp {
-    val email = TestServer.logIn("stylist")
-    TestServer.server.recordSubscription(email, true)
+    val email = logInStylist()
     val account = TestServer.server.account(email)!!
     synchronized(TestServer.server) { seed(account) }
     Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.bratenex.app.com.squareup.picasso")
@@ -42,6 +41,7 @@ fun startStylist(seed: (StandInServer.Account) -> Unit = {}): StylistApp {
     assertEquals(StylistMain::class.java.name, intent!!.component!!.className)
     val app = StylistApp(Robolectric.buildActivity(StylistMain::class.java, intent).setup(), account)
     waitUntil("the first tab") { app.main.supportFragmentManager.findFragmentById(R.id.frameLayout) != null }
+    while (shadowOf(app.main).nextStartedActivity != null) Unit // what the start opened beside (tests read what they open)
     return app
 }
 
