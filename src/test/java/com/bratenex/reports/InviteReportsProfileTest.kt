@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
@@ -142,17 +143,19 @@ class InviteReportsProfileTest {
         assertEquals(ContactsContract.Contacts.CONTENT_URI, pick.data)
     }
 
-    /** One confirmed and paid appointment today (a cut, 50) and one canceled, stored on the server as booking leaves them. */
+    /** An appointment of [email]'s as booking stores it on the server: a cut for [price], [daysAgo] days back. */
+    private fun ap(email: String, status: String, price: Double = 50.0, daysAgo: Long = 0) = rec(
+        "id" to (1_000_000..9_000_000).random(), "stylist_id" to server.account(email)!!.id, "client_id" to 0,
+        "date" to LocalDate.now().minusDays(daysAgo).toString(), "hour" to "10:00 AM", "duration" to 30, "status" to status, "personal" to 0,
+        "services" to listOf("Cut"), "services_colored" to emptyList<Any>(), "total_price" to price, "deposit_fee" to 0.0,
+        "type" to "appointment", "notes" to "", "recurring" to 0, "series" to 0
+    ).also { synchronized(server) { server.appointments += it } }
+
+    /** One confirmed and paid appointment today (a cut, 50) and one canceled. */
     private fun seedAppointments(email: String) = synchronized(server) {
         val me = server.account(email)!!.id
-        fun ap(status: String) = rec(
-            "id" to (1_000_000..9_000_000).random(), "stylist_id" to me, "client_id" to 0, "date" to LocalDate.now().toString(), "hour" to "10:00 AM",
-            "duration" to 30, "status" to status, "personal" to 0, "services" to listOf("Cut"), "services_colored" to emptyList<Any>(),
-            "total_price" to 50.0, "deposit_fee" to 0.0, "type" to "appointment", "notes" to "", "recurring" to 0, "series" to 0
-        )
-        val paid = ap("confirmed")
-        server.appointments += paid
-        server.appointments += ap("canceled")
+        val paid = ap(email, "confirmed")
+        ap(email, "canceled")
         server.payments.orders += rec("order_id" to 1L, "stylist_id" to me, "appointment_id" to paid["id"], "amount" to BigDecimal("50.00"), "status" to "paid")
     }
 
@@ -180,6 +183,16 @@ class InviteReportsProfileTest {
         main.findViewById<Chip>(com.bratenex.reports.R.id.chip5).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.findViewById<Chip>(com.bratenex.reports.R.id.chip5).isChecked)
+    }
+
+    @Test
+    fun l9_grossSalesBelowThePreviousPeriodShowAsARedFall() {
+        val (_, main) = stylistMain { ap(it, "confirmed", 100.0, daysAgo = 8); ap(it, "confirmed") }
+        shadowOf(main).clickMenuItem(R.id.reports)
+        main.shown<ReportsFragment>()
+        val percent = main.findViewById<TextView>(com.bratenex.reports.R.id.gross_sales_percentage)
+        until("the report") { percent.text == "-50%" }
+        assertEquals(Color.parseColor("#ae394b"), percent.currentTextColor)
     }
 
     @Test
