@@ -114,8 +114,12 @@ class StylistPaymentsTest {
         val parent = main.screen() as AppointmentsParentFragment
         parent.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         val rv = { parent.childFragmentManager.fragments.filterIsInstance<ListAppointmentsFragment>().first().requireView().findViewById<RecyclerView>(R.id.recyclerView) }
-        until("the appointment") { rv().findViewHolderForAdapterPosition(0) != null }
-        rv().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.pay).performClick()
+        val pay = {
+            rv().apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST)); layout(0, 0, 1080, 5000) }
+                .let { r -> (0 until r.childCount).firstNotNullOfOrNull { r.getChildAt(it).findViewById<View>(R.id.pay) } }
+        }
+        until("the appointment") { pay() != null }
+        pay()!!.performClick()
         val intent = nextStarted(main)
         assertEquals(PaymentsActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(PaymentsActivity::class.java, intent).setup().get()

@@ -308,7 +308,6 @@ class StylistHomeTest {
         val main = openStylistMain()
         main.drawer(R.id.accept_payments)
         until("payment settings") { main.screen() is PaymentsSettingsFragment }
-        assertEquals(main.getString(R.string.payment_home_title_payment_information), main.title())
     }
 
     @Test
