@@ -219,11 +219,12 @@ class StandInServer {
         appointmentsEndpoints()
         clientAppointmentsEndpoints()
         servicesSettingsEndpoints()
-        clientStylistsEndpoints()
         modulesEndpoints()
         depositsEndpoints()
         visitsEndpoints()
         marketingEndpoints()
+        // Last: it wraps the client's side of routes installed before (getstylist, saveinvite, saveappointmentv2, getinvitesmessage).
+        clientStylistsEndpoints()
     }
 
     private fun register(r: Req, withCode: Boolean): Rec {
