@@ -30,6 +30,7 @@ import com.bratenex.app.client.main.ui.ClientMain
 import com.bratenex.app.client.mystylists.models.Stylist
 import com.bratenex.app.client.mystylists.presenter.StylistPresenter
 import com.bratenex.app.client.mystylists.ui.MyStylistsFragment
+import com.bratenex.app.client.searchstylist.adapter.SearchStylistsAdapter
 import com.bratenex.app.client.searchstylist.ui.SearchActivity
 import com.bratenex.app.common.api.ApiClient
 import com.bratenex.app.common.api.ApiInterface
@@ -63,6 +64,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Section F (but visits and hair health) from the launcher: a client with stylists, through ClientMain. */
 @RunWith(RobolectricTestRunner::class)
@@ -202,11 +204,7 @@ class ClientStylistsTest {
         val eve = stylist("Evelyn")
         stylist("Fay")
         val me = client()
-        val main = clientMain()
-        screen(main)!!.requireView().findViewById<View>(R.id.search).performClick()
-        val intent = next(main)
-        assertEquals(SearchActivity::class.java.name, intent.component!!.className)
-        val search = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+        val search = openSearch()
         val list = search.findViewById<RecyclerView>(R.id.searchRv)
         until("stylists listed") { rows(list).isNotEmpty() }
         search.findViewById<EditText>(R.id.searchText).apply { setText("evel"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
@@ -220,6 +218,30 @@ class ClientStylistsTest {
         val book = next(search)
         assertEquals(BookAStylistActivity::class.java.name, book.component!!.className)
         assertEquals(eve.id, book.getIntExtra("id", 0))
+    }
+
+    /** SearchActivity opened from the appointments screen's search button. */
+    private fun openSearch(): SearchActivity {
+        val main = clientMain()
+        screen(main)!!.requireView().findViewById<View>(R.id.search).performClick()
+        val intent = next(main)
+        assertEquals(SearchActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun f3_searchPagesOnWithoutSkippingAStylist() {
+        val names = (1..35).map { "Quin%02d".format(it) }
+        names.forEach { stylist(it) }
+        client()
+        val search = openSearch()
+        search.findViewById<EditText>(R.id.searchText).apply { setText("quin"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val list = search.findViewById<RecyclerView>(R.id.searchRv)
+        // Rows are bound as the list is laid out; binding the last of the first 30 asks for the next page.
+        val listed = { (list.adapter as SearchStylistsAdapter).currentList.orEmpty().map { it.first_name } }
+        until("the second page") { rows(list); listed().size >= 35 }
+        assertEquals(names, listed())
+        assertEquals("30", server.lastRequest("getstylistprofileslist")!!["offset"])
     }
 
     @Test
@@ -241,14 +263,30 @@ class ClientStylistsTest {
     }
 
     @Test
-    fun f5_bookAStylistServicesDateTimeConfirmation() {
+    fun f4_anInviteWithoutANumberShowsTheServersError() {
+        client()
+        val main = clientMain()
+        val sent = synchronized(server) { server.sent.size }
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.select()
+        until("the invite screen") { screen(main)?.view?.findViewById<View>(R.id.typePhoneNumber) != null }
+        screen(main)!!.requireView().findViewById<View>(R.id.typePhoneNumber).performClick()
+        val typed = materialDialog().apply { getInputField().setText("none") }
+        typed.getActionButton(WhichButton.POSITIVE).performClick()
+        until("the confirmation") { ShadowDialog.getLatestDialog() !== typed }
+        materialDialog().getActionButton(WhichButton.POSITIVE).performClick()
+        dialogSays("The phone field is required.")
+        assertEquals(sent, synchronized(server) { server.sent.size })
+    }
+
+    /** Hal with a 30-minute cut, the client with Hal; from My stylists, Book: the service, the first weekday after today, 09:00 AM, up to Book now. */
+    private fun bookUpToConfirmation(): Triple<BookAStylistActivity, LocalDate, StandInServer.Account> {
         val hal = stylist("Hal")
         synchronized(server) {
-            server.services += rec("id" to 70001, "user_id" to hal.id, "category_id" to 0, "color_id" to 1, "name" to "Cut", "price" to 40.0, "duration" to 30,
+            server.services += rec("id" to 90000 + hal.id, "user_id" to hal.id, "category_id" to 0, "color_id" to 1, "name" to "Cut", "price" to 40.0, "duration" to 30,
                 "description" to "", "active" to 1, "ord" to 0, "orderby" to 0, "restricted" to 0, "app_id" to 1, "group_id" to 0, "price_and_up" to 0,
                 "restrictions" to listOf("monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday").associateWith { 1 })
         }
-        val me = client(hal)
+        client(hal)
         val main = clientMain()
         drawer(main, R.id.stylists)
         until("my stylists") { screen(main) is MyStylistsFragment }
@@ -257,7 +295,7 @@ class ClientStylistsTest {
         val nextButton = book.findViewById<TextView>(R.id.btn_next)
 
         shows(book, "Cut")
-        all(book.window.decorView, CompoundButton::class.java).single { it.id == com.bratenex.booking.R.id.enable }.isChecked = true
+        all(book.window.decorView, CompoundButton::class.java).single { it.id == R.id.enable }.isChecked = true
         until("Next enabled") { nextButton.isEnabled }
         nextButton.performClick()
 
@@ -279,12 +317,30 @@ class ClientStylistsTest {
         until("Next enabled") { nextButton.isEnabled }
         nextButton.performClick()
         until("the confirmation step") { nextButton.text == book.getString(R.string.book_now) }
-        nextButton.performClick()
+        return Triple(book, day, hal)
+    }
 
-        until("the appointment stored") { synchronized(server) { server.appointments.any { it["client_id"] == me.id } } }
-        val ap: Rec = synchronized(server) { server.appointments.single { it["client_id"] == me.id } }
-        assertEquals(listOf(hal.id, day.toString(), "09:00 AM", "client", listOf("Cut")), listOf(ap["stylist_id"], ap["date"], ap["hour"], ap["booked_by"], ap["services"]))
+    @Test
+    fun f5_bookAStylistServicesDateTimeConfirmation() {
+        val (book, day, hal) = bookUpToConfirmation()
+        book.findViewById<View>(R.id.btn_next).performClick()
+        until("the appointment stored") { synchronized(server) { server.appointments.any { it["stylist_id"] == hal.id } } }
+        val ap: Rec = synchronized(server) { server.appointments.single { it["stylist_id"] == hal.id } }
+        assertEquals(listOf(day.toString(), "09:00 AM", "client", listOf("Cut")), listOf(ap["date"], ap["hour"], ap["booked_by"], ap["services"]))
         until("the booking screen closed") { book.isFinishing }
+    }
+
+    @Test
+    fun f5_aTimeTakenMeanwhileIsRefusedAndTheBookingStaysOpen() {
+        val (book, day, hal) = bookUpToConfirmation()
+        synchronized(server) {
+            server.appointments += rec("id" to 80000 + hal.id, "stylist_id" to hal.id, "client_id" to 0, "date" to day.toString(), "hour" to "09:00 AM",
+                "duration" to 60, "status" to "confirmed", "personal" to 1)
+        }
+        book.findViewById<View>(R.id.btn_next).performClick()
+        until("the refusal shown") { ShadowToast.getTextOfLatestToast() == "This time is already booked." }
+        assertEquals(1, synchronized(server) { server.appointments.count { it["stylist_id"] == hal.id } })
+        assertTrue(!book.isFinishing)
     }
 
     @Test
