@@ -23,11 +23,12 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.bratenex.TestServer
-import com.bratenex.app.splashscreen.SplashScreen
+import com.bratenex.startStylist
 import com.bratenex.app.stylist.main.ui.StylistMain
 import com.bratenex.app.stylist.specialoffers.views.SpecialOffersFragment
 import com.bratenex.core.App
 import com.bratenex.core.depinjection.CoreInjectHelper
+import com.bratenex.core.utils.User
 import com.bratenex.core.managers.PaymentManager
 import com.bratenex.core.workmanagers.GetTranslationWorkerManager
 import com.bratenex.marketing.ui.BookingWidgetDetailFragment
@@ -51,8 +52,8 @@ import com.bratenex.stubs.server.rec
 import com.bratenex.stubs.server.recordReferral
 import com.bratenex.stubs.server.referralCodeOf
 import com.bratenex.visibleTexts
-import com.google.android.material.navigation.NavigationView
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,25 +81,21 @@ class MarketingTest {
         idle()
     }
 
-    /** Accounts of the given roles (clients become the stylist's), then the stylist from the launcher to the marketing hub. */
+    /** Accounts of the given roles (clients become the stylist's), then the stylist from the launcher to the drawer's marketing item. */
     private fun start(vararg roles: String): List<String> {
         val others = roles.map { TestServer.logIn(it) }
-        val email = TestServer.logIn("stylist")
-        server.recordSubscription(email, true)
-        me = server.account(email)!!
-        synchronized(server) {
+        val app = startStylist { a ->
             others.map { server.account(it)!! }.filter { it.user["role"] == "client" }
-                .forEach { server.clients += rec("stylist_id" to me.id, "client_id" to it.id, "blocked" to 0) }
+                .forEach { server.clients += rec("stylist_id" to a.id, "client_id" to it.id, "blocked" to 0) }
+            // The legacy user record Login keeps beside the stored user
+            User.saveUser(runBlocking { CoreInjectHelper.provideCoreComponent(App.instance).getUserRepo().getUser() })
         }
+        main = app.main
+        me = app.account
         // PaymentManager is one per process, while each test has an App of its own
         CoreInjectHelper.provideCoreComponent(App.instance).inject(PaymentManager.instance)
-        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
-        var intent: Intent? = null
-        until("the screen SplashScreen opens") { intent = shadowOf(splash).nextStartedActivity; intent != null }
-        assertEquals(StylistMain::class.java.name, intent!!.component!!.className)
-        main = Robolectric.buildActivity(StylistMain::class.java, intent).setup().get()
         TestServer.runWork(OneTimeWorkRequest.from(GetTranslationWorkerManager::class.java))
-        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.marketing, 0)
+        app.drawer(R.id.marketing)
         screen<MarketingFragment>()
         return others
     }
@@ -118,13 +115,16 @@ class MarketingTest {
     private fun clipboard() = (main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.getItemAt(0)?.text.toString()
 
     private fun rows(list: RecyclerView): List<View> {
-        until("the list") { list.adapter!!.itemCount == 0 || list.childCount > 0 }
+        until("the list") { list.childCount > 0 }
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    private fun latestDialog(): MaterialDialog {
-        until("a dialog") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
-        return ShadowDialog.getLatestDialog() as MaterialDialog
+    /** The open dialog that shows [text]. */
+    private fun dialog(text: String): MaterialDialog {
+        fun find() = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>()
+            .lastOrNull { d -> d.isShowing && visibleTexts(d.window!!.decorView).any { text in it } }
+        until("a dialog saying $text") { find() != null }
+        return find()!!
     }
 
     /** Taps "add card" (again while the Braintree token is still on its way) until the Drop-in card form opens, then enters a card. */
@@ -190,7 +190,7 @@ class MarketingTest {
         screen<MarketingFragment>().click(R.id.smsNotificationCardView)
         screen<SmsNotificationFragment>().click(R.id.send_sms_btn)
         val send = screen<SendTextMessagesFragment>()
-        until("the recipient counts") { send.text(R.id.rb_all).endsWith("(2)") }
+        until("the counts and the balance") { send.text(R.id.rb_all).endsWith("(2)") && send.text(R.id.transaction_text).startsWith("0 ") }
         send.click(R.id.rb_all)
         assertTrue(send.view(R.id.select_payment_view).isShown)
         addCard({ send.click(R.id.add_new_card) })
@@ -204,7 +204,7 @@ class MarketingTest {
         assertEquals(2, bought["number"])
         assertEquals(cards.single()["payment_method_token"], bought["payment_method_token"])
         assertEquals(0, settings["available_sms"])
-        latestDialog().getActionButton(WhichButton.POSITIVE).performClick()
+        dialog("Your message was sent to 2 clients.").getActionButton(WhichButton.POSITIVE).performClick()
         idle()
         screen<SmsNotificationFragment>().click(R.id.transactions_btn)
         val log = screen<TransactionSummaryFragment>()
@@ -249,7 +249,7 @@ class MarketingTest {
         buy.click(R.id.check_terms)
         buy.click(R.id.btn_buy_sms)
         until("the credits") { settings["available_sms"] == 200 }
-        latestDialog().getActionButton(WhichButton.POSITIVE).performClick()
+        dialog(main.getString(R.string.payment_successfully)).getActionButton(WhichButton.POSITIVE).performClick()
         val dashboard = screen<SmsNotificationFragment>()
         until("the balance") { dashboard.text(R.id.sms_balance) == "200" }
     }
@@ -356,11 +356,11 @@ class MarketingTest {
         synchronized(server) { settings["available_sms"] = 10 }
         screen<SmsNotificationFragment>().click(R.id.send_sms_btn)
         val send = screen<SendTextMessagesFragment>()
-        until("the recipient counts") { send.text(R.id.rb_all).endsWith("(1)") }
+        until("the counts and the balance") { send.text(R.id.rb_all).endsWith("(1)") && send.text(R.id.transaction_text).startsWith("10 ") }
         send.click(R.id.rb_all)
         send.type(R.id.message, "See you soon")
         send.click(R.id.btn_send)
-        latestDialog().getActionButton(WhichButton.POSITIVE).performClick()
+        dialog("See you soon").getActionButton(WhichButton.POSITIVE).performClick()
         until("the campaign") { server.marketing.campaigns.any { it["user_id"] == me.id } }
         // 10 - 1 = 9 is below the limit of 10: 30 more are charged to the chosen card
         val reloaded = server.marketing.purchases.single { it["user_id"] == me.id }
@@ -379,7 +379,7 @@ class MarketingTest {
         synchronized(server) { server.marketing.cards.removeAll { it["user_id"] == me.id } }
         buy.click(R.id.check_terms)
         buy.click(R.id.btn_buy_sms)
-        until("the refusal") { ShadowDialog.getLatestDialog()?.isShowing == true && visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).any { "payment method was not found" in it } }
+        dialog("The payment method was not found.")
         assertEquals(0, settings["available_sms"])
         assertTrue(server.marketing.purchases.none { it["user_id"] == me.id })
     }
