@@ -209,6 +209,10 @@ class MarketingTest {
         screen<SmsNotificationFragment>().click(R.id.transactions_btn)
         val log = screen<TransactionSummaryFragment>()
         until("the log") { log.shows("2 text messages bought, \$0.10") && log.shows("2 - Half price on Friday") }
+        back()
+        screen<SmsNotificationFragment>().click(R.id.send_sms_btn)
+        val again = screen<SendTextMessagesFragment>()
+        until("the last message sent") { again.view(R.id.last_sent).isShown && again.text(R.id.last_sent_message) == "Half price on Friday" }
     }
 
     @Test

@@ -127,7 +127,7 @@ class SendTextMessagesFragment constructor(@StringRes titleBar: Int) : RMSFragme
         // response replaces the listener.
         viewModel.notification.observe(viewLifecycleOwner, Observer { res ->
             val response = res
-            binding.lastSent?.isVisible = response.message?.isNotEmpty() ?: false
+            binding.lastSent?.isVisible = response.details.message?.isNotEmpty() ?: false
             binding.lastSentMessage?.text = response.details.message
             binding.lastSentDate?.text = response.details.date?.formatToDate("yyyy-MM-dd hh:mm:ss")?.formatToString("MMM dd / hh:mm a")
             binding.radioGroup?.apply {

@@ -98,8 +98,8 @@ class ReferralProgramViewModel : ViewModel() {
             isEndPage = value.users.isEmpty() || value.users.size < limit
             currentPage++
             referredUsers.value = referrals.filterIsInstance<GetReferredUsersResponse.ReferredUser>()
-            isFetching = false
         }
+        isFetching = false
         loading.value = false
     }
 
@@ -137,8 +137,8 @@ class ReferralProgramViewModel : ViewModel() {
                 referrals.filterIsInstance<GetReferralPayoutsResponse.ReferralItem>()
             )
 
-            isFetching = false
         }
+        isFetching = false
         loading.value = false
     }
 
