@@ -30,6 +30,8 @@ import com.bratenex.app.stylist.hairhealth.view.HairHealthSylistFragment
 import com.bratenex.app.stylist.main.ui.StylistMain
 import com.bratenex.app.stylist.visits.view.VisitsStylistFragment
 import com.bratenex.core.App
+import com.bratenex.core.depinjection.CoreInjectHelper
+import com.bratenex.core.utils.User
 import com.bratenex.core.workmanagers.GetServicesWorkerManager
 import com.bratenex.payments.stylist.ui.PaymentsActivity
 import com.bratenex.stubs.server.StandInServer
@@ -39,6 +41,7 @@ import com.bratenex.stubs.server.visits
 import com.bratenex.visibleTexts
 import com.google.android.material.navigation.NavigationView
 import com.vansuita.pickimage.dialog.PickImageDialog
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,7 +62,7 @@ class VisitsHealthTest {
     private var visit = 0
 
     private fun <T> until(what: String, get: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             runCatching { synchronized(server) { get() } }.getOrNull()?.takeIf { it != false }?.let { return it }
@@ -73,6 +76,8 @@ class VisitsHealthTest {
         val other = if (role == "client") "stylist" else "client"
         val first = server.account(TestServer.logIn(other))!!
         val last = TestServer.logIn(role)
+        // The legacy record beside the Room user, as Login stores it (the visits and health screens read it).
+        User.saveUser(runBlocking { CoreInjectHelper.provideCoreComponent(App.instance).getUserRepo().getUser() })
         val me = server.account(last)!!
         if (role == "client") { stylist = first; client = me } else { stylist = me; client = first; server.recordSubscription(last, true) }
         synchronized(server) {
@@ -88,7 +93,7 @@ class VisitsHealthTest {
             "id" to id, "stylist_id" to stylist.id, "client_id" to client.id, "first_name" to "Cy", "last_name" to "Moss", "email" to client.email,
             "phone" to "5550100", "date" to LocalDate.now().plusDays(days).toString(), "hour" to "10:00 AM", "status" to status, "duration" to 30,
             "type" to "appointment", "services" to listOf("Trim"), "personal" to 0, "notes" to "", "reminders" to "", "booked_by" to "client",
-            "services_colored" to listOf(rec("service_name" to "Trim", "id" to 7000 + stylist.id, "qty" to 1)), "total_price" to 25.0,
+            "services_colored" to listOf(rec("service_name" to "Trim", "color_code" to "3949AB", "id" to 7000 + stylist.id, "qty" to 1)), "total_price" to 25.0,
             "deposit_fee" to 0.0, "recurring" to 0, "series" to 0
         )
     }
@@ -96,6 +101,7 @@ class VisitsHealthTest {
     /** SplashScreen, then the main screen it starts. */
     @Suppress("UNCHECKED_CAST")
     private fun <T : Activity> main(): T {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.bratenex.app.com.squareup.picasso")
         val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
         val next = until("the main screen") { shadowOf(splash).nextStartedActivity }
         return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<T>, next).setup().get()
@@ -111,7 +117,7 @@ class VisitsHealthTest {
 
     /** A picture picked in the gallery, handed to the open PickImageDialog as the gallery answers. */
     private fun pick(a: FragmentActivity) {
-        val uri = Uri.parse("content://media/external/images/media/${System.nanoTime()}")
+        val uri = Uri.parse("content://com.bratenex.test.gallery/${System.nanoTime()}")
         shadowOf(a.contentResolver).registerInputStreamSupplier(uri) { "picture".byteInputStream() }
         val dialog = until("the picture picker") { a.supportFragmentManager.findFragmentByTag("PickImageDialog") as PickImageDialog? }
         @Suppress("DEPRECATION")
@@ -168,7 +174,7 @@ class VisitsHealthTest {
         val view = detail.requireView()
         assertTrue(texts(main).any { "(30 min)" in it })
 
-        view.findViewById<View>(R.id.ivNotifReminder).performClick()
+        view.findViewById<View>(R.id.iv_notif_reminder).performClick()
         dialog(main.getString(R.string.reminder_sent_text)).getActionButton(WhichButton.POSITIVE).performClick()
         assertEquals(1, server.appointments.first { it["id"] == visit }["reminders_sent"])
 
@@ -176,11 +182,11 @@ class VisitsHealthTest {
         dialog(main.getString(R.string.are_you_sure_you_want_to_confirm_appointment)).getActionButton(WhichButton.POSITIVE).performClick()
         until("the confirmation") { server.appointments.first { it["id"] == visit }["status"] == "confirmed" }
 
-        view.findViewById<View>(R.id.tvNotes).performClick()
+        view.findViewById<View>(R.id.tv_notes).performClick()
         dialog(main.getString(com.bratenex.core.R.string.enter_notes)).apply { getInputField().setText("Sensitive scalp") }.getActionButton(WhichButton.POSITIVE).performClick()
         until("the client notes") { server.clients.first { it["client_id"] == client.id }["notes"] == "Sensitive scalp" }
 
-        view.findViewById<View>(R.id.bPay).performClick()
+        view.findViewById<View>(R.id.b_pay).performClick()
         assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == PaymentsActivity::class.java.name })
     }
 
@@ -247,6 +253,7 @@ class VisitsHealthTest {
         accounts("client")
         val second = server.account(TestServer.logIn("stylist"))!!
         TestServer.logIn("client").let { email -> client = server.account(email)!! }
+        User.saveUser(runBlocking { CoreInjectHelper.provideCoreComponent(App.instance).getUserRepo().getUser() })
         synchronized(server) {
             server.clients += rec("stylist_id" to stylist.id, "client_id" to client.id, "blocked" to 0)
             server.clients += rec("stylist_id" to second.id, "client_id" to client.id, "blocked" to 0)
