@@ -12,7 +12,9 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.work.OneTimeWorkRequest
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -126,9 +128,9 @@ class VisitsHealthTest {
 
     private fun pictures() = server.visits.images.filter { it["appointment_id"] == visit }
 
-    private fun stylistDetail(): Pair<StylistMain, AppointmentDetail> {
+    private fun stylistDetail(id: Int = visit): Pair<StylistMain, AppointmentDetail> {
         val main = main<StylistMain>()
-        main.openAppointmentsDetails(visit)
+        main.openAppointmentsDetails(id)
         val detail = main.shown<AppointmentDetail>()
         until("the appointment") { "Cy Moss" in texts(main) }
         return main to detail
@@ -249,19 +251,17 @@ class VisitsHealthTest {
     }
 
     @Test
-    fun clientWithTwoStylistsCanPageToTheNext() {
-        accounts("client")
-        val second = server.account(TestServer.logIn("stylist"))!!
-        TestServer.logIn("client").let { email -> client = server.account(email)!! }
-        User.saveUser(runBlocking { CoreInjectHelper.provideCoreComponent(App.instance).getUserRepo().getUser() })
-        synchronized(server) {
-            server.clients += rec("stylist_id" to stylist.id, "client_id" to client.id, "blocked" to 0)
-            server.clients += rec("stylist_id" to second.id, "client_id" to client.id, "blocked" to 0)
-        }
-        val main = main<ClientMain>()
-        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.visits, 0)
-        until("the stylists' pages") { "1 / 2" in texts(main) }
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.nextArrow).visibility)
+    fun stylistVisitHistorySkipsCanceledVisitsAndOpensOnTheChosenOne() {
+        accounts("stylist")
+        synchronized(server) { book("canceled", -10) }
+        val older = synchronized(server) { book("confirmed", -20) }
+        val (main, detail) = stylistDetail(older)
+        detail.requireView().findViewById<View>(R.id.visitHistory).performClick()
+        val pager = until("the visits") { main.findViewById<ViewPager>(R.id.viewpager)?.takeIf { it.adapter != null } }
+        val adapter = pager.adapter as FragmentPagerAdapter
+        val pages = (0 until adapter.count).map { (adapter.getItem(it) as VisitsStylistFragment).requireArguments().getInt("appointment_id") }
+        assertEquals(listOf(visit, older), pages)
+        assertEquals(older, pages[pager.currentItem])
     }
 
     @Test

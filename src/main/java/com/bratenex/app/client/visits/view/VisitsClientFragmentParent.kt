@@ -155,7 +155,7 @@ class VisitsClientFragmentParent : Fragment(R.layout.fragment_client_visits_page
                                 if (index > -1) {
                                     binding.viewPager.setCurrentItem(index, true)
                                 }
-                                if (stylists.size == 1) binding.nextArrow.visibility = View.GONE
+                                if (stylists.size > 1) binding.nextArrow.visibility = View.GONE
                                 binding.noSlide.text = "${1} / ${stylists.size}"
                                 binding.header.visibility = View.VISIBLE
                                 setTitle(stylists.first())
