@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
@@ -20,10 +21,13 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
-import com.bratenex.TestServer
 import com.bratenex.TestServer.server
+import com.bratenex.logInStylist
+import com.bratenex.openStylistMain
+import com.bratenex.splashIntent
+import com.bratenex.tabs
+import com.bratenex.until
 import com.bratenex.app.R
-import com.bratenex.app.splashscreen.SplashScreen
 import com.bratenex.app.stylist.main.ui.StylistMain
 import com.bratenex.core.App
 import com.bratenex.invite.ui.InviteFragment
@@ -34,12 +38,12 @@ import com.bratenex.reports.ui.ReportsFragment
 import com.bratenex.stubs.server.appointments
 import com.bratenex.stubs.server.payments
 import com.bratenex.stubs.server.portfolio
+import com.bratenex.stubs.server.portfolioUrl
 import com.bratenex.stubs.server.rec
 import com.bratenex.stubs.server.sent
 import com.bratenex.visibleTexts
 import com.github.mikephil.charting.charts.BarChart
 import com.google.android.material.chip.Chip
-import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import java.math.BigDecimal
@@ -57,26 +61,11 @@ import org.robolectric.shadows.ShadowDialog
 /** Section L, jobs L8-L11: invite, reports, portfolio and calendar sync, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class InviteReportsProfileTest {
-    private fun until(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!synchronized(server) { cond() }) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    /** A subscribed stylist logged in; the launcher starts StylistMain (or [intent], a link, is opened). */
-    private fun stylistMain(intent: Intent? = null): Pair<String, StylistMain> {
-        val email = TestServer.logIn("stylist")
-        server.recordSubscription(email, true)
-        var next = intent
-        if (next == null) {
-            val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
-            until("StylistMain") { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
-        }
-        assertEquals(StylistMain::class.java.name, next!!.component!!.className)
-        return email to Robolectric.buildActivity(StylistMain::class.java, next).setup().get()
+    /** A subscribed stylist logged in; the launcher starts StylistMain (or [link], a deep link, opens it). */
+    private fun stylistMain(link: Intent? = null, seed: (String) -> Unit = {}): Pair<String, StylistMain> {
+        val email = logInStylist().also(seed)
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.bratenex.app.com.squareup.picasso")
+        return email to openStylistMain(link ?: splashIntent())
     }
 
     private inline fun <reified F : Fragment> StylistMain.shown(): F {
@@ -84,15 +73,20 @@ class InviteReportsProfileTest {
         return supportFragmentManager.findFragmentById(R.id.frameLayout) as F
     }
 
-    private fun StylistMain.tab(index: Int) = findViewById<TabLayout>(R.id.tabLayout).getTabAt(index)!!.select()
+    private fun StylistMain.tab(index: Int) = tabs().getTabAt(index)!!.select()
 
     /** Tab 2 (Account), then the profile menu row titled [title]. */
     private fun StylistMain.profileRow(title: Int) {
         tab(2)
         val text = getString(title)
-        until("the row $text") { visibleTexts(findViewById(R.id.frameLayout)).contains(text) }
-        val list = all(findViewById(R.id.frameLayout)).first { it is RecyclerView } as RecyclerView
-        (0 until list.childCount).map { list.getChildAt(it) }.first { visibleTexts(it).contains(text) }.performClick()
+        var list: RecyclerView? = null
+        until("the profile menu") { list = all(findViewById(R.id.frameLayout)).firstOrNull { it is RecyclerView } as RecyclerView?; list!!.adapter!!.itemCount > 1 }
+        val row = (0 until list!!.adapter!!.itemCount).firstNotNullOf { i ->
+            list!!.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            list!!.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { visibleTexts(it).contains(text) }
+        }
+        row.performClick()
     }
 
     private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
@@ -149,17 +143,19 @@ class InviteReportsProfileTest {
         assertEquals(ContactsContract.Contacts.CONTENT_URI, pick.data)
     }
 
-    /** One confirmed and paid appointment today (a cut, 50) and one canceled, stored on the server as booking leaves them. */
+    /** An appointment of [email]'s as booking stores it on the server: a cut for [price], [daysAgo] days back. */
+    private fun ap(email: String, status: String, price: Double = 50.0, daysAgo: Long = 0) = rec(
+        "id" to (1_000_000..9_000_000).random(), "stylist_id" to server.account(email)!!.id, "client_id" to 0,
+        "date" to LocalDate.now().minusDays(daysAgo).toString(), "hour" to "10:00 AM", "duration" to 30, "status" to status, "personal" to 0,
+        "services" to listOf("Cut"), "services_colored" to emptyList<Any>(), "total_price" to price, "deposit_fee" to 0.0,
+        "type" to "appointment", "notes" to "", "recurring" to 0, "series" to 0
+    ).also { synchronized(server) { server.appointments += it } }
+
+    /** One confirmed and paid appointment today (a cut, 50) and one canceled. */
     private fun seedAppointments(email: String) = synchronized(server) {
         val me = server.account(email)!!.id
-        fun ap(status: String) = rec(
-            "id" to (1_000_000..9_000_000).random(), "stylist_id" to me, "client_id" to 0, "date" to LocalDate.now().toString(), "hour" to "10:00 AM",
-            "duration" to 30, "status" to status, "personal" to 0, "services" to listOf("Cut"), "services_colored" to emptyList<Any>(),
-            "total_price" to 50.0, "deposit_fee" to 0.0, "type" to "appointment", "notes" to "", "recurring" to 0, "series" to 0
-        )
-        val paid = ap("confirmed")
-        server.appointments += paid
-        server.appointments += ap("canceled")
+        val paid = ap(email, "confirmed")
+        ap(email, "canceled")
         server.payments.orders += rec("order_id" to 1L, "stylist_id" to me, "appointment_id" to paid["id"], "amount" to BigDecimal("50.00"), "status" to "paid")
     }
 
@@ -190,11 +186,20 @@ class InviteReportsProfileTest {
     }
 
     @Test
+    fun l9_grossSalesBelowThePreviousPeriodShowAsARedFall() {
+        val (_, main) = stylistMain { ap(it, "confirmed", 100.0, daysAgo = 8); ap(it, "confirmed") }
+        shadowOf(main).clickMenuItem(R.id.reports)
+        main.shown<ReportsFragment>()
+        val percent = main.findViewById<TextView>(com.bratenex.reports.R.id.gross_sales_percentage)
+        until("the report") { percent.text == "-50%" }
+        assertEquals(Color.parseColor("#ae394b"), percent.currentTextColor)
+    }
+
+    @Test
     fun l9_reportsFromTheDeepLink() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://stylist-app.example/reports")).setPackage(App.instance.packageName)
         val target = App.instance.packageManager.resolveActivity(link, 0)!!.activityInfo
-        val (email, main) = stylistMain(link.setClassName(target.packageName, target.name))
-        seedAppointments(email)
+        val (_, main) = stylistMain(link.setClassName(target.packageName, target.name)) { seedAppointments(it) }
         reportShows(main)
     }
 
@@ -223,7 +228,7 @@ class InviteReportsProfileTest {
         main.findViewById<View>(com.bratenex.profile.R.id.send_portfolio).performClick()
         val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val url = share.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(url, url.startsWith(server.url + "stylist-profile/ann-lee-"))
+        assertEquals(server.portfolioUrl(account), url)
         main.findViewById<View>(com.bratenex.profile.R.id.view_portfolio).performClick()
         assertEquals(Uri.parse(url), shadowOf(main).nextStartedActivity.data)
 
