@@ -54,13 +54,16 @@ fun waitFor(what: String = "condition", done: () -> Boolean) {
  * ClientMain it starts. [setUp] runs first with the client's e-mail (server state other people leave).
  */
 fun startClientMain(setUp: (String) -> Unit = {}): Pair<String, ClientMain> {
+    TestServer.server // started before the app's HTTP client reads its address
     installProviders()
     val core = CoreInjectHelper.provideCoreComponent(App.instance)
     // The card cache is one object for the whole test JVM: it must read this test's database.
     core.inject(PaymentManager.instance)
     val email = TestServer.logIn("client")
-    User.saveUser(runBlocking { core.getUserRepo().getUser() })
     setUp(email)
+    // setUp may register others (a stylist): the client logs in last, as Login stores it.
+    runBlocking { core.getUserRepo().doLogin(email, "secret1") }
+    User.saveUser(runBlocking { core.getUserRepo().getUser() })
     val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
     var next: Intent? = null
     waitFor("the screen SplashScreen opens") { next = shadowOf(splash).nextStartedActivity; next != null }

@@ -103,10 +103,10 @@ fun pickFromDialog(index: Int = 0) {
 fun rowWith(list: RecyclerView, text: String): View =
     texts(list).let { (0 until list.childCount).map { list.getChildAt(it) }.first { r -> texts(r).any { t -> text in t } } }
 
-/** A client's Stripe card saved for the stylist, as the add-card screen leaves it (through the app's PaymentsRepo). */
-fun savedStripeCard(stylist: String, pm: String = "pm_visa_4242_1230") = runBlocking {
-    val core = CoreInjectHelper.provideCoreComponent(App.instance)
-    core.getPaymentsRepo().setDefaultStripePaymentMethod(core.getUserRepo().getUser()!!.api_token, pm, server.account(stylist)!!.id)
+/** The client's Stripe card saved for the stylist, as the add-card screen leaves it (through the app's PaymentsRepo). */
+fun savedStripeCard(client: String, stylist: String, pm: String = "pm_visa_4242_1230") = runBlocking {
+    CoreInjectHelper.provideCoreComponent(App.instance).getPaymentsRepo()
+        .setDefaultStripePaymentMethod(server.account(client)!!.user["api_token"] as String, pm, server.account(stylist)!!.id)
 }
 
 /** Client home (D) and client payments (G), from the launcher. */
@@ -184,7 +184,7 @@ class ClientHomeTest {
         waitFor("the notifications") { (main.shown as? Notifications)?.view?.let { texts(it.findViewById(R.id.rvNotifications)).contains("Appointment changed") } == true }
         assertEquals(main.getString(R.string.notifications), main.title())
         val list = main.shown!!.requireView().findViewById<RecyclerView>(R.id.rvNotifications)
-        rowWith(list, server.notificationsOf(email)[0]["date"] as String).findViewById<View>(R.id.clearAll).performClick()
+        rowWith(list, "Clear all").findViewById<View>(R.id.clearAll).performClick()
         waitFor("seen on the server") { server.notificationsOf(email)[0]["seen"] == 1 }
         waitFor("the empty list") { main.shown!!.requireView().findViewById<View>(R.id.noNotifications).visibility == View.VISIBLE }
     }
@@ -258,7 +258,7 @@ class ClientHomeTest {
         var stylist = ""
         val (email, main) = startClientMain { email ->
             stylist = linkedStylist(email, stripe = true)
-            savedStripeCard(stylist)
+            savedStripeCard(email, stylist)
             synchronized(server) {
                 server.payments.orders += rec("order_id" to 9001L, "stylist_id" to server.account(stylist)!!.id, "client_id" to server.account(email)!!.id,
                     "amount" to BigDecimal("12.50"), "currency" to "USD", "processor" to "stripe", "status" to "paid", "date" to "2026-01-05 10:00:00")

@@ -72,7 +72,7 @@ internal fun StandInServer.clientAppointmentsEndpoints() {
         val a = accounts.find { "${it.id}" == r.parts.firstOrNull() } ?: return@chain err("Stylist not found.")
         rec("error" to false, "stylist" to rec("id" to a.id, "first_name" to a.user["first_name"], "last_name" to a.user["last_name"], "email" to a.user["email"],
             "phone" to a.user["phone"], "avatar" to a.user["avatar"], "currency" to a.currency, "prevent_clients_book" to 0),
-            "policy" to (a.profile["policy"] ?: rec()), "settings" to listOf(a.settings), "stripe_authorized" to (a.settings["stripe_login_link"] != null),
+            "policy" to (a.profile["policy"] ?: rec()), "settings" to listOf(a.settings.mapValues { (_, v) -> if (v is Boolean) (if (v) 1 else 0) else v }), "stripe_authorized" to (a.settings["stripe_login_link"] != null),
             "square_authorized" to (payments.squareCredentials[a.id] != null), "paypal_authorized" to false)
     }
     chain("POST", "confirmappointment") { r ->

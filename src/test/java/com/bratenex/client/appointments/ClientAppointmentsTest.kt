@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 /** Client appointments (E) from the launcher (ClientMain opens MyAppointmentsFragment once the stylists are in); then rules through UserRepo. */
 @RunWith(RobolectricTestRunner::class)
 class ClientAppointmentsTest {
-    private var ids = 70_000
+    private companion object { var ids = 70_000 } // one server for the whole test JVM: ids never repeat
 
     /** An appointment tomorrow at 10:00 AM with one service of the stylist's, as booking leaves it; its id. */
     private fun appointment(stylist: String, client: String, service: String = "Cut", status: String = "confirmed", bookedBy: String = "client", price: Double = 50.0) =
@@ -59,7 +59,13 @@ class ClientAppointmentsTest {
             id
         }
     private fun ap(id: Int) = synchronized(server) { server.appointments.first { it["id"] == id } }
-    private fun policy(stylist: String, vararg p: Pair<String, Any>) = synchronized(server) { server.account(stylist)!!.profile["policy"] = rec(*p) }
+    /** The stylist's policy as their policy screens save it: every field, [p] over the defaults. */
+    private fun policy(stylist: String, vararg p: Pair<String, Any>) = synchronized(server) {
+        server.account(stylist)!!.profile["policy"] = rec("user_id" to server.account(stylist)!!.id, "type" to "percentage", "deposit" to 0,
+            "deposit_type" to "percentage", "deposit_fee" to 0, "cancel" to 0, "cancel_fee" to 0, "noshow_fee" to 0, "cancel_advance_hours" to 24,
+            "being_late" to 0, "late_minutes" to 0, "late_minutes_cancel" to 0, "late_fee" to 0, "age_limit" to 0, "reschedule" to 0,
+            "reschedule_fee" to 0, "reschedule_advance_hours" to 0, "currency" to "USD", *p)
+    }
     private fun charged(id: Int) = synchronized(server) { server.payments.orders.filter { it["appointment_id"] == id }.map { "${it["amount"]}" } }
 
     /** ClientMain with its appointments screen loaded (its carousel showing [text]). */
@@ -97,7 +103,7 @@ class ClientAppointmentsTest {
         }
         val screen = appointmentsOf(main)
         val widget = screen.requireView().findViewById<View>(R.id.submitRatingWidget)
-        waitFor("the review widget") { widget.visibility == View.VISIBLE }
+        waitFor("the review widget") { widget.visibility == View.VISIBLE && texts(widget).any { "Bea Cole" in it } }
         widget.findViewById<RatingBar>(R.id.ratingBar).progress = 5
         widget.findViewById<EditText>(R.id.review).setText("Lovely cut")
         widget.findViewById<View>(R.id.submit).performClick()
@@ -112,7 +118,7 @@ class ClientAppointmentsTest {
         val (_, main) = startClientMain { c ->
             val s = linkedStylist(c, stripe = true)
             policy(s, "deposit" to 1, "deposit_type" to "percentage", "deposit_fee" to 20, "cancel" to 0)
-            savedStripeCard(s)
+            savedStripeCard(c, s)
             id = appointment(s, c, status = "unconfirmed", bookedBy = "stylist")
         }
         val screen = appointmentsOf(main)
@@ -130,7 +136,7 @@ class ClientAppointmentsTest {
         val (_, main) = startClientMain { c ->
             val s = linkedStylist(c, stripe = true)
             policy(s, "deposit" to 0, "cancel" to 1, "cancel_fee" to 50, "noshow_fee" to 100)
-            savedStripeCard(s)
+            savedStripeCard(c, s)
             id = appointment(s, c)
         }
         val screen = appointmentsOf(main)
@@ -178,9 +184,9 @@ class ClientAppointmentsTest {
     @Test
     fun e6_detailPayTheBalanceAndSms() {
         var id = 0
-        val (_, main) = startClientMain { c -> id = appointment(linkedStylist(c, stripe = true).also { savedStripeCard(it) }, c) }
+        val (_, main) = startClientMain { c -> id = appointment(linkedStylist(c, stripe = true).also { savedStripeCard(c, it) }, c) }
         rowWith(appointmentsOf(main).carousel(), "Bea Cole").findViewById<View>(R.id.details).performClick()
-        waitFor("the pay button") { (main.shown as? AppointmentDetail)?.view?.findViewById<View>(R.id.b_pay)?.visibility == View.VISIBLE }
+        waitFor("the pay button") { (main.shown as? AppointmentDetail)?.view?.let { texts(it).contains("Bea Cole") && it.findViewById<View>(R.id.b_pay).visibility == View.VISIBLE } == true }
         val detail = main.shown!!.requireView()
         detail.findViewById<View>(R.id.b_pay).performClick()
         pickFromDialog()
@@ -197,7 +203,7 @@ class ClientAppointmentsTest {
         var id = 0
         val (_, main) = startClientMain { c -> id = appointment(linkedStylist(c), c) }
         rowWith(appointmentsOf(main).carousel(), "Bea Cole").findViewById<View>(R.id.details).performClick()
-        waitFor("the cancel button") { (main.shown as? AppointmentDetail)?.view?.findViewById<View>(R.id.cancel)?.visibility == View.VISIBLE }
+        waitFor("the cancel button") { (main.shown as? AppointmentDetail)?.view?.let { texts(it).contains("Bea Cole") && it.findViewById<View>(R.id.cancel).visibility == View.VISIBLE } == true }
         main.shown!!.requireView().findViewById<View>(R.id.cancel).performClick()
         waitFor("the cancel choices") { main.supportFragmentManager.findFragmentByTag(CancelAppointmentDialog::class.java.name) != null }
         main.supportFragmentManager.findFragmentByTag(CancelAppointmentDialog::class.java.name)!!.requireView().findViewById<View>(R.id.cv_canceled).performClick()
@@ -208,7 +214,7 @@ class ClientAppointmentsTest {
     @Test
     fun e7_tipAStylist() {
         var stylist = ""
-        val (email, main) = startClientMain { c -> stylist = linkedStylist(c, stripe = true).also { savedStripeCard(it) } }
+        val (email, main) = startClientMain { c -> stylist = linkedStylist(c, stripe = true).also { savedStripeCard(c, it) } }
         waitFor("the stylists") { (main.shown as? MyAppointmentsFragment)?.view?.let { texts(it.findViewById(R.id.stylists_recyclerView)).contains("Bea Cole") } == true }
         rowWith(main.shown!!.stylists(), "Bea Cole").findViewById<View>(R.id.tip).performClick()
         val tip = Robolectric.buildActivity(TipPaymentActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -227,7 +233,7 @@ class ClientAppointmentsTest {
 
     @Test
     fun e7_tipWithoutAnAmountIsRefused() {
-        val (email, main) = startClientMain { c -> linkedStylist(c, stripe = true).also { savedStripeCard(it) } }
+        val (email, main) = startClientMain { c -> linkedStylist(c, stripe = true).also { savedStripeCard(c, it) } }
         waitFor("the stylists") { (main.shown as? MyAppointmentsFragment)?.view?.let { texts(it.findViewById(R.id.stylists_recyclerView)).contains("Bea Cole") } == true }
         rowWith(main.shown!!.stylists(), "Bea Cole").findViewById<View>(R.id.tip).performClick()
         val tip = Robolectric.buildActivity(TipPaymentActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
