@@ -173,16 +173,16 @@ class StandInServer {
         on("GET", "profile") { r ->
             val a = r.me
             rec(
-                "error" to false, "user" to a.user, "settings" to a.settings, "professions" to professions, "portfolio_url" to "${url}stylist/${a.id}",
+                "error" to false, "user" to a.user, "settings" to a.settings, "professions" to professions,
                 // Text fields never set are empty, not null: the stylist's profile screens send every one of them back.
                 "profile" to listOf("address", "city", "state", "zip", "website", "bio", "profession", "timezone", "facebook_url", "salon")
                     .associateWith { "" } + a.profile.filterValues { it != null },
                 "selected_professions" to a.professions.map { p ->
                     rec("user_id" to a.id, "profession_id" to p, "profession" to professions.find { it["id"] == p })
                 },
-                "stripe_authorized" to (a.settings["stripe_authorized"] == true), "square_authorized" to (a.settings["square_authorized"] == true), "paypal_authorized" to false, "stripe_login_link" to a.settings["stripe_login_link"], "portfolio_url" to portfolioUrl(a),
-                "portfolio_url" to url + "stylist-profile/" + "${a.user["first_name"]} ${a.user["last_name"]} ${a.id}".lowercase().replace(Regex("[^a-z0-9]+"), "-"),
                 "stripe_authorized" to (a.settings["stripe_authorized"] == true), "square_authorized" to (a.settings["square_authorized"] == true), "paypal_authorized" to false, "stripe_login_link" to a.settings["stripe_login_link"],
+                "portfolio_url" to url + "stylist-profile/" + "${a.user["first_name"]} ${a.user["last_name"]} ${a.id}".lowercase().replace(Regex("[^a-z0-9]+"), "-"),
+                "stripe_authorized" to (a.settings["stripe_authorized"] == true), "square_authorized" to (a.settings["square_authorized"] == true), "paypal_authorized" to false, "stripe_login_link" to a.settings["stripe_login_link"], "portfolio_url" to portfolioUrl(a),
                 "wizard" to rec(
                     "step_1_complete" to (a.profile["address"] != null), "step_2_complete" to services.any { it["user_id"] == a.id },
                     "step_3_complete" to clients.any { it["stylist_id"] == a.id }
@@ -220,10 +220,10 @@ class StandInServer {
         clientAppointmentsEndpoints()
         servicesSettingsEndpoints()
         clientStylistsEndpoints()
-        marketingEndpoints()
         modulesEndpoints()
         depositsEndpoints()
         visitsEndpoints()
+        marketingEndpoints()
     }
 
     private fun register(r: Req, withCode: Boolean): Rec {
