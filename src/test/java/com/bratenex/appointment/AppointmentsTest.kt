@@ -180,7 +180,7 @@ class AppointmentsTest {
     fun i6_personalBlockFromAnEmptySlot() {
         signIn()
         val host = launch()
-        val at = Calendar.getInstance().apply { add(Calendar.DATE, 1); set(Calendar.HOUR_OF_DAY, 14); set(Calendar.MINUTE, 0) }
+        val at = Calendar.getInstance().apply { add(Calendar.DATE, 1); set(Calendar.HOUR_OF_DAY, 14); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
         host.calendar().onEmptyViewClicked(at)
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = host.calendar().parentFragmentManager.findFragmentByTag("CreateAppointmentDialog") as DialogFragment

@@ -168,7 +168,9 @@ internal fun StandInServer.appointmentsEndpoints() {
                 "cancel_advance_hours" to 0, "cancel_fee" to 0, "noshow_fee" to 0, "being_late" to 0, "late_minutes" to 0, "late_minutes_cancel" to 0,
                 "late_fee" to 0, "type" to "percent", "age_limit" to 0
             ),
-            "free_days" to emptyList<Rec>(), "exception_days" to emptyList<String>(), "referral_code" to referralCodeOf(a), "stripe_public_key" to ""
+            "free_days" to emptyList<Rec>(), "exception_days" to emptyList<String>(), "referral_code" to referralCodeOf(a), "stripe_public_key" to "",
+            // The working days and hours booking reads (the numeric settings only).
+            "settings" to listOf(a.settings.filterKeys { it.startsWith("wd_") || it in setOf("default_slot_time", "busines_hour_from", "busines_hour_to", "display_prices") })
         )
     }
 }
