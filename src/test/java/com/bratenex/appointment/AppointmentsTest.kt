@@ -231,7 +231,11 @@ class AppointmentsTest {
         waitFor("the free dates") { server.lastRequest("getunavailabledates")?.account?.id == stylist.id }
         calendar.currentDate = wanted
         shadowOf(Looper.getMainLooper()).idle()
-        val dayView = views(calendar).first { it.javaClass.simpleName == "DayView" && it.javaClass.getMethod("getDate").apply { isAccessible = true }.invoke(it) == wanted }
+        calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.AT_MOST))
+        calendar.layout(0, 0, 1080, 1500)
+        val days = views(calendar).filter { it.javaClass.simpleName == "DayView" }
+        val dayView = days.firstOrNull { it.javaClass.getMethod("getDate").apply { isAccessible = true }.invoke(it) == wanted }
+            ?: throw AssertionError("no $wanted on the calendar")
         dayView.performClick()
         val hours = book.findViewById<RecyclerView>(R.id.hoursRecyclerView)
         waitFor("the hours") { shown(hours).any { it.findViewById<TextView>(R.id.textView).text == "10:00 AM" } }
