@@ -15,7 +15,7 @@ private class ClientHome {
 
 private val homes = WeakHashMap<StandInServer, ClientHome>()
 private val StandInServer.home: ClientHome get() = synchronized(homes) { homes.getOrPut(this) { ClientHome() } }
-/** A day's heading as the stylist's notifications list reads it ("MMMM dd"); the day itself also marks it seen. */
+/** A day's heading as the stylist app's notifications list parses it ("MMMM dd"). */
 private fun header(d: Any?) = LocalDate.parse("$d").format(java.time.format.DateTimeFormatter.ofPattern("MMMM dd", java.util.Locale.US))
 private fun now() = LocalDateTime.now().withNano(0).toString().replace('T', ' ')
 
@@ -114,12 +114,12 @@ internal fun StandInServer.clientHomeEndpoints() {
     on("GET", "getmessages") { r ->
         val mine = home.notifications[r.me.id].orEmpty()
         rec("error" to false, "messages" to mine.groupBy { it["date"] }.toSortedMap(compareByDescending { "$it" }).map { (d, list) ->
-            rec("date" to header(d), "array" to list)
+            rec("date" to (if (r.me.user["role"] == "stylist") header(d) else d), "array" to list)
         })
     }
     on("POST", "seenmessages") { r ->
         val date = r["date"] ?: return@on err("The date field is required.")
-        home.notifications[r.me.id].orEmpty().filter { it["date"] == date || header(it["date"]) == date }.forEach { it["seen"] = 1 }
+        home.notifications[r.me.id].orEmpty().filter { it["date"] == date }.forEach { it["seen"] = 1 }
         ok()
     }
     // Support chat
