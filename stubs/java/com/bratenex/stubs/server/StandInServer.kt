@@ -173,7 +173,7 @@ class StandInServer {
         on("GET", "profile") { r ->
             val a = r.me
             rec(
-                "error" to false, "user" to a.user, "settings" to a.settings, "professions" to professions, "portfolio_url" to "${url}stylist/${a.id}",
+                "error" to false, "user" to a.user, "settings" to a.settings, "professions" to professions,
                 // Text fields never set are empty, not null: the stylist's profile screens send every one of them back.
                 "profile" to listOf("address", "city", "state", "zip", "website", "bio", "profession", "timezone", "facebook_url", "salon")
                     .associateWith { "" } + a.profile.filterValues { it != null },
@@ -182,7 +182,7 @@ class StandInServer {
                 },
                 "stripe_authorized" to (a.settings["stripe_authorized"] == true), "square_authorized" to (a.settings["square_authorized"] == true), "paypal_authorized" to false, "stripe_login_link" to a.settings["stripe_login_link"],
                 "portfolio_url" to url + "stylist-profile/" + "${a.user["first_name"]} ${a.user["last_name"]} ${a.id}".lowercase().replace(Regex("[^a-z0-9]+"), "-"),
-                "stripe_authorized" to (a.settings["stripe_authorized"] == true), "square_authorized" to (a.settings["square_authorized"] == true), "paypal_authorized" to false, "stripe_login_link" to a.settings["stripe_login_link"],
+                "stripe_authorized" to (a.settings["stripe_authorized"] == true), "square_authorized" to (a.settings["square_authorized"] == true), "paypal_authorized" to false, "stripe_login_link" to a.settings["stripe_login_link"], "portfolio_url" to portfolioUrl(a),
                 "wizard" to rec(
                     "step_1_complete" to (a.profile["address"] != null), "step_2_complete" to services.any { it["user_id"] == a.id },
                     "step_3_complete" to clients.any { it["stylist_id"] == a.id }
@@ -219,11 +219,12 @@ class StandInServer {
         appointmentsEndpoints()
         clientAppointmentsEndpoints()
         servicesSettingsEndpoints()
-        clientStylistsEndpoints()
         modulesEndpoints()
         depositsEndpoints()
         visitsEndpoints()
         marketingEndpoints()
+        // Last: it wraps the client's side of routes installed before (getstylist, saveinvite, saveappointmentv2, getinvitesmessage).
+        clientStylistsEndpoints()
     }
 
     private fun register(r: Req, withCode: Boolean): Rec {
