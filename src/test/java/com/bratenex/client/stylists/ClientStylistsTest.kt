@@ -278,20 +278,32 @@ class ClientStylistsTest {
         assertEquals(sent, synchronized(server) { server.sent.size })
     }
 
-    /** Hal with a 30-minute cut, the client with Hal; from My stylists, Book: the service, the first weekday after today, 09:00 AM, up to Book now. */
-    private fun bookUpToConfirmation(): Triple<BookAStylistActivity, LocalDate, StandInServer.Account> {
-        val hal = stylist("Hal")
+    /** Hal, with a 30-minute cut. */
+    private fun hal() = stylist("Hal").also { hal ->
         synchronized(server) {
             server.services += rec("id" to 90000 + hal.id, "user_id" to hal.id, "category_id" to 0, "color_id" to 1, "name" to "Cut", "price" to 40.0, "duration" to 30,
                 "description" to "", "active" to 1, "ord" to 0, "orderby" to 0, "restricted" to 0, "app_id" to 1, "group_id" to 0, "price_and_up" to 0,
                 "restrictions" to listOf("monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday").associateWith { 1 })
         }
+    }
+
+    /** The first weekday after today in the month shown (the stand-in stylist works Monday to Friday). */
+    private val day = generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }.first { it.dayOfWeek != DayOfWeek.SATURDAY && it.dayOfWeek != DayOfWeek.SUNDAY }
+
+    /** The client with Hal; from My stylists, Book: the cut, [day], 09:00 AM, up to Book now. */
+    private fun bookUpToConfirmation(): Triple<BookAStylistActivity, LocalDate, StandInServer.Account> {
+        val hal = hal()
         client(hal)
         val main = clientMain()
         drawer(main, R.id.stylists)
         until("my stylists") { screen(main) is MyStylistsFragment }
         row(screen(main)!!.requireView().findViewById(R.id.recyclerView), "Hal Lee").findViewById<View>(R.id.book).performClick()
-        val book = Robolectric.buildActivity(BookAStylistActivity::class.java, next(main)).setup().get()
+        return Triple(toConfirmation(next(main)), day, hal)
+    }
+
+    /** The booking steps from the services screen on: the cut (if not chosen already), [day], 09:00 AM, up to Book now. */
+    private fun toConfirmation(intent: Intent): BookAStylistActivity {
+        val book = Robolectric.buildActivity(BookAStylistActivity::class.java, intent).setup().get()
         val nextButton = book.findViewById<TextView>(R.id.btn_next)
 
         shows(book, "Cut")
@@ -299,9 +311,6 @@ class ClientStylistsTest {
         until("Next enabled") { nextButton.isEnabled }
         nextButton.performClick()
 
-        // The first weekday after today in the month shown (the stand-in stylist works Monday to Friday).
-        val day = generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }
-            .first { it.dayOfWeek != DayOfWeek.SATURDAY && it.dayOfWeek != DayOfWeek.SUNDAY }
         check(day.month == LocalDate.now().month) { "no weekday left this month" }
         lateinit var dayView: CheckedTextView
         until("day ${day.dayOfMonth} enabled") {
@@ -317,7 +326,7 @@ class ClientStylistsTest {
         until("Next enabled") { nextButton.isEnabled }
         nextButton.performClick()
         until("the confirmation step") { nextButton.text == book.getString(R.string.book_now) }
-        return Triple(book, day, hal)
+        return book
     }
 
     @Test
@@ -328,6 +337,30 @@ class ClientStylistsTest {
         val ap: Rec = synchronized(server) { server.appointments.single { it["stylist_id"] == hal.id } }
         assertEquals(listOf(day.toString(), "09:00 AM", "client", listOf("Cut")), listOf(ap["date"], ap["hour"], ap["booked_by"], ap["services"]))
         until("the booking screen closed") { book.isFinishing }
+    }
+
+    @Test
+    fun f5_rescheduleFromTheAppointmentsListThroughTheSameFlow() {
+        val hal = hal()
+        val me = client(hal)
+        val id = 80000 + hal.id
+        synchronized(server) {
+            server.appointments += rec("id" to id, "stylist_id" to hal.id, "client_id" to me.id, "date" to day.toString(), "hour" to "10:00 AM",
+                "status" to "confirmed", "duration" to 30, "total_price" to 40.0, "personal" to 0, "booked_by" to "client", "recurring" to 0,
+                "services_colored" to listOf(rec("id" to 90000 + hal.id, "service_name" to "Cut", "color_code" to "E53935", "qty" to 1))).toMutableMap()
+        }
+        val main = clientMain()
+        val carousel = screen(main)!!.requireView().findViewById<RecyclerView>(R.id.appointments_recyclerView)
+        lateinit var card: View
+        until("the appointment card") { rows(carousel).find { "Cut" in visibleTexts(it) }?.also { card = it } != null }
+        card.findViewById<View>(R.id.reschedule).performClick()
+        val book = toConfirmation(next(main))
+        book.findViewById<View>(R.id.btn_next).performClick()
+        until("the appointment moved") { synchronized(server) { server.appointments.single { it["id"] == id }["hour"] == "09:00 AM" } }
+        synchronized(server) {
+            assertEquals(listOf(day.toString(), "client"), server.appointments.single { it["id"] == id }.let { listOf(it["date"], it["booked_by"]) })
+            assertEquals(1, server.appointments.count { it["client_id"] == me.id })
+        }
     }
 
     @Test
