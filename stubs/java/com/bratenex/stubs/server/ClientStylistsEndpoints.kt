@@ -83,6 +83,13 @@ internal fun StandInServer.clientStylistsEndpoints() {
         val answer = save!!(StandInServer.Req(r.method, r.segments, r.params + ("client_id" to listOf("${r.me.id}")), r.json, r.files, s)) as Rec
         if (answer["error"] == false) appointments.filter { "${it["id"]}" == answer["appointment_id"] }.forEach {
             it += rec("booked_by" to "client", "card_id" to r["card_id"], "card_payment_processor" to r["card_payment_processor"])
+            // The deposit (and any reschedule fee) is charged to the card sent with the booking.
+            val due = listOf("deposit_fee", "reschedule_fee").sumOf { k -> r[k]?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO }
+            if (r["card_id"] != null && due.signum() > 0) payments.orders += rec(
+                "order_id" to (nextId++).toLong(), "stylist_id" to s.id, "client_id" to r.me.id, "appointment_id" to it["id"], "amount" to due.setScale(2),
+                "currency" to s.currency, "processor" to r["card_payment_processor"], "status" to "paid", "card_id" to r["card_id"],
+                "date" to java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')
+            )
         }
         answer
     }

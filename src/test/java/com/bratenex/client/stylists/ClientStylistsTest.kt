@@ -37,6 +37,10 @@ import com.bratenex.app.common.api.ApiInterface
 import com.bratenex.app.splashscreen.SplashScreen
 import com.bratenex.booking.activity.BookAStylistActivity
 import com.bratenex.clienthome.installProviders
+import com.bratenex.clienthome.pickFromDialog
+import com.bratenex.clienthome.pressDialog
+import com.bratenex.clienthome.savedStripeCard
+import com.bratenex.core.managers.PaymentManager
 import com.bratenex.core.App
 import com.bratenex.core.depinjection.CoreInjectHelper
 import com.bratenex.core.utils.User
@@ -45,6 +49,7 @@ import com.bratenex.stubs.server.Rec
 import com.bratenex.stubs.server.StandInServer
 import com.bratenex.stubs.server.appointments
 import com.bratenex.stubs.server.clientStylists
+import com.bratenex.stubs.server.payments
 import com.bratenex.stubs.server.rec
 import com.bratenex.stubs.server.sent
 import com.bratenex.visibleTexts
@@ -325,6 +330,9 @@ class ClientStylistsTest {
         all(book.window.decorView, TextView::class.java).first { it.text == "09:00 AM" }.let { (it.parent as View).performClick() }
         until("Next enabled") { nextButton.isEnabled }
         nextButton.performClick()
+        // With a deposit policy the policy step comes first: I agree.
+        until("the policy or confirmation step") { nextButton.text in listOf(book.getString(R.string.book_now), book.getString(R.string.i_agree)) }
+        if (nextButton.text == book.getString(R.string.i_agree)) nextButton.performClick()
         until("the confirmation step") { nextButton.text == book.getString(R.string.book_now) }
         return book
     }
@@ -360,6 +368,33 @@ class ClientStylistsTest {
         synchronized(server) {
             assertEquals(listOf(day.toString(), "client"), server.appointments.single { it["id"] == id }.let { listOf(it["date"], it["booked_by"]) })
             assertEquals(1, server.appointments.count { it["client_id"] == me.id })
+        }
+    }
+
+    @Test
+    fun f5_theDepositIsChargedToTheCardPickedWithTheBooking() {
+        val hal = hal()
+        synchronized(server) {
+            hal.settings["stripe_login_link"] = "https://connect.example/${hal.id}"
+            @Suppress("UNCHECKED_CAST") (hal.profile["policy"] as Rec)["deposit"] = 1
+        }
+        val me = client(hal)
+        CoreInjectHelper.provideCoreComponent(App.instance).inject(PaymentManager.instance)
+        savedStripeCard(me.email, hal.email)
+        val main = clientMain()
+        drawer(main, R.id.stylists)
+        until("my stylists") { screen(main) is MyStylistsFragment }
+        row(screen(main)!!.requireView().findViewById(R.id.recyclerView), "Hal Lee").findViewById<View>(R.id.book).performClick()
+        pressDialog() // the stylist's policy: agree
+        val book = toConfirmation(next(main))
+        book.findViewById<View>(R.id.btn_next).performClick()
+        pressDialog() // charge the deposit: yes
+        pickFromDialog()
+        until("the appointment stored") { synchronized(server) { server.appointments.any { it["stylist_id"] == hal.id } } }
+        synchronized(server) {
+            val ap = server.appointments.single { it["stylist_id"] == hal.id }
+            assertEquals(listOf(8.0, "pm_visa_4242_1230", "stripe"), listOf(ap["deposit_fee"], ap["card_id"], ap["card_payment_processor"]))
+            assertEquals(listOf("8.00"), server.payments.orders.filter { it["appointment_id"] == ap["id"] }.map { "${it["amount"]}" })
         }
     }
 
