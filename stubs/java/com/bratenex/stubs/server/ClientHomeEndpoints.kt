@@ -70,6 +70,7 @@ internal fun StandInServer.clientHomeEndpoints() {
         r.params.forEach { (k, v) ->
             val value: Any? = if (k == "sync_calendar") v.first().toIntOrNull() else if (k == "email") email else v.first()
             when (k) { in userKeys -> a.user[k] = value; in profileKeys -> a.profile[k] = value; else -> a.settings[k] = value }
+            if (k == "sync_calendar") a.settings[k] = value
         }
         ok("Profile saved.")
     }
