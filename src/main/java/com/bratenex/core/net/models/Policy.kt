@@ -32,3 +32,11 @@ data class Policy(
     @SerializedName("reschedule_policy")
     var reschedulePolicy: String? = null
 ) : Serializable
+
+/**
+ * True when any of the three flags equals exactly 1; any other value counts as unset.
+ */
+fun Policy.hasPolicy() =
+    deposit == 1 ||
+        cancel == 1 ||
+        being_late == 1
