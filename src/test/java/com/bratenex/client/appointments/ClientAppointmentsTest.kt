@@ -188,14 +188,16 @@ class ClientAppointmentsTest {
         rowWith(appointmentsOf(main).carousel(), "Bea Cole").findViewById<View>(R.id.details).performClick()
         waitFor("the pay button") { (main.shown as? AppointmentDetail)?.view?.let { texts(it).contains("Bea Cole") && it.findViewById<View>(R.id.b_pay).visibility == View.VISIBLE } == true }
         val detail = main.shown!!.requireView()
-        detail.findViewById<View>(R.id.b_pay).performClick()
-        pickFromDialog()
-        waitFor("the balance charged") { charged(id) == listOf("50.00") }
-
         detail.findViewById<View>(R.id.sms).performClick()
         val sms = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, sms.action)
-        assertEquals("smsto:${server.account(server.accounts.first { it.id == ap(id)["stylist_id"] }.email)!!.user["phone"]}", sms.dataString)
+        assertEquals("smsto:${synchronized(server) { server.accounts.first { it.id == ap(id)["stylist_id"] }.user["phone"] }}", sms.dataString)
+
+        detail.findViewById<View>(R.id.b_pay).performClick()
+        pickFromDialog()
+        waitFor("the balance charged") { charged(id) == listOf("50.00") }
+        // Paid: back to the appointments.
+        waitFor("the list") { main.shown is MyAppointmentsFragment }
     }
 
     @Test
