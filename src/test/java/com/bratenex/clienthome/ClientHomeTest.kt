@@ -284,6 +284,23 @@ class ClientHomeTest {
     }
 
     @Test
+    fun g1_tappingASquareCardLeavesNoLoadingDialog() {
+        val (_, main) = startClientMain { email ->
+            val stylist = linkedStylist(email, square = true)
+            synchronized(server) {
+                server.payments.squareCards += rec("id" to "ccof:77", "card_brand" to "VISA", "last_4" to "1111", "exp_month" to 11, "exp_year" to 2031,
+                    "stylistId" to server.account(stylist)!!.id, "client_id" to server.account(email)!!.id)
+            }
+        }
+        val list = main.openCards()
+        waitFor("the card") { texts(list).contains("•••• •••• •••• 1111") }
+        // Square has no default card: the tap changes nothing and must not leave the loading dialog up.
+        rowWith(list, "1111").findViewById<View>(R.id.cardView).performClick()
+        repeat(20) { waitFor { true } }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
+    @Test
     fun g2_addStripeCardAsDefault() {
         var stylist = ""
         val (email, main) = startClientMain { stylist = linkedStylist(it, stripe = true) }
@@ -302,15 +319,18 @@ class ClientHomeTest {
         assertEquals(1, com.bratenex.core.managers.PaymentManager.instance.getStripeCardsForStylist(server.account(stylist)!!.id).size)
     }
 
-    /** Drawer payments, credit cards, the stylist's add-card button: what it starts. */
-    private fun ClientMain.addCardForStylist() {
+    /** Drawer payments, then credit cards: the cards list. */
+    private fun ClientMain.openCards(): RecyclerView {
         waitFor("the appointments screen") { shown is MyAppointmentsFragment }
         drawer(R.id.payments)
         waitFor("the overview") { shown is PaymentInformationsFragment }
         shown!!.requireView().findViewById<View>(R.id.credit_cards).performClick()
         waitFor("the stylist row") { (shown as? ClientCreditCardsFragment)?.view?.let { texts(it).contains("Bea Cole") } == true }
-        rowWith(shown!!.requireView().findViewById(R.id.rv_cards), "Bea Cole").findViewById<View>(R.id.btn_addCard).performClick()
+        return shown!!.requireView().findViewById(R.id.rv_cards)
     }
+
+    /** The stylist's add-card button in the cards list. */
+    private fun ClientMain.addCardForStylist() = rowWith(openCards(), "Bea Cole").findViewById<View>(R.id.btn_addCard).performClick()
 
     @Test
     fun g3_saveSquareCardFromClientMainResult() {
