@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Client appointments (E) from the launcher (ClientMain opens MyAppointmentsFragment once the stylists are in); then rules through UserRepo. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,6 +129,27 @@ class ClientAppointmentsTest {
         pickFromDialog()
         waitFor("confirmed") { ap(id)["status"] == "confirmed" }
         assertEquals(listOf("10.00"), charged(id))
+    }
+
+    @Test
+    fun e3_refusedDepositLeavesTheAppointmentUnconfirmed() {
+        var id = 0
+        var stylist = ""
+        val (_, main) = startClientMain { c ->
+            stylist = linkedStylist(c, stripe = true)
+            policy(stylist, "deposit" to 1, "deposit_type" to "fixed", "deposit_fee" to 15)
+            savedStripeCard(c, stylist)
+            id = appointment(stylist, c, status = "unconfirmed", bookedBy = "stylist")
+        }
+        rowWith(appointmentsOf(main).carousel(), "Bea Cole").findViewById<View>(R.id.actionButton).performClick()
+        pressDialog()
+        pressDialog()
+        // The stylist's Stripe account is disconnected meanwhile: the charge is refused.
+        synchronized(server) { server.account(stylist)!!.settings.remove("stripe_login_link") }
+        pickFromDialog()
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "The stylist's Stripe account is not connected." }
+        assertEquals("unconfirmed", ap(id)["status"])
+        assertEquals(emptyList<String>(), charged(id))
     }
 
     @Test
