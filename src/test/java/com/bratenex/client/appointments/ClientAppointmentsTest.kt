@@ -178,7 +178,7 @@ class ClientAppointmentsTest {
         val screen = appointmentsOf(main, "Colour")
         rowWith(screen.carousel(), "Colour").findViewById<View>(R.id.ivNotifReminder).performClick()
         waitFor("the reminder") { ap(id)["reminders_sent"] == 1 }
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(main.getString(R.string.reminder_sent_text)))
+        waitFor("the reminder dialog") { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).contains(main.getString(R.string.reminder_sent_text)) } }
         pressDialog()
 
         rowWith(screen.carousel(), "Colour").findViewById<View>(R.id.reschedule).performClick()
