@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Client appointments (E) from the launcher (ClientMain opens MyAppointmentsFragment once the stylists are in); then rules through UserRepo. */
 @RunWith(RobolectricTestRunner::class)
@@ -131,6 +132,27 @@ class ClientAppointmentsTest {
     }
 
     @Test
+    fun e3_refusedDepositLeavesTheAppointmentUnconfirmed() {
+        var id = 0
+        var stylist = ""
+        val (_, main) = startClientMain { c ->
+            stylist = linkedStylist(c, stripe = true)
+            policy(stylist, "deposit" to 1, "deposit_type" to "fixed", "deposit_fee" to 15)
+            savedStripeCard(c, stylist)
+            id = appointment(stylist, c, status = "unconfirmed", bookedBy = "stylist")
+        }
+        rowWith(appointmentsOf(main).carousel(), "Bea Cole").findViewById<View>(R.id.actionButton).performClick()
+        pressDialog()
+        pressDialog()
+        // The stylist's Stripe account is disconnected meanwhile: the charge is refused.
+        synchronized(server) { server.account(stylist)!!.settings.remove("stripe_login_link") }
+        pickFromDialog()
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "The stylist's Stripe account is not connected." }
+        assertEquals("unconfirmed", ap(id)["status"])
+        assertEquals(emptyList<String>(), charged(id))
+    }
+
+    @Test
     fun e4_cancelWithFeeFromTheList() {
         var id = 0
         val (_, main) = startClientMain { c ->
@@ -156,7 +178,7 @@ class ClientAppointmentsTest {
         val screen = appointmentsOf(main, "Colour")
         rowWith(screen.carousel(), "Colour").findViewById<View>(R.id.ivNotifReminder).performClick()
         waitFor("the reminder") { ap(id)["reminders_sent"] == 1 }
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(main.getString(R.string.reminder_sent_text)))
+        waitFor("the reminder dialog") { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).contains(main.getString(R.string.reminder_sent_text)) } }
         pressDialog()
 
         rowWith(screen.carousel(), "Colour").findViewById<View>(R.id.reschedule).performClick()
@@ -188,14 +210,16 @@ class ClientAppointmentsTest {
         rowWith(appointmentsOf(main).carousel(), "Bea Cole").findViewById<View>(R.id.details).performClick()
         waitFor("the pay button") { (main.shown as? AppointmentDetail)?.view?.let { texts(it).contains("Bea Cole") && it.findViewById<View>(R.id.b_pay).visibility == View.VISIBLE } == true }
         val detail = main.shown!!.requireView()
-        detail.findViewById<View>(R.id.b_pay).performClick()
-        pickFromDialog()
-        waitFor("the balance charged") { charged(id) == listOf("50.00") }
-
         detail.findViewById<View>(R.id.sms).performClick()
         val sms = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, sms.action)
-        assertEquals("smsto:${server.account(server.accounts.first { it.id == ap(id)["stylist_id"] }.email)!!.user["phone"]}", sms.dataString)
+        assertEquals("smsto:${synchronized(server) { server.accounts.first { it.id == ap(id)["stylist_id"] }.user["phone"] }}", sms.dataString)
+
+        detail.findViewById<View>(R.id.b_pay).performClick()
+        pickFromDialog()
+        waitFor("the balance charged") { charged(id) == listOf("50.00") }
+        // Paid: back to the appointments.
+        waitFor("the list") { main.shown is MyAppointmentsFragment }
     }
 
     @Test
