@@ -9,13 +9,9 @@ import androidx.fragment.app.Fragment
 import com.bratenex.app.R
 import com.bratenex.app.splashscreen.SplashScreen
 import com.bratenex.app.stylist.main.ui.StylistMain
-import com.bratenex.core.App
-import com.bratenex.core.depinjection.CoreInjectHelper
 import com.bratenex.core.managers.SubscriptionManager
-import com.bratenex.core.utils.User
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -30,10 +26,9 @@ fun until(what: String, cond: () -> Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** A stylist stored as Login leaves one (the Room user and the legacy User record), subscribed unless told otherwise: the e-mail. */
+/** A stylist stored as Login leaves one, subscribed unless told otherwise: the e-mail. */
 fun logInStylist(subscribed: Boolean = true): String {
     val email = TestServer.logIn("stylist")
-    User.saveUser(runBlocking { CoreInjectHelper.provideCoreComponent(App.instance).getUserRepo().getUser()!! })
     if (subscribed) TestServer.server.recordSubscription(email, true)
     // One per process, while each test has an App (and a database) of its own.
     SubscriptionManager.instance = SubscriptionManager()
