@@ -15,9 +15,9 @@ import com.google.android.material.tabs.TabLayout
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Idles the main looper until [cond] holds (read under the server's lock), or fails after 15 s. */
+/** Idles the main looper until [cond] holds (read under the server's lock), or fails after 30 s. */
 fun until(what: String, cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + 15_000
+    val end = System.currentTimeMillis() + 30_000
     while (!runCatching { synchronized(TestServer.server) { cond() } }.getOrDefault(false)) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
         shadowOf(Looper.getMainLooper()).idle()

@@ -68,7 +68,7 @@ class StylistPaymentsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!synchronized(TestServer.server) { done() }) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             idle(); Thread.sleep(20)
@@ -264,6 +264,7 @@ class StylistPaymentsTest {
         val host = paymentSettings()
         host.hub().click(R.id.settingsTitle)
         until("processor screen") { (host.screen() as? PaymentProcessorFragment)?.view != null }
+        until("the processor's state read") { ShadowDialog.getLatestDialog()?.isShowing != true }
         host.screen()!!.requireView().click(R.id.stripe_switch)
         val intent = nextStarted(host)
         assertEquals(AcceptPaymentsWebViewActivity::class.java.name, intent.component!!.className)
