@@ -164,6 +164,7 @@ class VisitsHealthTest {
                 "hair_condition_notes" to "Dry ends", "porosity" to listOf("high"), "color_treatment" to listOf("bleach"))
         }
         val main = main<ClientMain>()
+        until("ClientMain's first screen") { main.supportFragmentManager.findFragmentById(R.id.frameLayout) }
         // Nothing in the program opens this screen (the drawer's hair item opens the consult screen): hosted as ClientMain shows its screens.
         main.supportFragmentManager.beginTransaction().replace(R.id.frameLayout, HairHealthCustomerFragmentVP()).commit()
         until("the stylist's record") { texts(main).containsAll(listOf("7", "4", "Dry ends", "high", "bleach")) }
@@ -277,5 +278,23 @@ class VisitsHealthTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         until("the new date") { server.appointments.first { it["id"] == visit }["date"] == day.toString() }
         assertEquals(listOf("10:00 AM", 30), server.appointments.first { it["id"] == visit }.let { listOf(it["hour"], it["duration"]) })
+    }
+
+    @Test
+    fun stylistEditsTheBookedServicesPriceAndLength() {
+        accounts("stylist", status = "unconfirmed", days = 2)
+        val (main, detail) = stylistDetail()
+        until("the services") { texts(main).any { "(30 min)" in it } }
+        val list = detail.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        row.findViewById<View>(R.id.service_edit).performClick()
+        row.findViewById<EditText>(R.id.input_service_price).setText("40")
+        row.findViewById<EditText>(R.id.input_service_time).setText("45")
+        row.findViewById<View>(R.id.service_save).performClick()
+        until("the new price") { server.appointments.first { it["id"] == visit }["total_price"] == 40.0 }
+        assertEquals(45, server.appointments.first { it["id"] == visit }["duration"])
+        until("the reloaded detail") { texts(main).any { "(45 min)" in it } }
     }
 }
