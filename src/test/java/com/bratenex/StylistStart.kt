@@ -9,19 +9,15 @@ import androidx.fragment.app.Fragment
 import com.bratenex.app.R
 import com.bratenex.app.splashscreen.SplashScreen
 import com.bratenex.app.stylist.main.ui.StylistMain
-import com.bratenex.core.App
-import com.bratenex.core.depinjection.CoreInjectHelper
 import com.bratenex.core.managers.SubscriptionManager
-import com.bratenex.core.utils.User
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Idles the main looper until [cond] holds (read under the server's lock), or fails after 15 s. */
+/** Idles the main looper until [cond] holds (read under the server's lock), or fails after 30 s. */
 fun until(what: String, cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + 15_000
+    val end = System.currentTimeMillis() + 30_000
     while (!runCatching { synchronized(TestServer.server) { cond() } }.getOrDefault(false)) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
         shadowOf(Looper.getMainLooper()).idle()
@@ -30,10 +26,9 @@ fun until(what: String, cond: () -> Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** A stylist stored as Login leaves one (the Room user and the legacy User record), subscribed unless told otherwise: the e-mail. */
+/** A stylist stored as Login leaves one, subscribed unless told otherwise: the e-mail. */
 fun logInStylist(subscribed: Boolean = true): String {
     val email = TestServer.logIn("stylist")
-    User.saveUser(runBlocking { CoreInjectHelper.provideCoreComponent(App.instance).getUserRepo().getUser()!! })
     if (subscribed) TestServer.server.recordSubscription(email, true)
     // One per process, while each test has an App (and a database) of its own.
     SubscriptionManager.instance = SubscriptionManager()

@@ -59,7 +59,7 @@ internal fun StandInServer.clientStylistsEndpoints() {
         clientStylists.referrals += rec("client_id" to r.me.id, "stylist_id" to s.id, "name" to r["name"], "phone" to digits(r["phone"]))
         ok()
     }
-    // The client books with a stylist: what the client's side of getstylist answers, with the stylist's services by category and days the booking reads.
+    // The client books with a stylist: what the client's side of getstylist answers, with the stylist's services by category and the days and settings the booking reads.
     val info = routes["GET getstylist"]
     on("GET", "getstylist") { r ->
         val answer = info?.invoke(r)
@@ -70,7 +70,9 @@ internal fun StandInServer.clientStylistsEndpoints() {
         rec("services" to mine, "exception_days" to emptyList<String>(), "free_days" to emptyList<Rec>(),
             "category_services" to cats.map { c -> rec("category" to c["name"], "services" to mine.filter { it["category_id"] == c["id"] }) } +
                 rec("category" to "Other", "services" to mine.filter { m -> cats.none { it["id"] == m["category_id"] } })
-        ).filterKeys { it !in answer } + @Suppress("UNCHECKED_CAST") (answer as Map<String, Any?>)
+        ).filterKeys { it !in answer } + @Suppress("UNCHECKED_CAST") (answer as Map<String, Any?>) +
+            // The booking reads the settings' flags as numbers.
+            ("settings" to listOf(s.settings.mapValues { (_, v) -> if (v is Boolean) (if (v) 1 else 0) else v }))
     }
     // A client's booking or reschedule: stored as the stylist's own booking would be, then marked as the client's.
     val save = routes["POST saveappointmentv2"]
@@ -81,6 +83,13 @@ internal fun StandInServer.clientStylistsEndpoints() {
         val answer = save!!(StandInServer.Req(r.method, r.segments, r.params + ("client_id" to listOf("${r.me.id}")), r.json, r.files, s)) as Rec
         if (answer["error"] == false) appointments.filter { "${it["id"]}" == answer["appointment_id"] }.forEach {
             it += rec("booked_by" to "client", "card_id" to r["card_id"], "card_payment_processor" to r["card_payment_processor"])
+            // The deposit (and any reschedule fee) is charged to the card sent with the booking.
+            val due = listOf("deposit_fee", "reschedule_fee").sumOf { k -> r[k]?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO }
+            if (r["card_id"] != null && due.signum() > 0) payments.orders += rec(
+                "order_id" to (nextId++).toLong(), "stylist_id" to s.id, "client_id" to r.me.id, "appointment_id" to it["id"], "amount" to due.setScale(2),
+                "currency" to s.currency, "processor" to r["card_payment_processor"], "status" to "paid", "card_id" to r["card_id"],
+                "date" to java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')
+            )
         }
         answer
     }

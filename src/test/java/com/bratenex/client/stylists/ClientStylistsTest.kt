@@ -30,11 +30,17 @@ import com.bratenex.app.client.main.ui.ClientMain
 import com.bratenex.app.client.mystylists.models.Stylist
 import com.bratenex.app.client.mystylists.presenter.StylistPresenter
 import com.bratenex.app.client.mystylists.ui.MyStylistsFragment
+import com.bratenex.app.client.searchstylist.adapter.SearchStylistsAdapter
 import com.bratenex.app.client.searchstylist.ui.SearchActivity
 import com.bratenex.app.common.api.ApiClient
 import com.bratenex.app.common.api.ApiInterface
 import com.bratenex.app.splashscreen.SplashScreen
 import com.bratenex.booking.activity.BookAStylistActivity
+import com.bratenex.clienthome.installProviders
+import com.bratenex.clienthome.pickFromDialog
+import com.bratenex.clienthome.pressDialog
+import com.bratenex.clienthome.savedStripeCard
+import com.bratenex.core.managers.PaymentManager
 import com.bratenex.core.App
 import com.bratenex.core.depinjection.CoreInjectHelper
 import com.bratenex.core.utils.User
@@ -43,6 +49,7 @@ import com.bratenex.stubs.server.Rec
 import com.bratenex.stubs.server.StandInServer
 import com.bratenex.stubs.server.appointments
 import com.bratenex.stubs.server.clientStylists
+import com.bratenex.stubs.server.payments
 import com.bratenex.stubs.server.rec
 import com.bratenex.stubs.server.sent
 import com.bratenex.visibleTexts
@@ -55,12 +62,14 @@ import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Section F (but visits and hair health) from the launcher: a client with stylists, through ClientMain. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +100,9 @@ class ClientStylistsTest {
         User.saveUser(runBlocking { CoreInjectHelper.provideCoreComponent(App.instance).getUserRepo().getUser()!! })
         synchronized(server) { stylists.forEach { server.clients += rec("stylist_id" to it.id, "client_id" to c.id, "blocked" to 0) } }
     }
+
+    @Before
+    fun providers() = installProviders()
 
     private fun next(a: Activity): Intent {
         var i: Intent? = null
@@ -197,11 +209,7 @@ class ClientStylistsTest {
         val eve = stylist("Evelyn")
         stylist("Fay")
         val me = client()
-        val main = clientMain()
-        screen(main)!!.requireView().findViewById<View>(R.id.search).performClick()
-        val intent = next(main)
-        assertEquals(SearchActivity::class.java.name, intent.component!!.className)
-        val search = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+        val search = openSearch()
         val list = search.findViewById<RecyclerView>(R.id.searchRv)
         until("stylists listed") { rows(list).isNotEmpty() }
         search.findViewById<EditText>(R.id.searchText).apply { setText("evel"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
@@ -215,6 +223,30 @@ class ClientStylistsTest {
         val book = next(search)
         assertEquals(BookAStylistActivity::class.java.name, book.component!!.className)
         assertEquals(eve.id, book.getIntExtra("id", 0))
+    }
+
+    /** SearchActivity opened from the appointments screen's search button. */
+    private fun openSearch(): SearchActivity {
+        val main = clientMain()
+        screen(main)!!.requireView().findViewById<View>(R.id.search).performClick()
+        val intent = next(main)
+        assertEquals(SearchActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun f3_searchPagesOnWithoutSkippingAStylist() {
+        val names = (1..35).map { "Quin%02d".format(it) }
+        names.forEach { stylist(it) }
+        client()
+        val search = openSearch()
+        search.findViewById<EditText>(R.id.searchText).apply { setText("quin"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val list = search.findViewById<RecyclerView>(R.id.searchRv)
+        // Rows are bound as the list is laid out; binding the last of the first 30 asks for the next page.
+        val listed = { (list.adapter as SearchStylistsAdapter).currentList.orEmpty().map { it.first_name } }
+        until("the second page") { rows(list); listed().size >= 35 }
+        assertEquals(names, listed())
+        assertEquals("30", server.lastRequest("getstylistprofileslist")!!["offset"])
     }
 
     @Test
@@ -236,29 +268,54 @@ class ClientStylistsTest {
     }
 
     @Test
-    fun f5_bookAStylistServicesDateTimeConfirmation() {
-        val hal = stylist("Hal")
+    fun f4_anInviteWithoutANumberShowsTheServersError() {
+        client()
+        val main = clientMain()
+        val sent = synchronized(server) { server.sent.size }
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.select()
+        until("the invite screen") { screen(main)?.view?.findViewById<View>(R.id.typePhoneNumber) != null }
+        screen(main)!!.requireView().findViewById<View>(R.id.typePhoneNumber).performClick()
+        val typed = materialDialog().apply { getInputField().setText("none") }
+        typed.getActionButton(WhichButton.POSITIVE).performClick()
+        until("the confirmation") { ShadowDialog.getLatestDialog() !== typed }
+        materialDialog().getActionButton(WhichButton.POSITIVE).performClick()
+        dialogSays("The phone field is required.")
+        assertEquals(sent, synchronized(server) { server.sent.size })
+    }
+
+    /** Hal, with a 30-minute cut. */
+    private fun hal() = stylist("Hal").also { hal ->
         synchronized(server) {
-            server.services += rec("id" to 70001, "user_id" to hal.id, "category_id" to 0, "color_id" to 1, "name" to "Cut", "price" to 40.0, "duration" to 30,
+            server.services += rec("id" to 90000 + hal.id, "user_id" to hal.id, "category_id" to 0, "color_id" to 1, "name" to "Cut", "price" to 40.0, "duration" to 30,
                 "description" to "", "active" to 1, "ord" to 0, "orderby" to 0, "restricted" to 0, "app_id" to 1, "group_id" to 0, "price_and_up" to 0,
                 "restrictions" to listOf("monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday").associateWith { 1 })
         }
-        val me = client(hal)
+    }
+
+    /** The first weekday after today in the month shown (the stand-in stylist works Monday to Friday). */
+    private val day = generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }.first { it.dayOfWeek != DayOfWeek.SATURDAY && it.dayOfWeek != DayOfWeek.SUNDAY }
+
+    /** The client with Hal; from My stylists, Book: the cut, [day], 09:00 AM, up to Book now. */
+    private fun bookUpToConfirmation(): Triple<BookAStylistActivity, LocalDate, StandInServer.Account> {
+        val hal = hal()
+        client(hal)
         val main = clientMain()
         drawer(main, R.id.stylists)
         until("my stylists") { screen(main) is MyStylistsFragment }
         row(screen(main)!!.requireView().findViewById(R.id.recyclerView), "Hal Lee").findViewById<View>(R.id.book).performClick()
-        val book = Robolectric.buildActivity(BookAStylistActivity::class.java, next(main)).setup().get()
+        return Triple(toConfirmation(next(main)), day, hal)
+    }
+
+    /** The booking steps from the services screen on: the cut (if not chosen already), [day], 09:00 AM, up to Book now. */
+    private fun toConfirmation(intent: Intent): BookAStylistActivity {
+        val book = Robolectric.buildActivity(BookAStylistActivity::class.java, intent).setup().get()
         val nextButton = book.findViewById<TextView>(R.id.btn_next)
 
         shows(book, "Cut")
-        all(book.window.decorView, CompoundButton::class.java).single { it.id == com.bratenex.booking.R.id.enable }.isChecked = true
+        all(book.window.decorView, CompoundButton::class.java).single { it.id == R.id.enable }.isChecked = true
         until("Next enabled") { nextButton.isEnabled }
         nextButton.performClick()
 
-        // The first weekday after today in the month shown (the stand-in stylist works Monday to Friday).
-        val day = generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }
-            .first { it.dayOfWeek != DayOfWeek.SATURDAY && it.dayOfWeek != DayOfWeek.SUNDAY }
         check(day.month == LocalDate.now().month) { "no weekday left this month" }
         lateinit var dayView: CheckedTextView
         until("day ${day.dayOfMonth} enabled") {
@@ -273,13 +330,85 @@ class ClientStylistsTest {
         all(book.window.decorView, TextView::class.java).first { it.text == "09:00 AM" }.let { (it.parent as View).performClick() }
         until("Next enabled") { nextButton.isEnabled }
         nextButton.performClick()
+        // With a deposit policy the policy step comes first: I agree.
+        until("the policy or confirmation step") { nextButton.text in listOf(book.getString(R.string.book_now), book.getString(R.string.i_agree)) }
+        if (nextButton.text == book.getString(R.string.i_agree)) nextButton.performClick()
         until("the confirmation step") { nextButton.text == book.getString(R.string.book_now) }
-        nextButton.performClick()
+        return book
+    }
 
-        until("the appointment stored") { synchronized(server) { server.appointments.any { it["client_id"] == me.id } } }
-        val ap: Rec = synchronized(server) { server.appointments.single { it["client_id"] == me.id } }
-        assertEquals(listOf(hal.id, day.toString(), "09:00 AM", "client", listOf("Cut")), listOf(ap["stylist_id"], ap["date"], ap["hour"], ap["booked_by"], ap["services"]))
+    @Test
+    fun f5_bookAStylistServicesDateTimeConfirmation() {
+        val (book, day, hal) = bookUpToConfirmation()
+        book.findViewById<View>(R.id.btn_next).performClick()
+        until("the appointment stored") { synchronized(server) { server.appointments.any { it["stylist_id"] == hal.id } } }
+        val ap: Rec = synchronized(server) { server.appointments.single { it["stylist_id"] == hal.id } }
+        assertEquals(listOf(day.toString(), "09:00 AM", "client", listOf("Cut")), listOf(ap["date"], ap["hour"], ap["booked_by"], ap["services"]))
         until("the booking screen closed") { book.isFinishing }
+    }
+
+    @Test
+    fun f5_rescheduleFromTheAppointmentsListThroughTheSameFlow() {
+        val hal = hal()
+        val me = client(hal)
+        val id = 80000 + hal.id
+        synchronized(server) {
+            server.appointments += rec("id" to id, "stylist_id" to hal.id, "client_id" to me.id, "date" to day.toString(), "hour" to "10:00 AM",
+                "status" to "confirmed", "duration" to 30, "total_price" to 40.0, "personal" to 0, "booked_by" to "client", "recurring" to 0,
+                "services_colored" to listOf(rec("id" to 90000 + hal.id, "service_name" to "Cut", "color_code" to "E53935", "qty" to 1))).toMutableMap()
+        }
+        val main = clientMain()
+        val carousel = screen(main)!!.requireView().findViewById<RecyclerView>(R.id.appointments_recyclerView)
+        lateinit var card: View
+        until("the appointment card") { rows(carousel).find { "Cut" in visibleTexts(it) }?.also { card = it } != null }
+        card.findViewById<View>(R.id.reschedule).performClick()
+        val book = toConfirmation(next(main))
+        book.findViewById<View>(R.id.btn_next).performClick()
+        until("the appointment moved") { synchronized(server) { server.appointments.single { it["id"] == id }["hour"] == "09:00 AM" } }
+        synchronized(server) {
+            assertEquals(listOf(day.toString(), "client"), server.appointments.single { it["id"] == id }.let { listOf(it["date"], it["booked_by"]) })
+            assertEquals(1, server.appointments.count { it["client_id"] == me.id })
+        }
+    }
+
+    @Test
+    fun f5_theDepositIsChargedToTheCardPickedWithTheBooking() {
+        val hal = hal()
+        synchronized(server) {
+            hal.settings["stripe_login_link"] = "https://connect.example/${hal.id}"
+            @Suppress("UNCHECKED_CAST") (hal.profile["policy"] as Rec)["deposit"] = 1
+        }
+        val me = client(hal)
+        CoreInjectHelper.provideCoreComponent(App.instance).inject(PaymentManager.instance)
+        savedStripeCard(me.email, hal.email)
+        val main = clientMain()
+        drawer(main, R.id.stylists)
+        until("my stylists") { screen(main) is MyStylistsFragment }
+        row(screen(main)!!.requireView().findViewById(R.id.recyclerView), "Hal Lee").findViewById<View>(R.id.book).performClick()
+        pressDialog() // the stylist's policy: agree
+        val book = toConfirmation(next(main))
+        book.findViewById<View>(R.id.btn_next).performClick()
+        pressDialog() // charge the deposit: yes
+        pickFromDialog()
+        until("the appointment stored") { synchronized(server) { server.appointments.any { it["stylist_id"] == hal.id } } }
+        synchronized(server) {
+            val ap = server.appointments.single { it["stylist_id"] == hal.id }
+            assertEquals(listOf(8.0, "pm_visa_4242_1230", "stripe"), listOf(ap["deposit_fee"], ap["card_id"], ap["card_payment_processor"]))
+            assertEquals(listOf("8.00"), server.payments.orders.filter { it["appointment_id"] == ap["id"] }.map { "${it["amount"]}" })
+        }
+    }
+
+    @Test
+    fun f5_aTimeTakenMeanwhileIsRefusedAndTheBookingStaysOpen() {
+        val (book, day, hal) = bookUpToConfirmation()
+        synchronized(server) {
+            server.appointments += rec("id" to 80000 + hal.id, "stylist_id" to hal.id, "client_id" to 0, "date" to day.toString(), "hour" to "09:00 AM",
+                "duration" to 60, "status" to "confirmed", "personal" to 1)
+        }
+        book.findViewById<View>(R.id.btn_next).performClick()
+        until("the refusal shown") { ShadowToast.getTextOfLatestToast() == "This time is already booked." }
+        assertEquals(1, synchronized(server) { server.appointments.count { it["stylist_id"] == hal.id } })
+        assertTrue(!book.isFinishing)
     }
 
     @Test
