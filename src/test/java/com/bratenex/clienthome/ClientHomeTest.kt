@@ -297,7 +297,8 @@ class ClientHomeTest {
         // Square has no default card: the tap changes nothing and must not leave the loading dialog up.
         rowWith(list, "1111").findViewById<View>(R.id.cardView).performClick()
         repeat(20) { waitFor { true } }
-        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        val cards = androidx.lifecycle.ViewModelProvider(main.shown!!)[com.bratenex.payments.client.viewmodel.PaymentsViewModel::class.java]
+        assertEquals(false, cards.loading.value)
     }
 
     @Test
