@@ -179,7 +179,7 @@ class ClientHomeTest {
         val (email, main) = startClientMain { email ->
             server.notify(email, linkedStylist(email), "appointment", "Appointment changed", "Moved to 11:00")
         }
-        waitFor("the badge") { main.badge(R.id.notification, R.id.cart_badge) == "1" }
+        waitFor("the badge on the appointments screen") { main.shown is MyAppointmentsFragment && main.badge(R.id.notification, R.id.cart_badge) == "1" }
         main.toolbarItem(R.id.notification).performClick()
         waitFor("the notifications") { (main.shown as? Notifications)?.view?.let { texts(it.findViewById(R.id.rvNotifications)).contains("Appointment changed") } == true }
         assertEquals(main.getString(R.string.notifications), main.title())
@@ -203,6 +203,7 @@ class ClientHomeTest {
     @Test
     fun d5_editProfileNamesPhoneTimeZonePassword() {
         val (email, main) = startClientMain()
+        waitFor("the appointments screen") { main.shown is MyAppointmentsFragment }
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         waitFor("the profile") { main.shown is MyProfileFragment && main.findViewById<EditText>(R.id.firstname)?.text.toString() == "Ann" }
         waitFor("the time zones") { (main.findViewById<Spinner>(R.id.spinnerTimeZone).adapter?.count ?: 0) > 2 }
@@ -219,6 +220,7 @@ class ClientHomeTest {
     @Test
     fun d5_shortPasswordIsRefusedAndNothingIsSaved() {
         val (email, main) = startClientMain()
+        waitFor("the appointments screen") { main.shown is MyAppointmentsFragment }
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         waitFor("the profile") { main.findViewById<EditText>(R.id.firstname)?.text.toString() == "Ann" }
         main.findViewById<EditText>(R.id.firstname).setText("Annabel")
@@ -233,6 +235,7 @@ class ClientHomeTest {
     @Test
     fun d5_deleteAccountLogsOut() {
         val (email, main) = startClientMain()
+        waitFor("the appointments screen") { main.shown is MyAppointmentsFragment }
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         waitFor("the profile") { main.findViewById<View>(R.id.deleteAccount) != null }
         main.findViewById<View>(R.id.deleteAccount).performClick()
