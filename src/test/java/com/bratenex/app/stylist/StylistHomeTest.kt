@@ -250,6 +250,25 @@ class StylistHomeTest {
     }
 
     @Test
+    fun h5_myAccountNamesAndPassword() {
+        val email = logInStylist()
+        val main = openStylistMain()
+        main.tab(2)
+        until("the profile menu") { main.screen() is ProfileMenuFragment && ProfileManager.profileDataToSend?.get("email") == email }
+        val menu = main.screen()!!.requireView().findViewById<RecyclerView>(R.id.rv_profile_menu)
+        row(menu, main.getString(R.string.profile_menu_my_account)).performClick()
+        until("my account") { main.screen()?.view?.findViewById<EditText>(R.id.firstname)?.text?.toString() == "Ann" }
+        main.screen()!!.requireView().apply {
+            findViewById<EditText>(R.id.firstname).setText("Anna")
+            findViewById<EditText>(R.id.phone_number).setText("2025550123")
+            findViewById<EditText>(R.id.password).setText("newpass9")
+            findViewById<android.widget.Spinner>(R.id.spinnerProfessions).setSelection(1)
+            findViewById<View>(R.id.saveButton).performClick()
+        }
+        until("the account saved") { server.account(email)!!.user["first_name"] == "Anna" && server.account(email)!!.password == "newpass9" }
+    }
+
+    @Test
     fun h6_onlineBookingSwitchSaved() {
         val email = logInStylist()
         val main = openStylistMain()
