@@ -110,6 +110,7 @@ class StylistPaymentsTest {
                 "total_price" to balance.toDouble(), "recurring" to 0, "series" to 0
             )
         }
+        PaymentFlowManager.clearObject() // one per process: this test's process starts with none
         val main = openStylistMain()
         val parent = main.screen() as AppointmentsParentFragment
         parent.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
