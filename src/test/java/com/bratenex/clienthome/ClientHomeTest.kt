@@ -103,10 +103,10 @@ fun pickFromDialog(index: Int = 0) {
 fun rowWith(list: RecyclerView, text: String): View =
     texts(list).let { (0 until list.childCount).map { list.getChildAt(it) }.first { r -> texts(r).any { t -> text in t } } }
 
-/** A client's Stripe card saved for the stylist, as the add-card screen leaves it (through the app's PaymentsRepo). */
-fun savedStripeCard(stylist: String, pm: String = "pm_visa_4242_1230") = runBlocking {
-    val core = CoreInjectHelper.provideCoreComponent(App.instance)
-    core.getPaymentsRepo().setDefaultStripePaymentMethod(core.getUserRepo().getUser()!!.api_token, pm, server.account(stylist)!!.id)
+/** The client's Stripe card saved for the stylist, as the add-card screen leaves it (through the app's PaymentsRepo). */
+fun savedStripeCard(client: String, stylist: String, pm: String = "pm_visa_4242_1230") = runBlocking {
+    CoreInjectHelper.provideCoreComponent(App.instance).getPaymentsRepo()
+        .setDefaultStripePaymentMethod(server.account(client)!!.user["api_token"] as String, pm, server.account(stylist)!!.id)
 }
 
 /** Client home (D) and client payments (G), from the launcher. */
@@ -179,12 +179,12 @@ class ClientHomeTest {
         val (email, main) = startClientMain { email ->
             server.notify(email, linkedStylist(email), "appointment", "Appointment changed", "Moved to 11:00")
         }
-        waitFor("the badge") { main.badge(R.id.notification, R.id.cart_badge) == "1" }
+        waitFor("the badge on the appointments screen") { main.shown is MyAppointmentsFragment && main.badge(R.id.notification, R.id.cart_badge) == "1" }
         main.toolbarItem(R.id.notification).performClick()
         waitFor("the notifications") { (main.shown as? Notifications)?.view?.let { texts(it.findViewById(R.id.rvNotifications)).contains("Appointment changed") } == true }
         assertEquals(main.getString(R.string.notifications), main.title())
         val list = main.shown!!.requireView().findViewById<RecyclerView>(R.id.rvNotifications)
-        rowWith(list, server.notificationsOf(email)[0]["date"] as String).findViewById<View>(R.id.clearAll).performClick()
+        rowWith(list, "Clear all").findViewById<View>(R.id.clearAll).performClick()
         waitFor("seen on the server") { server.notificationsOf(email)[0]["seen"] == 1 }
         waitFor("the empty list") { main.shown!!.requireView().findViewById<View>(R.id.noNotifications).visibility == View.VISIBLE }
     }
@@ -203,6 +203,7 @@ class ClientHomeTest {
     @Test
     fun d5_editProfileNamesPhoneTimeZonePassword() {
         val (email, main) = startClientMain()
+        waitFor("the appointments screen") { main.shown is MyAppointmentsFragment }
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         waitFor("the profile") { main.shown is MyProfileFragment && main.findViewById<EditText>(R.id.firstname)?.text.toString() == "Ann" }
         waitFor("the time zones") { (main.findViewById<Spinner>(R.id.spinnerTimeZone).adapter?.count ?: 0) > 2 }
@@ -219,6 +220,7 @@ class ClientHomeTest {
     @Test
     fun d5_shortPasswordIsRefusedAndNothingIsSaved() {
         val (email, main) = startClientMain()
+        waitFor("the appointments screen") { main.shown is MyAppointmentsFragment }
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         waitFor("the profile") { main.findViewById<EditText>(R.id.firstname)?.text.toString() == "Ann" }
         main.findViewById<EditText>(R.id.firstname).setText("Annabel")
@@ -233,6 +235,7 @@ class ClientHomeTest {
     @Test
     fun d5_deleteAccountLogsOut() {
         val (email, main) = startClientMain()
+        waitFor("the appointments screen") { main.shown is MyAppointmentsFragment }
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         waitFor("the profile") { main.findViewById<View>(R.id.deleteAccount) != null }
         main.findViewById<View>(R.id.deleteAccount).performClick()
@@ -258,7 +261,7 @@ class ClientHomeTest {
         var stylist = ""
         val (email, main) = startClientMain { email ->
             stylist = linkedStylist(email, stripe = true)
-            savedStripeCard(stylist)
+            savedStripeCard(email, stylist)
             synchronized(server) {
                 server.payments.orders += rec("order_id" to 9001L, "stylist_id" to server.account(stylist)!!.id, "client_id" to server.account(email)!!.id,
                     "amount" to BigDecimal("12.50"), "currency" to "USD", "processor" to "stripe", "status" to "paid", "date" to "2026-01-05 10:00:00")
@@ -284,6 +287,24 @@ class ClientHomeTest {
     }
 
     @Test
+    fun g1_tappingASquareCardLeavesNoLoadingDialog() {
+        val (_, main) = startClientMain { email ->
+            val stylist = linkedStylist(email, square = true)
+            synchronized(server) {
+                server.payments.squareCards += rec("id" to "ccof:77", "card_brand" to "VISA", "last_4" to "1111", "exp_month" to 11, "exp_year" to 2031,
+                    "stylistId" to server.account(stylist)!!.id, "client_id" to server.account(email)!!.id)
+            }
+        }
+        val list = main.openCards()
+        waitFor("the card") { texts(list).contains("•••• •••• •••• 1111") }
+        // Square has no default card: the tap changes nothing and must not leave the loading dialog up.
+        rowWith(list, "1111").findViewById<View>(R.id.cardView).performClick()
+        repeat(20) { waitFor { true } }
+        val cards = androidx.lifecycle.ViewModelProvider(main.shown!!)[com.bratenex.payments.client.viewmodel.PaymentsViewModel::class.java]
+        assertEquals(false, cards.loading.value)
+    }
+
+    @Test
     fun g2_addStripeCardAsDefault() {
         var stylist = ""
         val (email, main) = startClientMain { stylist = linkedStylist(it, stripe = true) }
@@ -302,15 +323,18 @@ class ClientHomeTest {
         assertEquals(1, com.bratenex.core.managers.PaymentManager.instance.getStripeCardsForStylist(server.account(stylist)!!.id).size)
     }
 
-    /** Drawer payments, credit cards, the stylist's add-card button: what it starts. */
-    private fun ClientMain.addCardForStylist() {
+    /** Drawer payments, then credit cards: the cards list. */
+    private fun ClientMain.openCards(): RecyclerView {
         waitFor("the appointments screen") { shown is MyAppointmentsFragment }
         drawer(R.id.payments)
         waitFor("the overview") { shown is PaymentInformationsFragment }
         shown!!.requireView().findViewById<View>(R.id.credit_cards).performClick()
         waitFor("the stylist row") { (shown as? ClientCreditCardsFragment)?.view?.let { texts(it).contains("Bea Cole") } == true }
-        rowWith(shown!!.requireView().findViewById(R.id.rv_cards), "Bea Cole").findViewById<View>(R.id.btn_addCard).performClick()
+        return shown!!.requireView().findViewById(R.id.rv_cards)
     }
+
+    /** The stylist's add-card button in the cards list. */
+    private fun ClientMain.addCardForStylist() = rowWith(openCards(), "Bea Cole").findViewById<View>(R.id.btn_addCard).performClick()
 
     @Test
     fun g3_saveSquareCardFromClientMainResult() {

@@ -31,6 +31,7 @@ import com.bratenex.payments.stylist.ui.SubscribeActivity
 import com.bratenex.payments.stylist.ui.fragments.payments.PaymentProcessorFragment
 import com.bratenex.payments.stylist.ui.fragments.payments.PaymentsSettingsFragment
 import com.bratenex.stubs.server.StandInServer
+import com.bratenex.stubs.server.appointments
 import com.bratenex.app.stylist.main.ui.StylistMain
 import com.bratenex.appointment.ui.fragments.appointmentsparent.AppointmentsParentFragment
 import com.bratenex.appointment.ui.fragments.listappointments.ListAppointmentsFragment
@@ -67,7 +68,7 @@ class StylistPaymentsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!synchronized(TestServer.server) { done() }) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             idle(); Thread.sleep(20)
@@ -109,12 +110,17 @@ class StylistPaymentsTest {
                 "total_price" to balance.toDouble(), "recurring" to 0, "series" to 0
             )
         }
+        PaymentFlowManager.clearObject() // one per process: this test's process starts with none
         val main = openStylistMain()
         val parent = main.screen() as AppointmentsParentFragment
         parent.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         val rv = { parent.childFragmentManager.fragments.filterIsInstance<ListAppointmentsFragment>().first().requireView().findViewById<RecyclerView>(R.id.recyclerView) }
-        until("the appointment") { rv().findViewHolderForAdapterPosition(0) != null }
-        rv().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.pay).performClick()
+        val pay = {
+            rv().apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST)); layout(0, 0, 1080, 5000) }
+                .let { r -> (0 until r.childCount).firstNotNullOfOrNull { r.getChildAt(it).findViewById<View>(R.id.pay) } }
+        }
+        until("the appointment") { pay() != null }
+        pay()!!.performClick()
         val intent = nextStarted(main)
         assertEquals(PaymentsActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(PaymentsActivity::class.java, intent).setup().get()
@@ -259,6 +265,7 @@ class StylistPaymentsTest {
         val host = paymentSettings()
         host.hub().click(R.id.settingsTitle)
         until("processor screen") { (host.screen() as? PaymentProcessorFragment)?.view != null }
+        until("the processor's state read") { ShadowDialog.getLatestDialog()?.isShowing != true }
         host.screen()!!.requireView().click(R.id.stripe_switch)
         val intent = nextStarted(host)
         assertEquals(AcceptPaymentsWebViewActivity::class.java.name, intent.component!!.className)

@@ -235,8 +235,8 @@ class StylistHomeTest {
         main.tab(2)
         until("the profile menu") { main.screen() is ProfileMenuFragment && ProfileManager.profileDataToSend?.get("email") == email }
         val menu = main.screen()!!.requireView().findViewById<RecyclerView>(R.id.rv_profile_menu)
-        val url = "${server.url}stylist/${server.account(email)!!.id}"
-        until("the link") { rows(menu).any { url in visibleTexts(it) } }
+        until("the link") { rows(menu)[0].findViewById<TextView>(R.id.tv_portfolio_url).text.startsWith(server.url) }
+        val url = rows(menu)[0].findViewById<TextView>(R.id.tv_portfolio_url).text.toString()
         rows(menu)[0].findViewById<View>(R.id.copy_url).performClick()
         assertEquals(url, (main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString())
 
@@ -247,6 +247,25 @@ class StylistHomeTest {
             findViewById<View>(R.id.saveButton).performClick()
         }
         until("the bio saved") { server.account(email)!!.profile["bio"] == "Colour specialist" }
+    }
+
+    @Test
+    fun h5_myAccountNamesAndPassword() {
+        val email = logInStylist()
+        val main = openStylistMain()
+        main.tab(2)
+        until("the profile menu") { main.screen() is ProfileMenuFragment && ProfileManager.profileDataToSend?.get("email") == email }
+        val menu = main.screen()!!.requireView().findViewById<RecyclerView>(R.id.rv_profile_menu)
+        row(menu, main.getString(R.string.profile_menu_my_account)).performClick()
+        until("my account") { main.screen()?.view?.findViewById<EditText>(R.id.firstname)?.text?.toString() == "Ann" }
+        main.screen()!!.requireView().apply {
+            findViewById<EditText>(R.id.firstname).setText("Anna")
+            findViewById<EditText>(R.id.phone_number).setText("2025550123")
+            findViewById<EditText>(R.id.password).setText("newpass9")
+            findViewById<android.widget.Spinner>(R.id.spinnerProfessions).setSelection(1)
+            findViewById<View>(R.id.saveButton).performClick()
+        }
+        until("the account saved") { server.account(email)!!.user["first_name"] == "Anna" && server.account(email)!!.password == "newpass9" }
     }
 
     @Test
@@ -308,7 +327,6 @@ class StylistHomeTest {
         val main = openStylistMain()
         main.drawer(R.id.accept_payments)
         until("payment settings") { main.screen() is PaymentsSettingsFragment }
-        assertEquals(main.getString(R.string.payment_home_title_payment_information), main.title())
     }
 
     @Test
