@@ -121,6 +121,20 @@ class DepositsServicesTest {
     }
 
     @Test
+    fun k9_perClientCancellationFeeSwitchedOff() {
+        val client = server.account(com.bratenex.TestServer.logIn("client"))!!
+        val app = openStylist(R.id.deposits_fees) {
+            it.settings["accept_payments"] = true; it.settings["stripe_authorized"] = true; it.policy["cancel"] = 1
+            server.clients += com.bratenex.stubs.server.rec("stylist_id" to it.id, "client_id" to client.id, "blocked" to 0, "ebs" to 0, "notes" to "")
+        }
+        app.row(R.string.deposits_menu_per_client_restrictions)
+        val list = app.current.requireView().findViewById<RecyclerView>(R.id.client_restriction_recyclerview)
+        waitUntil("the client's row") { list.childCount == 1 && list.getChildAt(0).findViewById<View>(R.id.switch_cancellation_fee).isShown }
+        list.getChildAt(0).findViewById<View>(R.id.switch_cancellation_fee).performClick()
+        waitUntil("fee off for that client") { (server.clients.first { it["client_id"] == client.id }["policy"] as Map<*, *>)["cancel"] == 0 }
+    }
+
+    @Test
     fun k9_depositWithoutFeeIsRefused() {
         val app = depositsHub().apply { row(R.string.deposits_menu_deposits) }
         val d = FragmentDepositsDetailsBinding.bind(app.current.requireView())
