@@ -123,6 +123,7 @@ class StylistPaymentsTest {
         pay()!!.performClick()
         val intent = nextStarted(main)
         assertEquals(PaymentsActivity::class.java.name, intent.component!!.className)
+        shadowOf(main).nextStartedActivityForResult // started for a result (400): off the list the card steps read
         return Robolectric.buildActivity(PaymentsActivity::class.java, intent).setup().get()
     }
 
