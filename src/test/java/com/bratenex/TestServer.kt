@@ -9,6 +9,8 @@ import com.bratenex.core.depinjection.CoreInjectHelper
 import com.bratenex.stubs.server.StandInServer
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowPausedMessageQueue
 
 /** One server stand-in for the test JVM; the app's server address setting points at it. */
 object TestServer {
@@ -16,10 +18,24 @@ object TestServer {
         StandInServer().start(0).also { System.setProperty("bratenex.api.url", it.url) }
     }
     private var accounts = 0
+    private var application: Any? = null
+
+    /**
+     * Once a test (each has an App of its own): lets the requests the test before left running finish, and drops what
+     * they post to the main thread, since that test's screens are gone.
+     */
+    private fun quiesce() {
+        if (application === App.instance) return
+        application = App.instance
+        synchronized(server) {}
+        Thread.sleep(300)
+        Shadow.extract<ShadowPausedMessageQueue>(Looper.getMainLooper().queue).reset()
+    }
 
     /** A new account registered through UserRepo (as RegisterActivity does), then logged in as Login does: its e-mail. */
     fun logIn(role: String, password: String = "secret1"): String {
         server
+        quiesce()
         val email = "user${++accounts}.${System.nanoTime()}@example.com"
         val repo = CoreInjectHelper.provideCoreComponent(App.instance).getUserRepo()
         runBlocking {

@@ -329,7 +329,7 @@ class MarketingTest {
         val continueLabel = main.getString(R.string.continueLabel)
         nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == continueLabel } == true }
             .config[SemanticsActions.OnClick].action!!()
-        until("the saved profile") { server.lastRequest("saveprofile") != null }
+        until("the saved profile") { server.lastRequest("saveprofile")?.get("instagram_url") != null }
         assertEquals("https://instagram.com/ann.lee.studio", server.lastRequest("saveprofile")!!["instagram_url"])
         screen<MarketingFragment>()
     }
