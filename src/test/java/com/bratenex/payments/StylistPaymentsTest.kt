@@ -212,8 +212,9 @@ class StylistPaymentsTest {
         val activity = openPayments(stylist, client, "40.00")
         amountAndTip(activity)
         activity.step("SelectPaymentTypeFragment").click(R.id.b_addCard)
-        until("card entry") { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val entry = shadowOf(activity).nextStartedActivityForResult
+        var card: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        until("card entry") { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.component?.className == sqip.CardEntryActivity::class.java.name }?.also { card = it } != null }
+        val entry = card!!
         val form = Robolectric.buildActivity(sqip.CardEntryActivity::class.java, entry.intent).setup().get()
         val fields = (form.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
         listOf("5555555555554444", "12/40", "123", "10001").forEachIndexed { i, t -> (fields.getChildAt(i) as EditText).setText(t) }

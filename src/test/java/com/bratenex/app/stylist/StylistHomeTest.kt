@@ -80,7 +80,10 @@ class StylistHomeTest {
         rv.layout(0, 0, 1080, 20000)
         return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
-    private fun row(rv: RecyclerView, text: String) = rows(rv).first { text in visibleTexts(it) }
+    private fun row(rv: RecyclerView, text: String): View {
+        until("a row showing $text") { rows(rv).any { text in visibleTexts(it) } }
+        return rows(rv).first { text in visibleTexts(it) }
+    }
     private fun latestDialog() = ShadowDialog.getLatestDialog() as MaterialDialog
 
     /** An appointment of the client with the stylist tomorrow, as booking leaves it: its id. */
