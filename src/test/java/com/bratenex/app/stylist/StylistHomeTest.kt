@@ -306,6 +306,14 @@ class StylistHomeTest {
     fun h8_feedbackContactShareAndPrivacyFromTheDrawer() {
         val email = logInStylist()
         val main = openStylistMain()
+        main.showFeedbackFragment(email)
+        until("the feedback screen") { main.screen()?.view?.findViewById<View>(R.id.et_feedback) != null }
+        main.screen()!!.requireView().apply {
+            findViewById<EditText>(R.id.et_feedback).setText("The calendar is great")
+            findViewById<View>(R.id.b_send_feedback).performClick()
+        }
+        until("the ticket") { server.supportMessages(email).any { it["message"] == "The calendar is great" } }
+
         main.drawer(R.id.feedback)
         assertEquals("com.bratenex.chat.ChatActivity", nextStarted(main).component!!.className)
         main.drawer(R.id.contacts)
@@ -314,14 +322,6 @@ class StylistHomeTest {
         assertEquals(Intent.ACTION_CHOOSER, nextStarted(main).action)
         main.drawer(R.id.privacyPolicy)
         until("the privacy policy") { main.screen() is PrivacyPolicy }
-
-        main.showFeedbackFragment(email)
-        until("the feedback screen") { main.screen()?.view?.findViewById<View>(R.id.et_feedback) != null }
-        main.screen()!!.requireView().apply {
-            findViewById<EditText>(R.id.et_feedback).setText("The calendar is great")
-            findViewById<View>(R.id.b_send_feedback).performClick()
-        }
-        until("the ticket") { server.supportMessages(email).any { it["message"] == "The calendar is great" } }
     }
 
     @Test
