@@ -80,7 +80,10 @@ class StylistHomeTest {
         rv.layout(0, 0, 1080, 20000)
         return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
-    private fun row(rv: RecyclerView, text: String) = rows(rv).first { text in visibleTexts(it) }
+    private fun row(rv: RecyclerView, text: String): View {
+        until("a row showing $text") { rows(rv).any { text in visibleTexts(it) } }
+        return rows(rv).first { text in visibleTexts(it) }
+    }
     private fun latestDialog() = ShadowDialog.getLatestDialog() as MaterialDialog
 
     /** An appointment of the client with the stylist tomorrow, as booking leaves it: its id. */
@@ -303,6 +306,14 @@ class StylistHomeTest {
     fun h8_feedbackContactShareAndPrivacyFromTheDrawer() {
         val email = logInStylist()
         val main = openStylistMain()
+        main.showFeedbackFragment(email)
+        until("the feedback screen") { main.screen()?.view?.findViewById<View>(R.id.et_feedback) != null }
+        main.screen()!!.requireView().apply {
+            findViewById<EditText>(R.id.et_feedback).setText("The calendar is great")
+            findViewById<View>(R.id.b_send_feedback).performClick()
+        }
+        until("the ticket") { server.supportMessages(email).any { it["message"] == "The calendar is great" } }
+
         main.drawer(R.id.feedback)
         assertEquals("com.bratenex.chat.ChatActivity", nextStarted(main).component!!.className)
         main.drawer(R.id.contacts)
@@ -311,14 +322,6 @@ class StylistHomeTest {
         assertEquals(Intent.ACTION_CHOOSER, nextStarted(main).action)
         main.drawer(R.id.privacyPolicy)
         until("the privacy policy") { main.screen() is PrivacyPolicy }
-
-        main.showFeedbackFragment(email)
-        until("the feedback screen") { main.screen()?.view?.findViewById<View>(R.id.et_feedback) != null }
-        main.screen()!!.requireView().apply {
-            findViewById<EditText>(R.id.et_feedback).setText("The calendar is great")
-            findViewById<View>(R.id.b_send_feedback).performClick()
-        }
-        until("the ticket") { server.supportMessages(email).any { it["message"] == "The calendar is great" } }
     }
 
     @Test
