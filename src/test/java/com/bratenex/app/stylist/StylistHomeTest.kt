@@ -313,6 +313,7 @@ class StylistHomeTest {
             findViewById<View>(R.id.b_send_feedback).performClick()
         }
         until("the ticket") { server.supportMessages(email).any { it["message"] == "The calendar is great" } }
+        until("the sent screen") { main.screen()!!.requireView().findViewById<EditText>(R.id.et_feedback).text.isEmpty() }
 
         main.drawer(R.id.feedback)
         assertEquals("com.bratenex.chat.ChatActivity", nextStarted(main).component!!.className)
