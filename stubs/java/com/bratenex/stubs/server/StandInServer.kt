@@ -181,7 +181,6 @@ class StandInServer {
                     rec("user_id" to a.id, "profession_id" to p, "profession" to professions.find { it["id"] == p })
                 },
                 "stripe_authorized" to (a.settings["stripe_authorized"] == true), "square_authorized" to (a.settings["square_authorized"] == true), "paypal_authorized" to false, "stripe_login_link" to a.settings["stripe_login_link"],
-                "portfolio_url" to url + "stylist-profile/" + "${a.user["first_name"]} ${a.user["last_name"]} ${a.id}".lowercase().replace(Regex("[^a-z0-9]+"), "-"),
                 "stripe_authorized" to (a.settings["stripe_authorized"] == true), "square_authorized" to (a.settings["square_authorized"] == true), "paypal_authorized" to false, "stripe_login_link" to a.settings["stripe_login_link"], "portfolio_url" to portfolioUrl(a),
                 "wizard" to rec(
                     "step_1_complete" to (a.profile["address"] != null), "step_2_complete" to services.any { it["user_id"] == a.id },
