@@ -180,7 +180,6 @@ class StandInServer {
                 "selected_professions" to a.professions.map { p ->
                     rec("user_id" to a.id, "profession_id" to p, "profession" to professions.find { it["id"] == p })
                 },
-                "stripe_authorized" to (a.settings["stripe_authorized"] == true), "square_authorized" to (a.settings["square_authorized"] == true), "paypal_authorized" to false, "stripe_login_link" to a.settings["stripe_login_link"],
                 "stripe_authorized" to (a.settings["stripe_authorized"] == true), "square_authorized" to (a.settings["square_authorized"] == true), "paypal_authorized" to false, "stripe_login_link" to a.settings["stripe_login_link"], "portfolio_url" to portfolioUrl(a),
                 "wizard" to rec(
                     "step_1_complete" to (a.profile["address"] != null), "step_2_complete" to services.any { it["user_id"] == a.id },
