@@ -10,21 +10,14 @@ import com.bratenex.app.R
 import com.bratenex.app.splashscreen.SplashScreen
 import com.bratenex.app.stylist.main.ui.StylistMain
 import com.bratenex.core.managers.SubscriptionManager
+import com.bratenex.stubs.server.StandInServer
+import com.bratenex.stubs.server.rec
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-
-/** Idles the main looper until [cond] holds (read under the server's lock), or fails after 30 s. */
-fun until(what: String, cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30_000
-    while (!runCatching { synchronized(TestServer.server) { cond() } }.getOrDefault(false)) {
-        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-    shadowOf(Looper.getMainLooper()).idle()
-}
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** A stylist stored as Login leaves one, subscribed unless told otherwise: the e-mail. */
 fun logInStylist(subscribed: Boolean = true): String {
@@ -49,8 +42,11 @@ fun splashIntent(): Intent = nextStarted(Robolectric.buildActivity(SplashScreen:
     check(it.component!!.className == StylistMain::class.java.name) { "SplashScreen opened ${it.component}" }
 }
 
-fun openStylistMain(intent: Intent = splashIntent()): StylistMain =
-    Robolectric.buildActivity(StylistMain::class.java, intent).setup().get().also { main -> until("the root screen") { main.screen() != null } }
+/** StylistMain started from [intent], once its root screen shows. */
+fun startStylistMain(intent: Intent = splashIntent()): ActivityController<StylistMain> =
+    Robolectric.buildActivity(StylistMain::class.java, intent).setup().also { until<Boolean>("the root screen") { it.get().screen() != null } }
+
+fun openStylistMain(intent: Intent = splashIntent()): StylistMain = startStylistMain(intent).get()
 
 /** What StylistMain shows in its content frame. */
 fun StylistMain.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.frameLayout)
@@ -58,8 +54,51 @@ fun StylistMain.screen(): Fragment? = supportFragmentManager.findFragmentById(R.
 /** A tap on a drawer item. */
 fun StylistMain.drawer(id: Int) {
     findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(id, 0)
-    shadowOf(Looper.getMainLooper()).idle()
+    idle()
 }
 
 /** StylistMain's own tabs (the appointments screen inside the frame has a tabLayout of its own). */
 fun StylistMain.tabs(): TabLayout = (findViewById<View>(R.id.frameLayout).parent as ViewGroup).let { it.getChildAt(it.childCount - 1) as TabLayout }
+
+/** The stylist's program from the launcher: StylistMain as SplashScreen starts it, its frame and its drawer. */
+class StylistApp(val controller: ActivityController<StylistMain>, val account: StandInServer.Account) {
+    val main: StylistMain get() = controller.get()
+    /** What the frame shows once StylistMain's screen transitions (animated) have run. */
+    val current: Fragment
+        get() = main.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }.screen()!!
+    operator fun component1() = this
+    operator fun component2() = account
+
+    /** Taps a drawer item, as the user does. */
+    fun drawer(item: Int) = main.drawer(item)
+}
+
+/** A subscribed stylist logged in (seeded on the server first), SplashScreen launched, StylistMain started from its intent. */
+fun startStylist(seed: (StandInServer.Account) -> Unit = {}): StylistApp {
+    val account = TestServer.server.account(logInStylist())!!
+    synchronized(TestServer.server) { seed(account) }
+    val app = StylistApp(startStylistMain(), account)
+    while (shadowOf(app.main).nextStartedActivity != null) Unit // what the start opened beside (tests read what they open)
+    return app
+}
+
+/** startStylist, then the drawer item. */
+fun openStylist(drawerItem: Int, seed: (StandInServer.Account) -> Unit = {}) = startStylist(seed).also { it.drawer(drawerItem) }
+
+private var ids = 50_000
+
+/** A category of the stylist's with services of the given names, as the server stores them. */
+fun seedServices(a: StandInServer.Account, category: String, vararg services: String): Int {
+    val server = TestServer.server
+    val id = ++ids
+    server.categories += rec("id" to id, "name" to category, "color_id" to 3, "active" to 1, "ord" to id, "user_id" to a.id)
+    services.forEach {
+        server.services += rec(
+            "id" to ++ids, "user_id" to a.id, "category_id" to id, "color_id" to 3, "name" to it,
+            "price" to 25.0, "duration" to 30, "description" to "", "active" to 1, "ord" to 1, "orderby" to 1,
+            "restricted" to 0, "app_id" to 1, "group_id" to 0, "price_and_up" to 0,
+            "restrictions" to rec("monday" to 1, "tuesday" to 1, "wednesday" to 1, "thursday" to 1, "friday" to 1, "saturday" to 1, "sunday" to 1)
+        )
+    }
+    return id
+}

@@ -1,6 +1,15 @@
 package com.bratenex
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -11,6 +20,8 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowPausedMessageQueue
+import java.io.File
+import java.time.Duration
 
 /** One server stand-in for the test JVM; the app's server address setting points at it. */
 object TestServer {
@@ -59,4 +70,36 @@ object TestServer {
             Thread.sleep(20)
         }
     }
+}
+
+/** Runs what the main looper has due. */
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/**
+ * Runs the main looper, moving its clock on by [step] each round, until [get] gives something other than null or
+ * false (read under the server's lock, since the app's requests run on other threads): that value; fails after 30 s.
+ */
+fun <T> until(what: String, step: Duration = Duration.ZERO, get: () -> T?): T {
+    val end = System.currentTimeMillis() + 30_000
+    while (true) {
+        runCatching { synchronized(TestServer.server) { get() } }.getOrNull()?.takeIf { it != false }?.let {
+            shadowOf(Looper.getMainLooper()).idleFor(step)
+            return it
+        }
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        shadowOf(Looper.getMainLooper()).idleFor(step)
+        Thread.sleep(20)
+    }
+}
+
+/** Taps Gallery in the PickImageDialog that [fragments] shows, then answers [activity]'s gallery request with a picture. */
+fun pickFromGallery(activity: FragmentActivity, fragments: FragmentManager = activity.supportFragmentManager) {
+    val picker = until("the picture picker") { fragments.findFragmentByTag("PickImageDialog")?.view }
+    fun buttons(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) } else listOf(v)
+    buttons(picker).first { it is Button && it.text == "Gallery" }.performClick()
+    val photo = File(activity.cacheDir, "picked${System.nanoTime()}.png").apply {
+        outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+    val request = shadowOf(activity).nextStartedActivityForResult
+    shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
 }

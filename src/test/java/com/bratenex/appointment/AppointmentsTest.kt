@@ -49,8 +49,6 @@ class AppointmentsTest {
     private lateinit var stylist: com.bratenex.stubs.server.StandInServer.Account
     private lateinit var client: com.bratenex.stubs.server.StandInServer.Account
 
-    private fun waitFor(what: String, check: () -> Boolean) = until(what, check)
-
     /** A client account, then the subscribed stylist logged in; one 30-minute service of the stylist. */
     private fun start(): StylistMain = signIn().let { launch() }
 
@@ -99,7 +97,7 @@ class AppointmentsTest {
         val host = launch()
         val today = Calendar.getInstance()
         val cal = host.calendar()
-        waitFor("calendar events") {
+        until("calendar events") {
             (cal as MonthLoader.MonthChangeListener).onMonthChange(today[Calendar.YEAR], today[Calendar.MONTH] + 1).any { it.toWeekViewEvent().name == "Cy Moss" }
         }
         val event = cal.onMonthChange(today[Calendar.YEAR], today[Calendar.MONTH] + 1).first().toWeekViewEvent()
@@ -114,17 +112,17 @@ class AppointmentsTest {
     fun i3_upcomingListWithCountAndEmptyState() {
         val empty = start()
         empty.openList()
-        waitFor("empty state") { empty.list().requireView().findViewById<View>(R.id.tv_no_appointments).visibility == View.VISIBLE }
+        until("empty state") { empty.list().requireView().findViewById<View>(R.id.tv_no_appointments).visibility == View.VISIBLE }
 
         signIn()
         book(LocalDate.now().plusDays(1), "09:00 AM")
         book(LocalDate.now().plusDays(2), "11:30 AM")
         val full = launch()
         full.openList()
-        waitFor("two rows") { full.rows().size == 2 }
+        until("two rows") { full.rows().size == 2 }
         assertEquals(listOf("Cy Moss", "Cy Moss"), full.rows().map { it.name.text.toString() })
         val tab = full.parent().requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!
-        waitFor("count badge") { tab.text.toString().contains("2") }
+        until("count badge") { tab.text.toString().contains("2") }
     }
 
     @Test
@@ -133,11 +131,11 @@ class AppointmentsTest {
         val id = book(LocalDate.now().plusDays(1), "09:00 AM")
         val host = launch()
         host.openList()
-        waitFor("the row") { host.rows().size == 1 }
+        until("the row") { host.rows().size == 1 }
         host.rows()[0].sendNotify.performClick()
-        waitFor("reminder stored") { ap(id)["reminders_sent"] == 1 }
+        until("reminder stored") { ap(id)["reminders_sent"] == 1 }
         host.rows()[0].confirm.performClick()
-        waitFor("confirmed") { ap(id)["status"] == "confirmed" }
+        until("confirmed") { ap(id)["status"] == "confirmed" }
     }
 
     @Test
@@ -151,7 +149,7 @@ class AppointmentsTest {
         val picker = host.calendar().parentFragmentManager.findFragmentByTag("DatePickerTAG") as DialogFragment
         val day = LocalDate.now().plusDays(60)
         picker.requireView().findViewById<android.widget.DatePicker>(R.id.datePicker).updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
-        waitFor("the calendar moved") { CalendarObject.currentDate?.let { LocalDate.of(it[Calendar.YEAR], it[Calendar.MONTH] + 1, it[Calendar.DAY_OF_MONTH]) } == day }
+        until("the calendar moved") { CalendarObject.currentDate?.let { LocalDate.of(it[Calendar.YEAR], it[Calendar.MONTH] + 1, it[Calendar.DAY_OF_MONTH]) } == day }
         assertEquals(SimpleDateFormat("MMM, yyyy", Locale.getDefault()).format(Date.from(day.plusDays(3).atStartOfDay(ZoneId.systemDefault()).toInstant())), month.text.toString())
     }
 
@@ -163,17 +161,17 @@ class AppointmentsTest {
         val single = book(LocalDate.now().plusDays(2), "10:00 AM")
         val host = launch()
         host.openList()
-        waitFor("the rows") { host.rows().size == 3 }
+        until("the rows") { host.rows().size == 3 }
         fun cancelDialog() = (host.list().childFragmentManager.findFragmentByTag("CancelAppointmentDialogFragment") as DialogFragment).requireView()
         host.rows()[0].cancel.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         cancelDialog().findViewById<View>(R.id.cv_canceled).performClick()
         cancelDialog().findViewById<View>(R.id.cv_cancel_recurring).performClick()
-        waitFor("the series canceled") { ap(first)["status"] == "canceled" && ap(next)["status"] == "canceled" && host.rows().size == 2 }
+        until("the series canceled") { ap(first)["status"] == "canceled" && ap(next)["status"] == "canceled" && host.rows().size == 2 }
         host.rows()[0].cancel.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         cancelDialog().findViewById<View>(R.id.cv_noshow).performClick()
-        waitFor("no-show") { ap(single)["status"] == "no_show" }
+        until("no-show") { ap(single)["status"] == "no_show" }
     }
 
     @Test
@@ -192,10 +190,10 @@ class AppointmentsTest {
         form.addDuration!!.performClick()
         form.addDuration!!.performClick()
         form.save!!.performClick()
-        waitFor("the block stored") { server.appointments.any { it["stylist_id"] == stylist.id } }
+        until("the block stored") { server.appointments.any { it["stylist_id"] == stylist.id } }
         val block = server.appointments.single { it["stylist_id"] == stylist.id }
         assertEquals(listOf(1, "confirmed", "02:00 PM", LocalDate.now().plusDays(1).toString()), listOf(block["personal"], block["status"], block["hour"], block["date"]))
-        waitFor("the dialog closed") { dialog.dialog?.isShowing != true }
+        until("the dialog closed") { dialog.dialog?.isShowing != true }
     }
 
     private fun shown(rv: RecyclerView): List<View> {
@@ -213,22 +211,22 @@ class AppointmentsTest {
         ap(old)["booked_by"] = "stylist"
         val host = launch()
         host.openList()
-        waitFor("the row") { host.rows().size == 1 }
+        until("the row") { host.rows().size == 1 }
         host.rows()[0].bookAgain.performClick()
         val intent = nextStarted(host)
         assertEquals(client.id, intent.getIntExtra("id", 0))
         val book = Robolectric.buildActivity(BookAClientActivity::class.java, intent).setup().get()
         val services = book.findViewById<RecyclerView>(R.id.categoryServicesRecyclerView)
-        waitFor("the services") { shown(services).any { it.findViewById<View>(R.id.enable) != null } }
+        until("the services") { shown(services).any { it.findViewById<View>(R.id.enable) != null } }
         shown(services).first { it.findViewById<View>(R.id.enable) != null }.findViewById<View>(R.id.enable).performClick()
-        waitFor("a service chosen") { book.findViewById<View>(R.id.selectServiceContinueButton).isEnabled }
+        until("a service chosen") { book.findViewById<View>(R.id.selectServiceContinueButton).isEnabled }
         book.findViewById<View>(R.id.selectServiceContinueButton).performClick()
 
         var day = LocalDate.now().plusDays(2)
         while (day.dayOfWeek.value > 5) day = day.plusDays(1)
         val calendar = book.findViewById<MaterialCalendarView>(R.id.calendarView)
         val wanted = CalendarDay.from(day.year, day.monthValue - 1, day.dayOfMonth)
-        waitFor("the free dates") { server.lastRequest("getunavailabledates")?.account?.id == stylist.id }
+        until("the free dates") { server.lastRequest("getunavailabledates")?.account?.id == stylist.id }
         calendar.currentDate = wanted
         shadowOf(Looper.getMainLooper()).idle()
         calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.AT_MOST))
@@ -238,12 +236,12 @@ class AppointmentsTest {
             ?: throw AssertionError("no $wanted on the calendar")
         dayView.performClick()
         val hours = book.findViewById<RecyclerView>(R.id.hoursRecyclerView)
-        waitFor("the hours") { shown(hours).any { it.findViewById<TextView>(R.id.textView).text == "10:00 AM" } }
+        until("the hours") { shown(hours).any { it.findViewById<TextView>(R.id.textView).text == "10:00 AM" } }
         shown(hours).first { it.findViewById<TextView>(R.id.textView).text == "10:00 AM" }.findViewById<View>(R.id.cardView).performClick()
         book.findViewById<View>(R.id.bookNow).performClick()
-        waitFor("booked") { server.appointments.any { it["stylist_id"] == stylist.id && it["date"] == day.toString() && it["hour"] == "10:00 AM" } }
+        until("booked") { server.appointments.any { it["stylist_id"] == stylist.id && it["date"] == day.toString() && it["hour"] == "10:00 AM" } }
         assertEquals(client.id, server.appointments.last()["client_id"])
-        waitFor("back to the list") { book.isFinishing }
+        until("back to the list") { book.isFinishing }
     }
 
     @Test
@@ -269,7 +267,7 @@ class AppointmentsTest {
         book(LocalDate.now().plusDays(1), "09:00 AM", recurring = 1, series = 1)
         val host = launch()
         host.openList()
-        waitFor("the row") { host.rows().size == 1 }
+        until("the row") { host.rows().size == 1 }
         host.rows()[0].reschedule.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = host.list().childFragmentManager.findFragmentByTag("RescheduleAppointmentDialogFragment") as androidx.fragment.app.DialogFragment

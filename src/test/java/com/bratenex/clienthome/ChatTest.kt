@@ -1,13 +1,9 @@
 package com.bratenex.clienthome
 
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
@@ -22,10 +18,12 @@ import com.bratenex.core.App
 import com.bratenex.core.depinjection.CoreInjectHelper
 import com.bratenex.core.managers.PaymentManager
 import com.bratenex.core.utils.User
+import com.bratenex.idle
+import com.bratenex.pickFromGallery
 import com.bratenex.stubs.server.supportMessages
 import com.bratenex.stubs.server.supportReply
+import com.bratenex.until
 import com.stfalcon.chatkit.messages.MessageInput
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,17 +35,6 @@ import org.robolectric.shadows.ShadowListPopupWindow
 
 /** The OS installs the manifest's providers (Picasso's among them); Robolectric does not by default. */
 fun installProviders() { Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.bratenex.app.com.squareup.picasso") }
-
-/** Waits (running the main looper) until [done] holds. */
-fun waitFor(what: String = "condition", done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 15_000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (synchronized(TestServer.server) { done() }) return
-        check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
-        Thread.sleep(20)
-    }
-}
 
 /**
  * A client stored as Login leaves it (the Room user and the legacy User record), the launcher SplashScreen, and the
@@ -66,7 +53,7 @@ fun startClientMain(setUp: (String) -> Unit = {}): Pair<String, ClientMain> {
     User.saveUser(runBlocking { core.getUserRepo().getUser() })
     val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
     var next: Intent? = null
-    waitFor("the screen SplashScreen opens") { next = shadowOf(splash).nextStartedActivity; next != null }
+    until("the screen SplashScreen opens") { next = shadowOf(splash).nextStartedActivity; next != null }
     assertEquals(ClientMain::class.java.name, next!!.component!!.className)
     return email to Robolectric.buildActivity(ClientMain::class.java, next).setup().get()
 }
@@ -104,7 +91,7 @@ class ChatTest {
     fun d6_supportChatLoadSendPhotoReactRead() {
         val (email, main) = startClientMain { server.supportReply(it, "Hi, how can we help?") }
         // The unread badge, then the chat the toolbar opens.
-        waitFor("chat badge") { main.badge(com.bratenex.app.R.id.chat, com.bratenex.app.R.id.chat_badge) == "1" }
+        until("chat badge") { main.badge(com.bratenex.app.R.id.chat, com.bratenex.app.R.id.chat_badge) == "1" }
         main.toolbarItem(com.bratenex.app.R.id.chat).performClick()
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, opened.component!!.className)
@@ -112,26 +99,20 @@ class ChatTest {
         val list = activity.findViewById<RecyclerView>(R.id.messagesList)
 
         // Load: the reply is shown and marked read on the server.
-        waitFor("load") { texts(list).contains("Hi, how can we help?") && server.supportMessages(email)[0]["read"] == 1 }
+        until("load") { texts(list).contains("Hi, how can we help?") && server.supportMessages(email)[0]["read"] == 1 }
 
         // Send text.
         activity.findViewById<MessageInput>(R.id.input).send("I need a trim")
-        waitFor("text sent") { server.supportMessages(email).any { it["message"] == "I need a trim" && it["from_label"] == "user" } }
-        waitFor("text shown") { texts(list).contains("I need a trim") }
+        until("text sent") { server.supportMessages(email).any { it["message"] == "I need a trim" && it["from_label"] == "user" } }
+        until("text shown") { texts(list).contains("I need a trim") }
 
         // Send a photo picked from the gallery, with a caption.
         activity.findViewById<MessageInput>(R.id.input).getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val picker = activity.supportFragmentManager.findFragmentByTag("PickImageDialog") as DialogFragment
-        (picker.requireView() as ViewGroup).let { v -> (0 until v.childCount).map { v.getChildAt(it) }.first { (it as Button).text == "Gallery" }.performClick() }
-        val photo = File(activity.cacheDir, "photo.png").apply {
-            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        pickFromGallery(activity)
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("SelectPictureDialog") as DialogFragment
         dialog.requireView().findViewById<MessageInput>(R.id.input).send("Like this")
-        waitFor("photo sent") { server.supportMessages(email).any { it["message"] == "Like this" && it["image"] != null } }
+        until("photo sent") { server.supportMessages(email).any { it["message"] == "Like this" && it["image"] != null } }
 
         // React to the support reply with a long press.
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Hi, how can we help?") }
@@ -139,7 +120,7 @@ class ChatTest {
         val popup = ShadowListPopupWindow.getLatestListPopupWindow()
         val listView = popup.listView!!
         listView.adapter.getView(0, null, listView).findViewById<View>(R.id.love).performClick()
-        waitFor("reaction") { server.supportMessages(email)[0]["reaction"] == "\\uD83D\\uDE0D" }
+        until("reaction") { server.supportMessages(email)[0]["reaction"] == "\\uD83D\\uDE0D" }
         assertEquals(3, server.supportMessages(email).count { it["from_label"] == "user" } + 1)
     }
 

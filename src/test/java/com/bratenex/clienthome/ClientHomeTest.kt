@@ -3,8 +3,6 @@ package com.bratenex.clienthome
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -13,7 +11,6 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -30,10 +27,12 @@ import com.bratenex.core.App
 import com.bratenex.core.depinjection.CoreInjectHelper
 import com.bratenex.core.ui.PrivacyPolicy
 import com.bratenex.core.utils.Constants
+import com.bratenex.idle
 import com.bratenex.payments.client.ui.AddStripeCreditCardActivity
 import com.bratenex.payments.client.ui.ClientCreditCardsFragment
 import com.bratenex.payments.client.ui.PaymentInformationsFragment
 import com.bratenex.payments.client.ui.TransactionsFragment
+import com.bratenex.pickFromGallery
 import com.bratenex.stubs.server.notificationsOf
 import com.bratenex.stubs.server.notify
 import com.bratenex.stubs.server.payments
@@ -41,9 +40,9 @@ import com.bratenex.stubs.server.rec
 import com.bratenex.stubs.server.clientStripeCards
 import com.bratenex.stubs.server.supportReply
 import com.afollestad.materialdialogs.list.getRecyclerView
+import com.bratenex.until
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
-import java.io.File
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -80,15 +79,15 @@ fun pressDialog(which: Int = DialogInterface.BUTTON_POSITIVE) {
         else -> null
     }?.takeIf { d.isShowing && it.visibility == View.VISIBLE }
     var b: View? = null
-    waitFor("a dialog") { b = ShadowDialog.getShownDialogs().reversed().firstNotNullOfOrNull(::button); b != null }
+    until("a dialog") { b = ShadowDialog.getShownDialogs().reversed().firstNotNullOfOrNull(::button); b != null }
     b!!.performClick()
-    waitFor { true }
+    idle()
 }
 
 /** Picks row [index] of the newest list dialog showing (the card choice). */
 fun pickFromDialog(index: Int = 0) {
     var list: RecyclerView? = null
-    waitFor("a list dialog") {
+    until("a list dialog") {
         list = ShadowDialog.getShownDialogs().reversed().filterIsInstance<MaterialDialog>().filter { it.isShowing }
             .firstNotNullOfOrNull { runCatching { it.getRecyclerView() }.getOrNull() }
         list != null
@@ -96,7 +95,7 @@ fun pickFromDialog(index: Int = 0) {
     list!!.measure(1080, 1920)
     list!!.layout(0, 0, 1080, 1920)
     list!!.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-    waitFor { true }
+    idle()
 }
 
 /** A row of [list] showing [text], laid out first. */
@@ -113,7 +112,7 @@ fun savedStripeCard(client: String, stylist: String, pm: String = "pm_visa_4242_
 @RunWith(RobolectricTestRunner::class)
 class ClientHomeTest {
     private fun ClientMain.nav() = findViewById<NavigationView>(R.id.nav_view)
-    private fun ClientMain.drawer(item: Int) { nav().menu.performIdentifierAction(item, 0); waitFor { true } }
+    private fun ClientMain.drawer(item: Int) { nav().menu.performIdentifierAction(item, 0); idle() }
     private fun ClientMain.title() = supportActionBar!!.title.toString()
 
     @Test
@@ -124,43 +123,37 @@ class ClientHomeTest {
             server.notify(email, stylist, "appointment", "Appointment changed", "Moved to 11:00")
             server.supportReply(email, "Welcome")
         }
-        waitFor("the appointments screen") { main.shown is MyAppointmentsFragment }
+        until("the appointments screen") { main.shown is MyAppointmentsFragment }
         assertEquals(main.getString(R.string.appointments), main.title())
         assertEquals("Ann Lee", main.nav().getHeaderView(0).findViewById<TextView>(R.id.user_name).text.toString())
-        waitFor("the badges") { main.badge(R.id.notification, R.id.cart_badge) == "1" && main.badge(R.id.chat, R.id.chat_badge) == "1" }
+        until("the badges") { main.badge(R.id.notification, R.id.cart_badge) == "1" && main.badge(R.id.chat, R.id.chat_badge) == "1" }
         assertTrue(main.nav().menu.findItem(R.id.payments).isVisible && main.nav().menu.findItem(R.id.switch_to_stylist).isVisible)
-        waitFor("the count in the drawer") { main.nav().menu.findItem(R.id.appointments).title.toString() == main.getString(R.string.nav_drawer_my_appointments, 0) }
+        until("the count in the drawer") { main.nav().menu.findItem(R.id.appointments).title.toString() == main.getString(R.string.nav_drawer_my_appointments, 0) }
 
         // Tabs: account, then book (the stylists list, as there is a stylist).
         val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
         tabs.getTabAt(1)!!.select()
-        waitFor("the account tab") { main.shown is MyProfileFragment }
+        until("the account tab") { main.shown is MyProfileFragment }
         assertEquals(main.getString(R.string.account), main.title())
         tabs.getTabAt(2)!!.select()
-        waitFor("the book tab") { main.shown is MyStylistsFragment }
+        until("the book tab") { main.shown is MyStylistsFragment }
         assertEquals(main.getString(R.string.book_a_stylist), main.title())
         main.drawer(R.id.appointments)
-        waitFor("the drawer's appointments") { main.shown is MyAppointmentsFragment }
+        until("the drawer's appointments") { main.shown is MyAppointmentsFragment }
     }
 
     @Test
     fun d2_changeAvatarFromDrawerHeader() {
         val (email, main) = startClientMain()
         main.nav().getHeaderView(0).findViewById<View>(R.id.civ_edit_avatar).performClick()
-        waitFor { true }
-        val picker = main.supportFragmentManager.findFragmentByTag("PickImageDialog") as DialogFragment
-        (picker.requireView() as ViewGroup).let { v -> (0 until v.childCount).map { v.getChildAt(it) as Button }.first { it.text == "Gallery" }.performClick() }
-        val photo = File(main.cacheDir, "me.png").apply {
-            outputStream().use { Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        waitFor("the avatar on the server") { server.account(email)!!.user["avatar"] != null }
+        pickFromGallery(main)
+        until("the avatar on the server") { server.account(email)!!.user["avatar"] != null }
     }
 
     @Test
     fun d3_shareContactPrivacyPolicy() {
         val (_, main) = startClientMain()
-        waitFor("the appointments screen") { main.shown is MyAppointmentsFragment }
+        until("the appointments screen") { main.shown is MyAppointmentsFragment }
         main.drawer(R.id.share)
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -169,7 +162,7 @@ class ClientHomeTest {
         main.drawer(R.id.contacts)
         assertEquals("https://salon-booking.example/contact.html", shadowOf(main).nextStartedActivity.dataString)
         main.drawer(R.id.privacyPolicy)
-        waitFor("the privacy policy") { main.shown is PrivacyPolicy }
+        until("the privacy policy") { main.shown is PrivacyPolicy }
         assertEquals(main.getString(R.string.privacy_policy), main.title())
         assertEquals(Constants.POLICY_URL, shadowOf(main.shown!!.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl)
     }
@@ -179,14 +172,14 @@ class ClientHomeTest {
         val (email, main) = startClientMain { email ->
             server.notify(email, linkedStylist(email), "appointment", "Appointment changed", "Moved to 11:00")
         }
-        waitFor("the badge on the appointments screen") { main.shown is MyAppointmentsFragment && main.badge(R.id.notification, R.id.cart_badge) == "1" }
+        until("the badge on the appointments screen") { main.shown is MyAppointmentsFragment && main.badge(R.id.notification, R.id.cart_badge) == "1" }
         main.toolbarItem(R.id.notification).performClick()
-        waitFor("the notifications") { (main.shown as? Notifications)?.view?.let { texts(it.findViewById(R.id.rvNotifications)).contains("Appointment changed") } == true }
+        until("the notifications") { (main.shown as? Notifications)?.view?.let { texts(it.findViewById(R.id.rvNotifications)).contains("Appointment changed") } == true }
         assertEquals(main.getString(R.string.notifications), main.title())
         val list = main.shown!!.requireView().findViewById<RecyclerView>(R.id.rvNotifications)
         rowWith(list, "Clear all").findViewById<View>(R.id.clearAll).performClick()
-        waitFor("seen on the server") { server.notificationsOf(email)[0]["seen"] == 1 }
-        waitFor("the empty list") { main.shown!!.requireView().findViewById<View>(R.id.noNotifications).visibility == View.VISIBLE }
+        until("seen on the server") { server.notificationsOf(email)[0]["seen"] == 1 }
+        until("the empty list") { main.shown!!.requireView().findViewById<View>(R.id.noNotifications).visibility == View.VISIBLE }
     }
 
     @Test
@@ -197,36 +190,36 @@ class ClientHomeTest {
         // What the push service's notification opens for a client (MyFirebaseMessagingService).
         val push = Intent(App.instance, ClientMain::class.java).putExtra("isNotification", true).putExtra("NotificationTypeKey", "appointment")
         val main = Robolectric.buildActivity(ClientMain::class.java, push).setup().get()
-        waitFor("the notifications") { main.shown is Notifications }
+        until("the notifications") { main.shown is Notifications }
     }
 
     @Test
     fun d5_editProfileNamesPhoneTimeZonePassword() {
         val (email, main) = startClientMain()
-        waitFor("the appointments screen") { main.shown is MyAppointmentsFragment }
+        until("the appointments screen") { main.shown is MyAppointmentsFragment }
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        waitFor("the profile") { main.shown is MyProfileFragment && main.findViewById<EditText>(R.id.firstname)?.text.toString() == "Ann" }
-        waitFor("the time zones") { (main.findViewById<Spinner>(R.id.spinnerTimeZone).adapter?.count ?: 0) > 2 }
+        until("the profile") { main.shown is MyProfileFragment && main.findViewById<EditText>(R.id.firstname)?.text.toString() == "Ann" }
+        until("the time zones") { (main.findViewById<Spinner>(R.id.spinnerTimeZone).adapter?.count ?: 0) > 2 }
         main.findViewById<EditText>(R.id.firstname).setText("Annabel")
         main.findViewById<EditText>(R.id.phone_number).setText("2015550123")
         main.findViewById<EditText>(R.id.password).setText("newpass1")
         main.findViewById<Spinner>(R.id.spinnerTimeZone).setSelection(2)
         main.findViewById<View>(R.id.saveButton).performClick()
-        waitFor("the saved profile") { server.account(email)!!.let { it.user["first_name"] == "Annabel" && it.password == "newpass1" } }
+        until("the saved profile") { server.account(email)!!.let { it.user["first_name"] == "Annabel" && it.password == "newpass1" } }
         assertEquals("America/Chicago", server.account(email)!!.profile["timezone"])
-        waitFor("the drawer header") { main.nav().getHeaderView(0).findViewById<TextView>(R.id.user_name).text.toString() == "Annabel Lee" }
+        until("the drawer header") { main.nav().getHeaderView(0).findViewById<TextView>(R.id.user_name).text.toString() == "Annabel Lee" }
     }
 
     @Test
     fun d5_shortPasswordIsRefusedAndNothingIsSaved() {
         val (email, main) = startClientMain()
-        waitFor("the appointments screen") { main.shown is MyAppointmentsFragment }
+        until("the appointments screen") { main.shown is MyAppointmentsFragment }
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        waitFor("the profile") { main.findViewById<EditText>(R.id.firstname)?.text.toString() == "Ann" }
+        until("the profile") { main.findViewById<EditText>(R.id.firstname)?.text.toString() == "Ann" }
         main.findViewById<EditText>(R.id.firstname).setText("Annabel")
         main.findViewById<EditText>(R.id.password).setText("abc")
         main.findViewById<View>(R.id.saveButton).performClick()
-        waitFor { true }
+        idle()
         assertEquals(main.getString(R.string.please_enter_at_least_five_characters),
             main.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.input_layout_password).error)
         assertEquals("Ann", server.account(email)!!.user["first_name"])
@@ -235,14 +228,14 @@ class ClientHomeTest {
     @Test
     fun d5_deleteAccountLogsOut() {
         val (email, main) = startClientMain()
-        waitFor("the appointments screen") { main.shown is MyAppointmentsFragment }
+        until("the appointments screen") { main.shown is MyAppointmentsFragment }
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        waitFor("the profile") { main.findViewById<View>(R.id.deleteAccount) != null }
+        until("the profile") { main.findViewById<View>(R.id.deleteAccount) != null }
         main.findViewById<View>(R.id.deleteAccount).performClick()
         pressDialog()
-        waitFor("the account deleted") { server.account(email) == null }
+        until("the account deleted") { server.account(email) == null }
         var next: Intent? = null
-        waitFor("the start screen") { next = shadowOf(main).nextStartedActivity; next != null }
+        until("the start screen") { next = shadowOf(main).nextStartedActivity; next != null }
         assertEquals("com.bratenex.app.splashscreen.SplashScreen", next!!.component!!.className)
         assertNull(com.bratenex.core.utils.User.getRandom())
     }
@@ -250,7 +243,7 @@ class ClientHomeTest {
     @Test
     fun d7_updateCheckStartsNoUpdateOutsidePlay() {
         val (_, main) = startClientMain()
-        waitFor("the appointments screen") { main.shown is MyAppointmentsFragment }
+        until("the appointments screen") { main.shown is MyAppointmentsFragment }
         // Installed outside Play, the in-app update check finds no update: no update flow (request 2000) starts.
         assertTrue(generateSequence { shadowOf(main).nextStartedActivityForResult }.none { it.requestCode == 2000 })
         assertFalse(main.isFinishing)
@@ -267,22 +260,22 @@ class ClientHomeTest {
                     "amount" to BigDecimal("12.50"), "currency" to "USD", "processor" to "stripe", "status" to "paid", "date" to "2026-01-05 10:00:00")
             }
         }
-        waitFor("the appointments screen") { main.shown is MyAppointmentsFragment }
+        until("the appointments screen") { main.shown is MyAppointmentsFragment }
         main.drawer(R.id.payments)
-        waitFor("the overview") { (main.shown as? PaymentInformationsFragment)?.view?.isShown == true }
+        until("the overview") { (main.shown as? PaymentInformationsFragment)?.view?.isShown == true }
         val overview = texts(main.shown!!.requireView())
         assertTrue(overview.toString(), overview.containsAll(listOf(main.getString(R.string.payment_info_menu_transactions, 1), main.getString(R.string.payment_info_menu_credit_cards, 1))))
 
         main.shown!!.requireView().findViewById<View>(R.id.transactions).performClick()
-        waitFor("the transactions") { (main.shown as? TransactionsFragment)?.view?.let { texts(it).contains("Bea Cole") } == true }
+        until("the transactions") { (main.shown as? TransactionsFragment)?.view?.let { texts(it).contains("Bea Cole") } == true }
         main.supportFragmentManager.popBackStackImmediate()
 
         main.shown!!.requireView().findViewById<View>(R.id.credit_cards).performClick()
-        waitFor("the cards") { (main.shown as? ClientCreditCardsFragment)?.view?.let { texts(it).contains("•••• •••• •••• 4242") } == true }
+        until("the cards") { (main.shown as? ClientCreditCardsFragment)?.view?.let { texts(it).contains("•••• •••• •••• 4242") } == true }
         val list = main.shown!!.requireView().findViewById<RecyclerView>(R.id.rv_cards)
         rowWith(list, "4242").findViewById<View>(R.id.delete).performClick()
-        waitFor("the card deleted") { com.bratenex.core.managers.PaymentManager.instance.getTotalCards() == 0 }
-        waitFor("no card") { texts(list).contains(main.getString(R.string.no_card_added)) }
+        until("the card deleted") { com.bratenex.core.managers.PaymentManager.instance.getTotalCards() == 0 }
+        until("no card") { texts(list).contains(main.getString(R.string.no_card_added)) }
         assertEquals(emptyList<Any>(), server.clientStripeCards(server.account(email)!!.id, server.account(stylist)!!.id)["payment_methods"])
     }
 
@@ -296,10 +289,10 @@ class ClientHomeTest {
             }
         }
         val list = main.openCards()
-        waitFor("the card") { texts(list).contains("•••• •••• •••• 1111") }
+        until("the card") { texts(list).contains("•••• •••• •••• 1111") }
         // Square has no default card: the tap changes nothing and must not leave the loading dialog up.
         rowWith(list, "1111").findViewById<View>(R.id.cardView).performClick()
-        repeat(20) { waitFor { true } }
+        repeat(20) { idle() }
         val cards = androidx.lifecycle.ViewModelProvider(main.shown!!)[com.bratenex.payments.client.viewmodel.PaymentsViewModel::class.java]
         assertEquals(false, cards.loading.value)
     }
@@ -312,12 +305,12 @@ class ClientHomeTest {
         val add = Robolectric.buildActivity(AddStripeCreditCardActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val widget = add.findViewById<ViewGroup>(R.id.card_multiline_widget)
         listOf("4000056655665556", "12/30", "123", "10001").forEachIndexed { i, s -> (widget.getChildAt(i) as EditText).setText(s) }
-        waitFor("the setup intent") { add.findViewById<View>(R.id.save_card).isEnabled }
+        until("the setup intent") { add.findViewById<View>(R.id.save_card).isEnabled }
         add.findViewById<android.widget.CheckBox>(R.id.set_as_default).isChecked = true
         add.findViewById<View>(R.id.save_card).performClick()
         val relay = shadowOf(add).nextStartedActivityForResult
         shadowOf(add).receiveResult(relay.intent, Activity.RESULT_OK, Intent().putExtras(relay.intent))
-        waitFor("the screen closes") { add.isFinishing }
+        until("the screen closes") { add.isFinishing }
         val saved = server.clientStripeCards(server.account(email)!!.id, server.account(stylist)!!.id)
         assertEquals("pm_visa_5556_1230", saved["default_payment_method_id"])
         assertEquals(1, com.bratenex.core.managers.PaymentManager.instance.getStripeCardsForStylist(server.account(stylist)!!.id).size)
@@ -325,11 +318,11 @@ class ClientHomeTest {
 
     /** Drawer payments, then credit cards: the cards list. */
     private fun ClientMain.openCards(): RecyclerView {
-        waitFor("the appointments screen") { shown is MyAppointmentsFragment }
+        until("the appointments screen") { shown is MyAppointmentsFragment }
         drawer(R.id.payments)
-        waitFor("the overview") { shown is PaymentInformationsFragment }
+        until("the overview") { shown is PaymentInformationsFragment }
         shown!!.requireView().findViewById<View>(R.id.credit_cards).performClick()
-        waitFor("the stylist row") { (shown as? ClientCreditCardsFragment)?.view?.let { texts(it).contains("Bea Cole") } == true }
+        until("the stylist row") { (shown as? ClientCreditCardsFragment)?.view?.let { texts(it).contains("Bea Cole") } == true }
         return shown!!.requireView().findViewById(R.id.rv_cards)
     }
 
@@ -347,8 +340,8 @@ class ClientHomeTest {
         listOf("4111111111111111", "11/31", "123", "10001").forEachIndexed { i, s -> (form.getChildAt(i) as EditText).setText(s) }
         (form.getChildAt(4) as Button).performClick()
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(entry).resultIntent)
-        waitFor("the card on the server") { server.payments.squareCards.any { it["client_id"] == server.account(email)!!.id && it["last_4"] == "1111" } }
-        waitFor("the card listed") { (main.shown as? ClientCreditCardsFragment)?.view?.let { texts(it).contains("•••• •••• •••• 1111") } == true }
+        until("the card on the server") { server.payments.squareCards.any { it["client_id"] == server.account(email)!!.id && it["last_4"] == "1111" } }
+        until("the card listed") { (main.shown as? ClientCreditCardsFragment)?.view?.let { texts(it).contains("•••• •••• •••• 1111") } == true }
     }
 
     @Test
@@ -356,7 +349,7 @@ class ClientHomeTest {
         val (email, main) = startClientMain { linkedStylist(it, square = true) }
         main.addCardForStylist()
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, Intent())
-        waitFor { true }
+        idle()
         assertTrue(main.shown is ClientCreditCardsFragment)
         assertTrue(server.payments.squareCards.none { it["client_id"] == server.account(email)!!.id })
     }

@@ -1,7 +1,6 @@
 package com.bratenex.core
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -14,21 +13,19 @@ import com.bratenex.core.common.dialogs.HoursIntervalDialogFragment
 import com.bratenex.core.customviews.NoClientsView
 import com.bratenex.core.customviews.NoClientsViewListener
 import com.bratenex.core.net.models.day.BlockedDay
+import com.bratenex.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** B9: the shared dialogs and widgets show their layout and report the user's choice. */
 @RunWith(RobolectricTestRunner::class)
 class SharedDialogsTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private val chosen = mutableListOf<String>()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun b9_cancelKindOfRecurringAppointmentExpandsThenReportsSeries() {

@@ -72,14 +72,7 @@ class MarketingTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
-    private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!synchronized(server) { done() }) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            idle(); Thread.sleep(20)
-        }
-        idle()
-    }
+    private fun until(what: String, done: () -> Boolean) = com.bratenex.until(what, Duration.ofMillis(20), done)
 
     /** Accounts of the given roles (clients become the stylist's), then the stylist from the launcher to the drawer's marketing item. */
     private fun start(vararg roles: String): List<String> {
@@ -263,6 +256,8 @@ class MarketingTest {
         val (referee) = start("stylist")
         screen<MarketingFragment>().click(R.id.referralProgramCardView)
         val referral = screen<ReferralProgramFragment>()
+        // The button gets its tap once the code has loaded.
+        until("the code") { referral.text(R.id.link).isNotEmpty() }
         referral.click(R.id.btn_share)
         val code = synchronized(server) { server.referralCodeOf(me)["code"] as String }
         until("the active link") { referral.view(R.id.link).isShown && referral.text(R.id.link).endsWith(code) }

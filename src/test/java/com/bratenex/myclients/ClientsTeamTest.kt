@@ -7,15 +7,12 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
-import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -23,13 +20,14 @@ import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.input.getInputField
 import com.bratenex.StylistApp
 import com.bratenex.TestServer
+import com.bratenex.pickFromGallery
 import com.bratenex.startStylist
 import com.bratenex.app.R
 import com.bratenex.core.App
 import com.bratenex.myclients.ui.AddClient
 import com.bratenex.myclients.ui.MyClientsFragment
 import com.bratenex.stubs.server.sent
-import java.io.File
+import com.bratenex.until
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,15 +57,7 @@ class ClientsTeamTest {
         email = app.account.email
     }
 
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (synchronized(server) { cond() }) return // the server changes its lists under its lock
-            check(System.currentTimeMillis() < end) { "timed out: $what" }
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(what: String, cond: () -> Boolean) = until(what, Duration.ofMillis(20), cond)
 
     private fun texts(v: View?): List<String> = when {
         v == null || !v.isShown -> emptyList()
@@ -99,11 +89,7 @@ class ClientsTeamTest {
         waitFor("countries") { add.findViewById<android.widget.Spinner>(R.id.spinnerCountries).count > 1 }
         if (photo) {
             add.findViewById<View>(R.id.addPhoto).performClick()
-            waitFor("picker") { add.supportFragmentManager.findFragmentByTag("PickImageDialog") != null }
-            val picker = add.supportFragmentManager.findFragmentByTag("PickImageDialog") as DialogFragment
-            picker.requireView().let { v -> texts(v).indexOf("Gallery").let { (v as ViewGroup).getChildAt(it).performClick() } }
-            val file = File(add.cacheDir, "face.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
-            shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            pickFromGallery(add)
             waitFor("photo") { (add.findViewById<TextView>(R.id.addPhoto).text.toString()) != "Add photo" }
         }
         add.findViewById<EditText>(R.id.firstnameEditText).setText(first)

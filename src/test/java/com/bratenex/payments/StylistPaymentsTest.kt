@@ -3,7 +3,6 @@ package com.bratenex.payments
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +24,7 @@ import com.bratenex.core.depinjection.CoreInjectHelper
 import com.bratenex.core.managers.PaymentFlowManager
 import com.bratenex.core.managers.PaymentManager
 import com.bratenex.core.managers.SubscriptionManager
+import com.bratenex.idle
 import com.bratenex.payments.stylist.ui.AcceptPaymentsWebViewActivity
 import com.bratenex.payments.stylist.ui.PaymentsActivity
 import com.bratenex.payments.stylist.ui.SubscribeActivity
@@ -40,6 +40,7 @@ import com.bratenex.logInStylist
 import com.bratenex.nextStarted
 import com.bratenex.openStylistMain
 import com.bratenex.screen
+import com.bratenex.until
 import com.google.android.material.tabs.TabLayout
 import com.bratenex.stubs.server.payments
 import com.bratenex.stubs.server.rec
@@ -65,17 +66,6 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class StylistPaymentsTest {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!synchronized(TestServer.server) { done() }) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            idle(); Thread.sleep(20)
-        }
-        idle()
-    }
-
     /** A client, then the stylist signed in (subscribed); returns both accounts. */
     private fun stylistWithClient(): Pair<StandInServer.Account, StandInServer.Account> {
         val client = server.account(TestServer.logIn("client"))!!

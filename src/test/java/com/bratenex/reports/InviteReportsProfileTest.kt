@@ -1,9 +1,7 @@
 package com.bratenex.reports
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
@@ -13,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +21,7 @@ import com.afollestad.materialdialogs.input.getInputField
 import com.bratenex.TestServer.server
 import com.bratenex.logInStylist
 import com.bratenex.openStylistMain
+import com.bratenex.pickFromGallery
 import com.bratenex.splashIntent
 import com.bratenex.tabs
 import com.bratenex.until
@@ -45,7 +43,6 @@ import com.bratenex.visibleTexts
 import com.github.mikephil.charting.charts.BarChart
 import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputLayout
-import java.io.File
 import java.math.BigDecimal
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -212,13 +209,7 @@ class InviteReportsProfileTest {
         until("the add tile") { list.childCount == 1 }
 
         list.getChildAt(0).findViewById<View>(com.bratenex.profile.R.id.iv_portfolio).performClick()
-        until("the picker") { portfolio.childFragmentManager.findFragmentByTag("PickImageDialog")?.view != null }
-        val picker = portfolio.childFragmentManager.findFragmentByTag("PickImageDialog") as DialogFragment
-        all(picker.requireView()).first { it is Button && it.text == "Gallery" }.performClick()
-        val photo = File(main.cacheDir, "work.png").apply {
-            outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        pickFromGallery(main, portfolio.childFragmentManager)
         val account = server.account(email)!!
         until("the upload") { server.portfolio(account).size == 1 && list.childCount == 2 }
 

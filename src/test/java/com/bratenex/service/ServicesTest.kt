@@ -8,7 +8,7 @@ import com.bratenex.StylistApp
 import com.bratenex.idle
 import com.bratenex.openStylist
 import com.bratenex.seedServices as seed
-import com.bratenex.waitUntil
+import com.bratenex.until
 import com.bratenex.service.databinding.FragmentMyservicesBinding
 import com.bratenex.service.databinding.FragmentManageServicesBinding
 import com.bratenex.service.databinding.FragmentAddServiceBinding
@@ -28,11 +28,11 @@ class ServicesTest {
     fun k1_servicesHomeShowsCountsCurrencyDisplayPrices() {
         val (host, a) = openStylist(R.id.services) { seed(it, "Cuts", "Trim", "Fade"); seed(it, "Color", "Gloss") }
         val b = FragmentMyservicesBinding.bind(host.current.requireView())
-        waitUntil("service count") { b.tvManageServices.text.endsWith("(3)") }
+        until("service count") { b.tvManageServices.text.endsWith("(3)") }
         assertEquals("USD", b.tvCurrency.text.toString())
 
         b.switchDisplayPrices.performClick()
-        waitUntil("display prices saved") { a.settings["display_prices"] == if (b.switchDisplayPrices.isChecked) 1 else 0 }
+        until("display prices saved") { a.settings["display_prices"] == if (b.switchDisplayPrices.isChecked) 1 else 0 }
     }
 
     @Test
@@ -42,13 +42,13 @@ class ServicesTest {
         val fragment = host.current as ManageServicesFragment
         val b = FragmentManageServicesBinding.bind(fragment.requireView())
         fun rows() = (0 until b.rvServices.childCount).map { b.rvServices.getChildAt(it) }.filter { it.findViewById<SwitchCompat>(R.id.sw_service_enable) != null }
-        waitUntil("two service rows") { rows().size == 2 }
+        until("two service rows") { rows().size == 2 }
 
         b.searchBox.setText("fad")
-        waitUntil("search keeps Fade") { rows().size == 1 }
+        until("search keeps Fade") { rows().size == 1 }
         rows()[0].findViewById<SwitchCompat>(R.id.sw_service_enable).performClick()
         val fade = server.services.first { it["user_id"] == a.id && it["name"] == "Fade" }
-        waitUntil("Fade disabled on the server") { fade["active"] == 0 }
+        until("Fade disabled on the server") { fade["active"] == 0 }
     }
 }
 
@@ -65,13 +65,13 @@ class ServiceEditTest {
     fun k3_addServiceSavesIt() {
         val (host, a) = openAddService()
         val b = FragmentAddServiceBinding.bind(host.current.requireView())
-        waitUntil("categories loaded") { b.spinnerCategories.count == 2 }
+        until("categories loaded") { b.spinnerCategories.count == 2 }
         b.spinnerCategories.setSelection(1)
         b.name.setText("Blow dry")
         b.price.setText("40")
         b.duration.setText("45")
         b.btnAddEditService.performClick()
-        waitUntil("service stored") { server.services.any { it["user_id"] == a.id && it["name"] == "Blow dry" } }
+        until("service stored") { server.services.any { it["user_id"] == a.id && it["name"] == "Blow dry" } }
         val saved = server.services.first { it["name"] == "Blow dry" && it["user_id"] == a.id }
         assertEquals(40.0, saved["price"])
         assertEquals(45, saved["duration"])
@@ -96,10 +96,10 @@ class ServiceEditTest {
         val (host, a) = openStylist(R.id.services) { seed(it, "Cuts", "Trim") }
         FragmentMyservicesBinding.bind(host.current.requireView()).categoriesGroup.performClick()
         val b = FragmentManageCategoriesBinding.bind(host.current.requireView())
-        waitUntil("category row") { b.rvCategories.adapter!!.itemCount == 1 }
+        until("category row") { b.rvCategories.adapter!!.itemCount == 1 }
         b.etCategoryName.setText("Braids")
         b.btnAddCategory.performClick()
-        waitUntil("category stored and listed") {
+        until("category stored and listed") {
             server.categories.any { it["user_id"] == a.id && it["name"] == "Braids" } && b.rvCategories.adapter!!.itemCount == 2
         }
     }

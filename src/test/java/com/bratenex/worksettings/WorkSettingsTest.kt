@@ -9,7 +9,7 @@ import com.bratenex.dayssettings.ui.DaysSettingsFragment
 import com.bratenex.dayssettings.ui.UnblockDaysFragment
 import com.bratenex.idle
 import com.bratenex.openStylist
-import com.bratenex.waitUntil
+import com.bratenex.until
 import com.bratenex.stubs.server.sent
 import com.bratenex.stubs.server.servicesSettings
 import com.bratenex.worksettings.databinding.FragmentGeneralSettingsBinding
@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 class WorkSettingsTest {
     private fun hub() = openStylist(R.id.workSettings).also { (host, _) ->
         val b = FragmentWorkSettingsBinding.bind(host.current.requireView())
-        waitUntil("optimize status") { b.optimizeAppointmentSchedulingStatus.text == "NO" }
+        until<Boolean>("optimize status") { b.optimizeAppointmentSchedulingStatus.text == "NO" }
     }
 
     @Test
@@ -36,22 +36,22 @@ class WorkSettingsTest {
         val (host, a) = hub()
         FragmentWorkSettingsBinding.bind(host.current.requireView()).frameGeneral.performClick()
         val g = FragmentGeneralSettingsBinding.bind(host.current.requireView())
-        waitUntil("settings shown") { g.inputTimeSlot.text.toString() == "30" && g.inputDaysAdvance.text.toString() == "60" }
+        until("settings shown") { g.inputTimeSlot.text.toString() == "30" && g.inputDaysAdvance.text.toString() == "60" }
         g.swConfirmAppts.performClick()
-        waitUntil("auto-confirm saved") { a.settings["auto_confirm_appointments"] == 1 }
+        until("auto-confirm saved") { a.settings["auto_confirm_appointments"] == 1 }
         assertEquals(60, a.servicesSettings.work["available_future_days"])
 
         host.main.onBackPressedDispatcher.onBackPressed()
         idle()
         FragmentWorkSettingsBinding.bind(host.current.requireView()).frameOptimizeAppointmentScheduling.performClick()
         val o = FragmentOptimizeAppointmentSchedulingBinding.bind(host.current.requireView())
-        waitUntil("optimize loaded") { host.current.requireView().visibility == android.view.View.VISIBLE }
+        until("optimize loaded") { host.current.requireView().visibility == android.view.View.VISIBLE }
         o.swActivateSchedulingOptimization.performClick()
-        waitUntil("optimize saved") { a.servicesSettings.work["optimize_scheduling"] == 1 }
+        until("optimize saved") { a.servicesSettings.work["optimize_scheduling"] == 1 }
 
         host.main.showServicesHoursFragment()
         val h = FragmentServiceHoursBinding.bind(host.current.requireView())
-        waitUntil("seven weekdays") { h.rvBusinessHour.adapter!!.itemCount == 7 }
+        until("seven weekdays") { h.rvBusinessHour.adapter!!.itemCount == 7 }
     }
 
     @Test
@@ -59,10 +59,10 @@ class WorkSettingsTest {
         val (host, a) = hub()
         FragmentWorkSettingsBinding.bind(host.current.requireView()).frameGeneral.performClick()
         val g = FragmentGeneralSettingsBinding.bind(host.current.requireView())
-        waitUntil("settings shown") { g.inputTimeSlot.text.toString() == "30" && g.inputDaysAdvance.text.toString() == "60" }
+        until("settings shown") { g.inputTimeSlot.text.toString() == "30" && g.inputDaysAdvance.text.toString() == "60" }
         g.inputTimeSlot.setText("")
         g.swConfirmAppts.performClick()
-        waitUntil("request answered") { server.lastRequest("saveworksettings") != null && host.current.requireView().visibility == android.view.View.VISIBLE }
+        until("request answered") { server.lastRequest("saveworksettings") != null && host.current.requireView().visibility == android.view.View.VISIBLE }
         idle()
         assertEquals(null, a.settings["auto_confirm_appointments"])
         assertEquals(30, a.settings["default_slot_time"])
@@ -73,12 +73,12 @@ class WorkSettingsTest {
         val (host, a) = hub()
         FragmentWorkSettingsBinding.bind(host.current.requireView()).frameNotifications.performClick()
         val n = NotifyClientsBinding.bind(host.current.requireView())
-        waitUntil("templates shown") { n.scheduleText.text.toString().startsWith("%CLIENT_FNAME%, your appointment") && n.save.hasOnClickListeners() }
+        until("templates shown") { n.scheduleText.text.toString().startsWith("%CLIENT_FNAME%, your appointment") && n.save.hasOnClickListeners() }
         n.scheduleText.setText("%CLIENT_FNAME%, see you soon")
         n.save.performClick()
-        waitUntil("template saved") { a.servicesSettings.notifications["schedule_text"] == "%CLIENT_FNAME%, see you soon" }
+        until("template saved") { a.servicesSettings.notifications["schedule_text"] == "%CLIENT_FNAME%, see you soon" }
         n.scheduleTest.performClick()
-        waitUntil("test sent") { server.sent.any { it["from"] == a.id && it["text"] == "John, see you soon" } }
+        until("test sent") { server.sent.any { it["from"] == a.id && it["text"] == "John, see you soon" } }
     }
 
     @Test
@@ -88,15 +88,15 @@ class WorkSettingsTest {
         val blockout = host.current as BlockoutDaysFragment
         blockout.onCalendarDialogOkButtonClicked(listOf("2030-12-24", "2030-12-26"), emptyList())
         val b = FragmentBlockoutDaysBinding.bind(blockout.requireView())
-        waitUntil("two blocked days listed") { b.rvBlockedDays.adapter!!.itemCount >= 2 && a.servicesSettings.freeDays.size == 2 }
+        until("two blocked days listed") { b.rvBlockedDays.adapter!!.itemCount >= 2 && a.servicesSettings.freeDays.size == 2 }
         blockout.onCalendarDialogOkButtonClicked(emptyList(), listOf("2030-12-26"))
-        waitUntil("one left") { a.servicesSettings.freeDays.map { it["date"] } == listOf("2030-12-24") }
+        until("one left") { a.servicesSettings.freeDays.map { it["date"] } == listOf("2030-12-24") }
 
         host.main.onBackPressedDispatcher.onBackPressed()
         idle()
         FragmentDaysSettingsBinding.bind(host.current.requireView()).unblock.performClick()
         val unblock = host.current as UnblockDaysFragment
         unblock.onCalendarDialogOkButtonClicked(listOf("2030-12-28"), emptyList())
-        waitUntil("exception day stored") { a.servicesSettings.exceptionDays.map { it["date"] } == listOf("2030-12-28") }
+        until("exception day stored") { a.servicesSettings.exceptionDays.map { it["date"] } == listOf("2030-12-28") }
     }
 }

@@ -19,6 +19,7 @@ import com.bratenex.TestServer
 import com.bratenex.TestServer.server
 import com.bratenex.app.R
 import com.bratenex.app.client.main.ui.ClientMain
+import com.bratenex.until
 import com.google.android.material.navigation.NavigationView
 import com.bratenex.core.App
 import com.bratenex.core.depinjection.CoreInjectHelper
@@ -47,15 +48,6 @@ class StartAndAccountTest {
     private val stylistMain = "com.bratenex.app.stylist.main.ui.StylistMain"
 
     private fun cls(name: String): Class<*> = Class.forName("com.bratenex.app.$name")
-
-    private fun until(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Suppress("UNCHECKED_CAST")
     private fun open(name: String, intent: Intent? = null) = Robolectric.buildActivity(cls(name) as Class<Activity>, intent).setup().get()

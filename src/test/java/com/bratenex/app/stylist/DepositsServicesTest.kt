@@ -28,7 +28,7 @@ import com.bratenex.seedServices
 import com.bratenex.startStylist
 import com.bratenex.stubs.server.policy
 import com.bratenex.visibleTexts
-import com.bratenex.waitUntil
+import com.bratenex.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,24 +51,24 @@ class DepositsServicesTest {
         assertEquals(ServicesActivity::class.java.name, intent.component!!.className)
         val services = Robolectric.buildActivity(ServicesActivity::class.java, intent).setup().get()
         val s = FragmentServicesBinding.bind(services.supportFragmentManager.findFragmentById(R.id.frameLayout)!!.requireView())
-        waitUntil("categories and the service list") { s.spinnerCategories.count == 2 && s.recyclerView.adapter?.itemCount == 2 }
+        until("categories and the service list") { s.spinnerCategories.count == 2 && s.recyclerView.adapter?.itemCount == 2 }
         s.spinnerCategories.setSelection(1)
         s.name.setText("Blow dry")
         s.price.setText("40")
         s.duration.setText("45")
         s.add.performClick()
-        waitUntil("service stored") { server.services.any { it["user_id"] == a.id && it["name"] == "Blow dry" } }
+        until("service stored") { server.services.any { it["user_id"] == a.id && it["name"] == "Blow dry" } }
         val saved = server.services.first { it["user_id"] == a.id && it["name"] == "Blow dry" }
         assertEquals(listOf(40.0, 45, server.categories.first { it["user_id"] == a.id }["id"]), listOf(saved["price"], saved["duration"], saved["category_id"]))
 
         app.main.showServicesCategoryFragment()
-        waitUntil("categories screen") { app.current is ServicesCategories }
+        until("categories screen") { app.current is ServicesCategories }
         val c = FragmentServicesCategoriesBinding.bind(app.current.requireView())
-        waitUntil("one category and the colours") { c.recyclerView.adapter?.itemCount == 1 && (c.rvColors.adapter?.itemCount ?: 0) > 2 }
+        until("one category and the colours") { c.recyclerView.adapter?.itemCount == 1 && (c.rvColors.adapter?.itemCount ?: 0) > 2 }
         c.rvColors.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.colorView).performClick()
         c.name.setText("Braids")
         c.add.performClick()
-        waitUntil("category stored and listed") {
+        until("category stored and listed") {
             server.categories.any { it["user_id"] == a.id && it["name"] == "Braids" && it["color_id"] == 3 } && c.recyclerView.adapter?.itemCount == 2
         }
     }
@@ -77,12 +77,12 @@ class DepositsServicesTest {
     fun k5_categoryNameTooShortIsRefused() {
         val app = startStylist()
         app.main.showServicesCategoryFragment()
-        waitUntil("categories screen") { app.current is ServicesCategories }
+        until("categories screen") { app.current is ServicesCategories }
         val c = FragmentServicesCategoriesBinding.bind(app.current.requireView())
-        waitUntil("colours") { (c.rvColors.adapter?.itemCount ?: 0) > 0 }
+        until("colours") { (c.rvColors.adapter?.itemCount ?: 0) > 0 }
         c.name.setText("ab")
         c.add.performClick()
-        waitUntil("error shown") { c.inputLayoutName.error == app.main.getString(R.string.please_enter_at_least_3_characters) }
+        until("error shown") { c.inputLayoutName.error == app.main.getString(R.string.please_enter_at_least_3_characters) }
         assertTrue(server.categories.none { it["user_id"] == app.account.id })
     }
 
@@ -93,10 +93,10 @@ class DepositsServicesTest {
     /** Taps the hub's menu row titled [row] and waits for the screen it opens. */
     private fun StylistApp.row(row: Int) {
         val title = main.getString(row)
-        waitUntil("menu rows") { current.javaClass.simpleName == "DepositsFeesFragment" && title in visibleTexts(current.requireView()) }
+        until("menu rows") { current.javaClass.simpleName == "DepositsFeesFragment" && title in visibleTexts(current.requireView()) }
         val list = current.requireView().findViewById<RecyclerView>(R.id.deposits_menu_recyclerview)
         (0 until list.childCount).map { list.getChildAt(it) }.first { title in visibleTexts(it) }.performClick()
-        waitUntil("screen opened") { current.view != null && current.javaClass.simpleName != "DepositsFeesFragment" }
+        until("screen opened") { current.view != null && current.javaClass.simpleName != "DepositsFeesFragment" }
     }
 
     @Test
@@ -105,19 +105,19 @@ class DepositsServicesTest {
         val p = app.account.policy
         val d = FragmentDepositsDetailsBinding.bind(app.current.requireView())
         d.swDeposits.performClick()
-        waitUntil("details shown") { d.saveButton.isShown }
+        until("details shown") { d.saveButton.isShown }
         d.rbRefundableFix.performClick()
         d.etRefundableFix.setText("20")
         d.saveButton.performClick()
-        waitUntil("deposit stored") { p["deposit"] == 1 && p["deposit_fee"] == 20 && p["deposit_type"] == "fixed" }
+        until("deposit stored") { p["deposit"] == 1 && p["deposit_fee"] == 20 && p["deposit_type"] == "fixed" }
 
         app.row(R.string.deposits_menu_ages_up)
         FragmentAgesUpBinding.bind(app.current.requireView()).apply { etAgesUp.setText("16"); saveButton.performClick() }
-        waitUntil("age stored") { p["age_limit"] == 16 }
+        until("age stored") { p["age_limit"] == 16 }
 
         app.row(R.string.deposits_menu_policy_summary)
         val b = FragmentPolicySummaryBinding.bind(app.current.requireView())
-        waitUntil("summary shows the deposit") { b.tvNonRefundable.isShown && "20" in b.tvNonRefundable.text }
+        until("summary shows the deposit") { b.tvNonRefundable.isShown && "20" in b.tvNonRefundable.text }
     }
 
     @Test
@@ -129,9 +129,9 @@ class DepositsServicesTest {
         }
         app.row(R.string.deposits_menu_per_client_restrictions)
         val list = app.current.requireView().findViewById<RecyclerView>(R.id.client_restriction_recyclerview)
-        waitUntil("the client's row") { list.childCount == 1 && list.getChildAt(0).findViewById<View>(R.id.switch_cancellation_fee).isShown }
+        until("the client's row") { list.childCount == 1 && list.getChildAt(0).findViewById<View>(R.id.switch_cancellation_fee).isShown }
         list.getChildAt(0).findViewById<View>(R.id.switch_cancellation_fee).performClick()
-        waitUntil("fee off for that client") { (server.clients.first { it["client_id"] == client.id }["policy"] as Map<*, *>)["cancel"] == 0 }
+        until("fee off for that client") { (server.clients.first { it["client_id"] == client.id }["policy"] as Map<*, *>)["cancel"] == 0 }
     }
 
     @Test
@@ -139,11 +139,11 @@ class DepositsServicesTest {
         val app = depositsHub().apply { row(R.string.deposits_menu_deposits) }
         val d = FragmentDepositsDetailsBinding.bind(app.current.requireView())
         d.swDeposits.performClick()
-        waitUntil("details shown") { d.saveButton.isShown }
+        until("details shown") { d.saveButton.isShown }
         d.rbRefundableFix.performClick()
         d.etRefundableFix.setText("")
         d.saveButton.performClick()
-        waitUntil("error shown") {
+        until("error shown") {
             (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { it.isShowing }?.let { "The deposit fee is required." in visibleTexts(it.window!!.decorView) } == true
         }
         assertEquals(0, app.account.policy["deposit"])

@@ -1,15 +1,11 @@
 package com.bratenex.app.stylist
 
-import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -31,6 +27,7 @@ import com.bratenex.app.stylist.specialoffers.views.SpecialOffersFragment
 import com.bratenex.appointment.ui.fragments.appointmentsparent.AppointmentsParentFragment
 import com.bratenex.core.ui.PrivacyPolicy
 import com.bratenex.drawer
+import com.bratenex.idle
 import com.bratenex.logInStylist
 import com.bratenex.marketing.ui.MarketingFragment
 import com.bratenex.myclients.ui.MyClientsFragment
@@ -38,6 +35,7 @@ import com.bratenex.nextStarted
 import com.bratenex.openStylistMain
 import com.bratenex.payments.stylist.ui.SubscribeActivity
 import com.bratenex.payments.stylist.ui.fragments.payments.PaymentsSettingsFragment
+import com.bratenex.pickFromGallery
 import com.bratenex.reports.ui.ReportsFragment
 import com.bratenex.screen
 import com.bratenex.splashIntent
@@ -53,7 +51,6 @@ import com.bratenex.until
 import com.bratenex.visibleTexts
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
-import java.io.File
 import java.net.URI
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -70,7 +67,6 @@ import org.robolectric.shadows.ShadowDialog
 /** Section H (and B7): the stylist's home, from the launcher with a subscribed stylist stored. */
 @RunWith(RobolectricTestRunner::class)
 class StylistHomeTest {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun StylistMain.badge(item: Int, badge: Int) =
         findViewById<Toolbar>(R.id.toolbar).menu.findItem(item).actionView!!.findViewById<TextView>(badge)
     private fun StylistMain.tab(i: Int) = tabs().getTabAt(i)!!.select().also { idle() }
@@ -221,13 +217,7 @@ class StylistHomeTest {
         val email = logInStylist()
         val main = openStylistMain()
         main.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0).findViewById<View>(R.id.civ_edit_avatar).performClick()
-        idle()
-        val picker = main.supportFragmentManager.findFragmentByTag("PickImageDialog") as DialogFragment
-        (picker.requireView() as ViewGroup).let { v -> (0 until v.childCount).map { v.getChildAt(it) as Button }.first { it.text == "Gallery" }.performClick() }
-        val photo = File(main.cacheDir, "me.png").apply {
-            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        pickFromGallery(main)
         until("the avatar stored") { server.account(email)!!.user["avatar"] != null }
     }
 

@@ -63,15 +63,7 @@ class VisitsHealthTest {
     private lateinit var client: StandInServer.Account
     private var visit = 0
 
-    private fun <T> until(what: String, get: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            runCatching { synchronized(server) { get() } }.getOrNull()?.takeIf { it != false }?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(10)
-        }
-    }
+    private fun <T> until(what: String, get: () -> T?): T = com.bratenex.until(what, Duration.ofMillis(20), get)
 
     /** A stylist with a client, a service and an appointment between them; [role] is logged in last, as the app's user. */
     private fun accounts(role: String, status: String = "confirmed", days: Long = -3) {

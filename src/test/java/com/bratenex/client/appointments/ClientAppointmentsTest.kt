@@ -11,6 +11,8 @@ import com.bratenex.TestServer
 import com.bratenex.TestServer.server
 import com.bratenex.core.App
 import com.bratenex.core.depinjection.CoreInjectHelper
+import com.bratenex.idle
+import com.bratenex.until
 import kotlinx.coroutines.runBlocking
 import com.bratenex.app.R
 import com.bratenex.app.client.appointmentdetail.ui.AppointmentDetail
@@ -27,7 +29,6 @@ import com.bratenex.clienthome.savedStripeCard
 import com.bratenex.clienthome.shown
 import com.bratenex.clienthome.startClientMain
 import com.bratenex.clienthome.texts
-import com.bratenex.clienthome.waitFor
 import com.bratenex.stubs.server.appointments
 import com.bratenex.stubs.server.payments
 import com.bratenex.stubs.server.rec
@@ -71,7 +72,7 @@ class ClientAppointmentsTest {
 
     /** ClientMain with its appointments screen loaded (its carousel showing [text]). */
     private fun appointmentsOf(main: ClientMain, text: String = "Bea Cole"): Fragment {
-        waitFor("the appointments") { (main.shown as? MyAppointmentsFragment)?.view?.let { texts(it.findViewById(R.id.appointments_recyclerView)).any { t -> text in t } } == true }
+        until("the appointments") { (main.shown as? MyAppointmentsFragment)?.view?.let { texts(it.findViewById(R.id.appointments_recyclerView)).any { t -> text in t } } == true }
         return main.shown!!
     }
     private fun Fragment.carousel() = requireView().findViewById<RecyclerView>(R.id.appointments_recyclerView)
@@ -104,11 +105,11 @@ class ClientAppointmentsTest {
         }
         val screen = appointmentsOf(main)
         val widget = screen.requireView().findViewById<View>(R.id.submitRatingWidget)
-        waitFor("the review widget") { widget.visibility == View.VISIBLE && texts(widget).any { "Bea Cole" in it } }
+        until("the review widget") { widget.visibility == View.VISIBLE && texts(widget).any { "Bea Cole" in it } }
         widget.findViewById<RatingBar>(R.id.ratingBar).progress = 5
         widget.findViewById<EditText>(R.id.review).setText("Lovely cut")
         widget.findViewById<View>(R.id.submit).performClick()
-        waitFor("the review on the server") { (server.reviewTokens.single { it["user_id"] == server.account(email)!!.id }["review"] as Map<*, *>?)?.get("text") == "Lovely cut" }
+        until("the review on the server") { (server.reviewTokens.single { it["user_id"] == server.account(email)!!.id }["review"] as Map<*, *>?)?.get("text") == "Lovely cut" }
         pressDialog()
         assertEquals(View.GONE, widget.visibility)
     }
@@ -127,7 +128,7 @@ class ClientAppointmentsTest {
         pressDialog() // are you sure
         pressDialog() // the stylist's policy: agree
         pickFromDialog()
-        waitFor("confirmed") { ap(id)["status"] == "confirmed" }
+        until("confirmed") { ap(id)["status"] == "confirmed" }
         assertEquals(listOf("10.00"), charged(id))
     }
 
@@ -147,7 +148,7 @@ class ClientAppointmentsTest {
         // The stylist's Stripe account is disconnected meanwhile: the charge is refused.
         synchronized(server) { server.account(stylist)!!.settings.remove("stripe_login_link") }
         pickFromDialog()
-        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "The stylist's Stripe account is not connected." }
+        until("the refusal") { ShadowToast.getTextOfLatestToast() == "The stylist's Stripe account is not connected." }
         assertEquals("unconfirmed", ap(id)["status"])
         assertEquals(emptyList<String>(), charged(id))
     }
@@ -164,10 +165,10 @@ class ClientAppointmentsTest {
         val screen = appointmentsOf(main)
         rowWith(screen.carousel(), "Bea Cole").findViewById<View>(R.id.cancel).performClick()
         pressDialog() // the stylist's policy: agree
-        waitFor { screen.childFragmentManager.findFragmentByTag(CancelAppointmentDialog::class.java.name) != null }
+        until("the cancel dialog") { screen.childFragmentManager.findFragmentByTag(CancelAppointmentDialog::class.java.name) != null }
         screen.childFragmentManager.findFragmentByTag(CancelAppointmentDialog::class.java.name)!!.requireView().findViewById<View>(R.id.cv_canceled).performClick()
         pickFromDialog()
-        waitFor("canceled") { ap(id)["status"] == "canceled" }
+        until("canceled") { ap(id)["status"] == "canceled" }
         assertEquals(listOf("25.00"), charged(id))
     }
 
@@ -177,8 +178,8 @@ class ClientAppointmentsTest {
         val (_, main) = startClientMain { c -> id = appointment(linkedStylist(c), c, "Colour", status = "unconfirmed") }
         val screen = appointmentsOf(main, "Colour")
         rowWith(screen.carousel(), "Colour").findViewById<View>(R.id.ivNotifReminder).performClick()
-        waitFor("the reminder") { ap(id)["reminders_sent"] == 1 }
-        waitFor("the reminder dialog") { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).contains(main.getString(R.string.reminder_sent_text)) } }
+        until("the reminder") { ap(id)["reminders_sent"] == 1 }
+        until("the reminder dialog") { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).contains(main.getString(R.string.reminder_sent_text)) } }
         pressDialog()
 
         rowWith(screen.carousel(), "Colour").findViewById<View>(R.id.reschedule).performClick()
@@ -196,7 +197,7 @@ class ClientAppointmentsTest {
         val (_, main) = startClientMain { c -> appointment(linkedStylist(c), c, "Balayage") }
         val screen = appointmentsOf(main, "Balayage")
         rowWith(screen.carousel(), "Balayage").findViewById<View>(R.id.details).performClick()
-        waitFor("the detail") { (main.shown as? AppointmentDetail)?.view?.let { v -> texts(v).let { "Bea Cole" in it && it.any { t -> "Balayage" in t } } } == true }
+        until("the detail") { (main.shown as? AppointmentDetail)?.view?.let { v -> texts(v).let { "Bea Cole" in it && it.any { t -> "Balayage" in t } } } == true }
         val detail = main.shown!!.requireView()
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.cancel).visibility)
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.reschedule).visibility)
@@ -208,7 +209,7 @@ class ClientAppointmentsTest {
         var id = 0
         val (_, main) = startClientMain { c -> id = appointment(linkedStylist(c, stripe = true).also { savedStripeCard(c, it) }, c) }
         rowWith(appointmentsOf(main).carousel(), "Bea Cole").findViewById<View>(R.id.details).performClick()
-        waitFor("the pay button") { (main.shown as? AppointmentDetail)?.view?.let { texts(it).contains("Bea Cole") && it.findViewById<View>(R.id.b_pay).visibility == View.VISIBLE } == true }
+        until("the pay button") { (main.shown as? AppointmentDetail)?.view?.let { texts(it).contains("Bea Cole") && it.findViewById<View>(R.id.b_pay).visibility == View.VISIBLE } == true }
         val detail = main.shown!!.requireView()
         detail.findViewById<View>(R.id.sms).performClick()
         val sms = shadowOf(main).nextStartedActivity
@@ -217,9 +218,9 @@ class ClientAppointmentsTest {
 
         detail.findViewById<View>(R.id.b_pay).performClick()
         pickFromDialog()
-        waitFor("the balance charged") { charged(id) == listOf("50.00") }
+        until("the balance charged") { charged(id) == listOf("50.00") }
         // Paid: back to the appointments.
-        waitFor("the list") { main.shown is MyAppointmentsFragment }
+        until("the list") { main.shown is MyAppointmentsFragment }
     }
 
     @Test
@@ -227,11 +228,11 @@ class ClientAppointmentsTest {
         var id = 0
         val (_, main) = startClientMain { c -> id = appointment(linkedStylist(c), c) }
         rowWith(appointmentsOf(main).carousel(), "Bea Cole").findViewById<View>(R.id.details).performClick()
-        waitFor("the cancel button") { (main.shown as? AppointmentDetail)?.view?.let { texts(it).contains("Bea Cole") && it.findViewById<View>(R.id.cancel).visibility == View.VISIBLE } == true }
+        until("the cancel button") { (main.shown as? AppointmentDetail)?.view?.let { texts(it).contains("Bea Cole") && it.findViewById<View>(R.id.cancel).visibility == View.VISIBLE } == true }
         main.shown!!.requireView().findViewById<View>(R.id.cancel).performClick()
-        waitFor("the cancel choices") { main.supportFragmentManager.findFragmentByTag(CancelAppointmentDialog::class.java.name) != null }
+        until("the cancel choices") { main.supportFragmentManager.findFragmentByTag(CancelAppointmentDialog::class.java.name) != null }
         main.supportFragmentManager.findFragmentByTag(CancelAppointmentDialog::class.java.name)!!.requireView().findViewById<View>(R.id.cv_canceled).performClick()
-        waitFor("canceled") { ap(id)["status"] == "canceled" }
+        until("canceled") { ap(id)["status"] == "canceled" }
         assertEquals(emptyList<String>(), charged(id))
     }
 
@@ -239,15 +240,15 @@ class ClientAppointmentsTest {
     fun e7_tipAStylist() {
         var stylist = ""
         val (email, main) = startClientMain { c -> stylist = linkedStylist(c, stripe = true).also { savedStripeCard(c, it) } }
-        waitFor("the stylists") { (main.shown as? MyAppointmentsFragment)?.view?.let { texts(it.findViewById(R.id.stylists_recyclerView)).contains("Bea Cole") } == true }
+        until("the stylists") { (main.shown as? MyAppointmentsFragment)?.view?.let { texts(it.findViewById(R.id.stylists_recyclerView)).contains("Bea Cole") } == true }
         rowWith(main.shown!!.stylists(), "Bea Cole").findViewById<View>(R.id.tip).performClick()
         val tip = Robolectric.buildActivity(TipPaymentActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         tip.findViewById<View>(R.id.b_add_tip_10).performClick()
-        waitFor { true }
+        idle()
         tip.findViewById<View>(R.id.b_continue).performClick()
         pressDialog(DialogInterface.BUTTON_POSITIVE)
         pickFromDialog()
-        waitFor("the tip paid") { tip.isFinishing }
+        until("the tip paid") { tip.isFinishing }
         synchronized(server) {
             val order = server.payments.orders.single { it["client_id"] == server.account(email)!!.id }
             assertEquals("10.00" to "tip", "${order["amount"]}" to order["type"])
@@ -258,7 +259,7 @@ class ClientAppointmentsTest {
     @Test
     fun e7_tipWithoutAnAmountIsRefused() {
         val (email, main) = startClientMain { c -> linkedStylist(c, stripe = true).also { savedStripeCard(c, it) } }
-        waitFor("the stylists") { (main.shown as? MyAppointmentsFragment)?.view?.let { texts(it.findViewById(R.id.stylists_recyclerView)).contains("Bea Cole") } == true }
+        until("the stylists") { (main.shown as? MyAppointmentsFragment)?.view?.let { texts(it.findViewById(R.id.stylists_recyclerView)).contains("Bea Cole") } == true }
         rowWith(main.shown!!.stylists(), "Bea Cole").findViewById<View>(R.id.tip).performClick()
         val tip = Robolectric.buildActivity(TipPaymentActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         tip.findViewById<View>(R.id.b_continue).performClick()
@@ -276,12 +277,12 @@ class ClientAppointmentsTest {
                 server.account(stylist)!!.profile["special_offer"] = rec("active" to 1, "text" to "20% off colour this week")
             }
         }
-        waitFor("the stylists") { (main.shown as? MyAppointmentsFragment)?.view?.let { texts(it.findViewById(R.id.stylists_recyclerView)).contains("Bea Cole") } == true }
+        until("the stylists") { (main.shown as? MyAppointmentsFragment)?.view?.let { texts(it.findViewById(R.id.stylists_recyclerView)).contains("Bea Cole") } == true }
         val row = rowWith(main.shown!!.stylists(), "Bea Cole")
         row.findViewById<View>(R.id.love).performClick()
-        waitFor("the like") { @Suppress("UNCHECKED_CAST") ((server.account(stylist)!!.profile["portfolio_images"] as List<Map<String, Any?>>)[0]["likes"] as Set<*>?)?.contains(server.account(email)!!.id) == true }
+        until("the like") { @Suppress("UNCHECKED_CAST") ((server.account(stylist)!!.profile["portfolio_images"] as List<Map<String, Any?>>)[0]["likes"] as Set<*>?)?.contains(server.account(email)!!.id) == true }
         row.findViewById<View>(R.id.groupPicture).performClick()
-        waitFor("the offer") { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains("20% off colour this week") } == true }
+        until("the offer") { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains("20% off colour this week") } == true }
     }
 
     // Rules the review widget and the portfolio likes rest on, through the app's UserRepo.

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
@@ -76,14 +75,7 @@ import org.robolectric.shadows.ShadowToast
 class ClientStylistsTest {
     private val server = TestServer.server
 
-    private fun until(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
+    private fun until(what: String, cond: () -> Boolean) = com.bratenex.until(what, Duration.ofMillis(20), cond)
 
     /** A stylist called [first] Lee, with the policy fields the app reads. */
     private fun stylist(first: String, deposit: Int = 0): StandInServer.Account = server.account(TestServer.logIn("stylist"))!!.also {
