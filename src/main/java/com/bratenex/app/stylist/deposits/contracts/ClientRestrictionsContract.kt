@@ -6,8 +6,7 @@ import com.bratenex.app.stylist.deposits.models.DepositsStylistPolicyResponseMod
 interface ClientRestrictionsContract {
     interface RestrictionView {
         /**
-         * Both the list and the policy may be null, so implementations must handle either one
-         * being missing.
+         * The policy may be null, so implementations must handle it being missing.
          */
         fun populateAdapter(list: List<ClientsListModel.SubClientsModel>, stylistPolicy: DepositsStylistPolicyResponseModel?)
         fun initSearchView()
