@@ -125,9 +125,9 @@ class StylistPaymentsTest {
     private fun View.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
-    private fun amountAndTip(activity: PaymentsActivity) {
-        activity.step("AddPaymentFragment").apply { type(R.id.etAmount, "40"); click(R.id.bContinue) }
-        activity.step("AddTipFragment").apply { click(R.id.b_add_tip_15); click(R.id.b_continue) }
+    private fun amountAndTip(activity: PaymentsActivity, amount: String = "40", tip: Int = R.id.b_add_tip_15) {
+        activity.step("AddPaymentFragment").apply { type(R.id.etAmount, amount); click(R.id.bContinue) }
+        activity.step("AddTipFragment").apply { click(tip); click(R.id.b_continue) }
     }
 
     /** The drawer's accept-payments item. */
@@ -161,8 +161,8 @@ class StylistPaymentsTest {
         val (stylist, client) = stylistWithClient()
         connectStripe(stylist)
         shadowOf(App.instance).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        val activity = openPayments(stylist, client, "40.00")
-        amountAndTip(activity)
+        val activity = openPayments(stylist, client, "88.00")
+        amountAndTip(activity, "88", R.id.b_add_tip_20) // 20% of 88 is 17.60, not the binary double's 17.61
         activity.step("SelectPaymentTypeFragment").click(R.id.b_addCard)
         val card = activity.step("CreateStripeCreditCardTokenFragment")
         val fields = card.findViewById<ViewGroup>(R.id.cardMultilineWidget)
@@ -178,7 +178,7 @@ class StylistPaymentsTest {
         receipt.click(R.id.b_continue)
         activity.step("PaymentSuccessFragment")
         val order = server.payments.orders.single { it["stylist_id"] == stylist.id }
-        assertEquals(listOf("stripe", "46.00", "pm_visa_4242_1240"), listOf(order["processor"], order["amount"].toString(), order["payment_method_id"].toString().lowercase()))
+        assertEquals(listOf("stripe", "105.60", "pm_visa_4242_1240"), listOf(order["processor"], order["amount"].toString(), order["payment_method_id"].toString().lowercase()))
         assertEquals("receipts@example.com", server.payments.emails.last()["to"])
         assertTrue(server.payments.signatures[appointmentId]!!.isNotEmpty())
     }

@@ -1,5 +1,6 @@
 package com.bratenex.worksettings
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bratenex.TestServer.server
 import com.bratenex.dayssettings.databinding.FragmentBlockoutDaysBinding
@@ -12,10 +13,12 @@ import com.bratenex.openStylist
 import com.bratenex.until
 import com.bratenex.stubs.server.sent
 import com.bratenex.stubs.server.servicesSettings
+import com.bratenex.worksettings.adapter.BusinessHourAdapter
 import com.bratenex.worksettings.databinding.FragmentGeneralSettingsBinding
 import com.bratenex.worksettings.databinding.FragmentOptimizeAppointmentSchedulingBinding
 import com.bratenex.worksettings.databinding.FragmentServiceHoursBinding
 import com.bratenex.worksettings.databinding.FragmentWorkSettingsBinding
+import com.bratenex.worksettings.databinding.ItemBusinessHourBinding
 import com.bratenex.worksettings.databinding.NotifyClientsBinding
 import com.bratenex.worksettings.ui.WorkSettingsFragment
 import org.junit.Assert.assertEquals
@@ -52,6 +55,16 @@ class WorkSettingsTest {
         host.main.showServicesHoursFragment()
         val h = FragmentServiceHoursBinding.bind(host.current.requireView())
         until("seven weekdays") { h.rvBusinessHour.adapter!!.itemCount == 7 }
+        // Walk-in on Tuesday, then Wednesday: the rebinds in between save no row with another row's value.
+        val row = { day: Int -> h.rvBusinessHour.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST)); layout(0, 0, 1080, 20000); ItemBusinessHourBinding.bind(getChildAt(day)) } }
+        val adapter = h.rvBusinessHour.adapter as BusinessHourAdapter
+        listOf(1 to "tuesday_walkin", 2 to "wednesday_walkin").forEach { (day, key) ->
+            val shown = adapter.items
+            row(day).walkinOnly.performClick()
+            until<Boolean>("$key saved and read again") { a.servicesSettings.work[key] == 1 && adapter.items !== shown }
+        }
+        row(0); Thread.sleep(300); idle()
+        assertEquals(listOf(1, 1), listOf(a.servicesSettings.work["tuesday_walkin"], a.servicesSettings.work["wednesday_walkin"]))
     }
 
     @Test

@@ -184,7 +184,7 @@ class BusinessHourAdapter(private val listener: BusinessHourListener) :
         private fun setupEvents(bh: BusinessHour) = with(itemView) {
             val ctx = this@BusinessHourAdapter
             view.apply {
-                // A click listener rather than a checked-change listener, so setting isChecked in
+                // Click listeners rather than checked-change listeners, so setting isChecked in
                 // setupUi never reports a switch. The row's BusinessHour is changed in place
                 // before being passed on.
                 swEnable?.setOnClickListener {
@@ -192,10 +192,10 @@ class BusinessHourAdapter(private val listener: BusinessHourListener) :
                         enabled = swEnable.isChecked
                     })
                 }
-                walkinOnly.setOnCheckedChangeListener { _, isChecked ->
+                walkinOnly.setOnClickListener {
                     ctx.listener.onAppointmentTypeChanged(
                         bh.apply {
-                            walkin = isChecked
+                            walkin = walkinOnly.isChecked
                         }
                     )
                 }

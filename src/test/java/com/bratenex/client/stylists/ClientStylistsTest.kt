@@ -141,7 +141,7 @@ class ClientStylistsTest {
     @Test
     fun f1_myStylistsAddCardBookWithPolicyAndDelete() {
         val bea = stylist("Bea", deposit = 1).also { synchronized(server) { it.settings["stripe_login_link"] = "https://connect.example/bea" } }
-        val cid = stylist("Cid", deposit = 1)
+        val cid = stylist("Cid", deposit = 1).also { synchronized(server) { (it.profile["policy"] as Rec).putAll(rec("reschedule" to 1, "cancel_advance_hours" to 12, "reschedule_advance_hours" to 0)) } }
         val dan = stylist("Dan")
         val me = client(bea, cid, dan)
         val main = clientMain()
@@ -158,6 +158,8 @@ class ClientStylistsTest {
         // Cid's deposit policy is agreed to before booking.
         row(list, "Cid Lee").findViewById<View>(R.id.book).performClick()
         until("the policy dialog") { ShadowDialog.getLatestDialog() is AlertDialog }
+        val advance = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_reschedule_advance).text.toString()
+        assertEquals(main.getString(R.string.deposits_summary_reschedule_advance, 0), advance)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val book = next(main)
         assertEquals(BookAStylistActivity::class.java.name, book.component!!.className)

@@ -156,12 +156,10 @@ class StylistPolicyDialogFragment : DialogFragment(R.layout.show_stylist_policy_
                             stylist.policy.reschedulePolicy
                         )
 
-                    // The advance line uses cancelAdvanceHours, while the fee line below uses
-                    // rescheduleAdvanceHours.
                     binding.tvRescheduleAdvance.text =
                         context?.resources?.getString(
                             R.string.deposits_summary_reschedule_advance,
-                            stylist.policy.cancelAdvanceHours
+                            stylist.policy.rescheduleAdvanceHours
                         )
 
                     binding.tvRescheduleFee.text =

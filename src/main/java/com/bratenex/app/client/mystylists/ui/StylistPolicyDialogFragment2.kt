@@ -124,7 +124,7 @@ class StylistPolicyDialogFragment2 : DialogFragment(R.layout.show_stylist_policy
                 binding.tvLateDetails?.text = context?.resources?.getString(R.string.deposits_summary_policy_details, policy.cancelAdvanceHours, policy.lateMinutes, lateFee, policy.lateMinutesCancel)
 
                 binding.tvRescheduleDetails.text = context?.resources?.getString(R.string.deposits_summary_deposit_policy, policy.reschedulePolicy)
-                binding.tvRescheduleAdvance.text = context?.resources?.getString(R.string.deposits_summary_reschedule_advance, policy.cancelAdvanceHours)
+                binding.tvRescheduleAdvance.text = context?.resources?.getString(R.string.deposits_summary_reschedule_advance, policy.rescheduleAdvanceHours)
                 binding.tvRescheduleFee.text = context?.resources?.getString(R.string.deposits_summary_reschedule_fees, "${policy.rescheduleFee}%", policy.rescheduleAdvanceHours)
 
                 // Only the value 1 shows the section. Any other value hides it.

@@ -67,19 +67,19 @@ class AddTipFragment : Fragment(R.layout.add_tip_fragment) {
                 }"
             bAddTip15.text =
                 "${R.string.add_tip_percent_15.getString()} (${
-                    BigDecimal(PaymentFlowManager.tip15 ?: 0.0).setScale(
+                    BigDecimal.valueOf(PaymentFlowManager.tip15 ?: 0.0).setScale(
                         2, RoundingMode.UP
                     ).toDouble()
                 })"
             bAddTip20.text =
                 "${R.string.add_tip_percent_20.getString()} (${
-                    BigDecimal(PaymentFlowManager.tip20 ?: 0.0).setScale(
+                    BigDecimal.valueOf(PaymentFlowManager.tip20 ?: 0.0).setScale(
                         2, RoundingMode.UP
                     ).toDouble()
                 })"
             bAddTip25.text =
                 "${R.string.add_tip_percent_25.getString()} (${
-                    BigDecimal(PaymentFlowManager.tip25 ?: 0.0).setScale(
+                    BigDecimal.valueOf(PaymentFlowManager.tip25 ?: 0.0).setScale(
                         2, RoundingMode.UP
                     ).toDouble()
                 })"
@@ -101,7 +101,7 @@ class AddTipFragment : Fragment(R.layout.add_tip_fragment) {
             // when the fragment has no context.
             bAddTip15.setOnClickListener {
                 PaymentFlowManager.tips =
-                    BigDecimal(PaymentFlowManager.tip15 ?: 0.0).setScale(2, RoundingMode.UP)
+                    BigDecimal.valueOf(PaymentFlowManager.tip15 ?: 0.0).setScale(2, RoundingMode.UP)
                         .toDouble()
                 updateTotal()
                 context?.let { context -> updateBtn(0, context) }
@@ -109,7 +109,7 @@ class AddTipFragment : Fragment(R.layout.add_tip_fragment) {
 
             bAddTip20.setOnClickListener {
                 PaymentFlowManager.tips =
-                    BigDecimal(PaymentFlowManager.tip20 ?: 0.0).setScale(2, RoundingMode.UP)
+                    BigDecimal.valueOf(PaymentFlowManager.tip20 ?: 0.0).setScale(2, RoundingMode.UP)
                         .toDouble()
                 updateTotal()
                 context?.let { context -> updateBtn(1, context) }
@@ -117,7 +117,7 @@ class AddTipFragment : Fragment(R.layout.add_tip_fragment) {
 
             bAddTip25.setOnClickListener {
                 PaymentFlowManager.tips =
-                    BigDecimal(PaymentFlowManager.tip25 ?: 0.0).setScale(2, RoundingMode.UP)
+                    BigDecimal.valueOf(PaymentFlowManager.tip25 ?: 0.0).setScale(2, RoundingMode.UP)
                         .toDouble()
                 updateTotal()
                 context?.let { context -> updateBtn(2, context) }
