@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing 7.1.1 (com.android.billingclient.api): a store in which nothing can be bought, so nothing is paid (tests may allow buying through PlayBillingForTests).
+// Stand-in for Google Play Billing 7.1.1 (com.android.billingclient.api): a store in which nothing can be bought, so nothing is paid (only test code may allow buying, through PlayBillingForTests under src/test).
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -30,7 +30,7 @@ public final class BillingClient {
         int ITEM_NOT_OWNED = 8;
     }
 
-    /** Set only by PlayBillingForTests: whether a billing flow may buy. */
+    /** Set only by test code (PlayBillingForTests, among the tests): whether a billing flow may buy. */
     static volatile boolean buyingAllowed;
     /** What was bought on this device, shared by all clients like the store's records. */
     static final List<Purchase> purchases = Collections.synchronizedList(new ArrayList<>());

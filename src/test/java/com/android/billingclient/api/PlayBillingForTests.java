@@ -1,7 +1,7 @@
-// Stand-in for Google Play Billing 7.1.1 (com.android.billingclient.api): the hook by which TEST CODE ONLY lets the stand-in store sell.
+// Test code's switch of the Google Play Billing stand-in (stubs/java, com.android.billingclient.api): it lets the store sell.
 package com.android.billingclient.api;
 
-/** For tests only: the app itself never calls this, so outside tests nothing is ever paid. */
+/** Among the tests only (the package of the stand-in, under src/test): the program is built without it, so there nothing is ever paid. */
 public final class PlayBillingForTests {
     private PlayBillingForTests() {
     }
