@@ -67,11 +67,13 @@ class BackgroundJobsTest {
         server.translations.getOrPut("general") { mutableMapOf() }[key] = "Agreed"
         // Before the download: the fallback text; a string without a fallback gives the nil text.
         assertEquals(App.instance.getString(R.string.cancel), StringManager.getString(R.string.ok, R.string.cancel))
+        assertEquals(App.instance.getString(R.string.nil), StringManager.getString(R.string.cancel))
 
         run(GetTranslationWorkerManager::class.java)
 
+        // The section's text, and the English table's for every other string of the app.
         assertEquals("Agreed", StringManager.getString(R.string.ok, R.string.cancel))
-        assertEquals(App.instance.getString(R.string.nil), StringManager.getString(R.string.cancel))
+        assertEquals(App.instance.getString(R.string.portfolio_view), StringManager.getString(R.string.portfolio_view))
     }
 
     @Test

@@ -17,6 +17,11 @@ typealias Rec = MutableMap<String, Any?>
 
 fun rec(vararg pairs: Pair<String, Any?>): Rec = linkedMapOf(*pairs)
 
+/** Each text of the app's strings ("%text%" to text), read at run time from src/main/res/values (the working directory is the project's). */
+private fun appTexts(): MutableMap<String, String> = java.io.File("src/main/res/values").listFiles { f -> f.name.endsWith(".xml") }.orEmpty().flatMap { f ->
+    javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(f).getElementsByTagName("string").let { n -> (0 until n.length).map { n.item(it).textContent } }
+}.associateByTo(mutableMapOf(), { "%$it%" })
+
 /**
  * Every answer is computed from what earlier requests stored. Routes: "METHOD path" -> handler of the parsed
  * request; a longer request path hands its extra segments to the handler as [Req.parts].
@@ -61,8 +66,12 @@ class StandInServer {
     val categories = mutableListOf<Rec>()
     /** The app's Service fields (id, category_id, name, price, duration, restrictions, ...) with user_id. */
     val services = mutableListOf<Rec>()
-    /** Translation texts by section, keyed "%<the app's own text>%" as StringManager looks them up. "all" joins them. */
+    /**
+     * Translation texts by section, keyed "%<the app's own text>%" as StringManager looks them up. "all" joins them, the
+     * English table first: every <string> of the app's resources under its own text, so the sections' texts win.
+     */
     val translations = mutableMapOf(
+        "english" to appTexts(),
         "subscriptionapp" to mutableMapOf(
             "%Register free trial description%" to "Stylists try every feature free for 14 days, then subscribe in the app."
         ),
