@@ -15,6 +15,8 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.bratenex.core.App
 import com.bratenex.core.depinjection.CoreInjectHelper
+import com.bratenex.core.models.ServiceNew
+import com.bratenex.core.net.models.SaveAppointment
 import com.bratenex.stubs.server.StandInServer
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +24,9 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowPausedMessageQueue
 import java.io.File
 import java.time.Duration
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.util.Date
 
 /** One server stand-in for the test JVM; the app's server address setting points at it. */
 object TestServer {
@@ -70,6 +75,22 @@ object TestServer {
             Thread.sleep(20)
         }
     }
+}
+
+/**
+ * The booking [by]'s app sends (AppointmentsRepo with [by]'s token: the stylist's or the client's side): the client with
+ * the stylist at [at], one service line; the appointment's id.
+ */
+fun book(by: String, stylist: String, client: String, at: LocalDateTime): Int = runBlocking {
+    val booking = SaveAppointment().apply {
+        userID = TestServer.server.account(stylist)!!.id.toLong()
+        clientID = TestServer.server.account(client)!!.id.toLong()
+        date = Date.from(at.atZone(ZoneId.systemDefault()).toInstant())
+        total_duration = 30
+        services_new = listOf(ServiceNew(0, 30, 25.0, 1))
+    }
+    CoreInjectHelper.provideCoreComponent(App.instance).getAppointmentsRepo()
+        .createAppointment(booking, TestServer.server.account(by)!!.user["api_token"] as String)!!.id!!.toInt()
 }
 
 /** Runs what the main looper has due. */

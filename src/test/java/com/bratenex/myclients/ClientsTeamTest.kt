@@ -26,9 +26,15 @@ import com.bratenex.app.R
 import com.bratenex.core.App
 import com.bratenex.myclients.ui.AddClient
 import com.bratenex.myclients.ui.MyClientsFragment
+import com.bratenex.book
+import com.bratenex.stubs.server.appointments
+import com.bratenex.stubs.server.payments
+import com.bratenex.stubs.server.rec
 import com.bratenex.stubs.server.sent
 import com.bratenex.until
+import java.math.BigDecimal
 import java.time.Duration
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -135,9 +141,11 @@ class ClientsTeamTest {
         waitFor("profile") { "Maya Lopez" in texts(screen()).joinToString() }
     }
 
-    private fun openProfileOf(first: String, last: String) {
+    /** A client added through the form, [seed] given the client's e-mail, then the client's profile from the list. */
+    private fun openProfileOf(first: String, last: String, seed: (String) -> Unit = {}) {
         openClients()
         addClient(first, last, "5550177").also { a -> waitFor("saved") { a.isFinishing } }
+        seed(server.accounts.last().email)
         hostController.pause().resume().also { openClients() } // StylistMain shows its first tab again on resume
         showsClient("$first $last")
         screen().findViewById<View>(R.id.view).performClick()
@@ -146,11 +154,21 @@ class ClientsTeamTest {
 
     @Test
     fun j3_clientProfileWithHistoryTabs() {
-        openProfileOf("Nina", "Park")
+        openProfileOf("Nina", "Park") { nina ->
+            // Two bookings, one canceled since, and a cash payment.
+            val day = LocalDate.now().plusDays(1)
+            book(email, email, nina, day.atTime(10, 0))
+            val canceled = book(email, email, nina, day.atTime(11, 0))
+            synchronized(server) {
+                server.appointments.first { it["id"] == canceled }["status"] = "canceled"
+                server.payments.orders += rec("order_id" to 9100L, "stylist_id" to me.id, "client_id" to server.account(nina)!!.id, "amount" to BigDecimal("20.00"),
+                    "currency" to "USD", "processor" to "cash", "status" to "paid", "date" to "$day 10:30:00")
+            }
+        }
         assertTrue(texts(screen()).any { it.contains("Nina") && it.contains("Park") })
         waitFor("tabs") { texts(screen().findViewById(R.id.tl_tabs)).size == 3 }
-        assertEquals(listOf("Appts. (0)", "Canceled (0)", "Payments (0)"), texts(screen().findViewById(R.id.tl_tabs)))
-        waitFor("empty history") { "No appointments text" in texts(screen()) }
+        assertEquals(listOf("Appts. (1)", "Canceled (1)", "Payments (1)"), texts(screen().findViewById(R.id.tl_tabs)))
+        waitFor("the history") { "10:00 AM" in texts(screen()) }
     }
 
     @Test

@@ -15,6 +15,9 @@ private fun StandInServer.Account.fee(kind: String, price: Double): Double {
     return if (on == 1) (policy[kind] as Int? ?: 0) / 100.0 * price else 0.0
 }
 
+/** A Stripe stylist's publishable key (its connected account's), empty for any other. */
+private fun StandInServer.Account.stripeKey() = if (settings["stripe_login_link"] != null) "pk_test_$id" else ""
+
 /** The detail's date carries the time ("yyyy-MM-dd HH:mm:ss"); the list keeps date and hour ("10:00 AM") apart. */
 private fun at(hour: Any?) = runCatching { java.time.LocalTime.parse("$hour", java.time.format.DateTimeFormatter.ofPattern("h:mm a", java.util.Locale.US)) }
     .getOrElse { java.time.LocalTime.parse("$hour") }.let { "%02d:%02d:00".format(it.hour, it.minute) }
@@ -39,9 +42,10 @@ internal fun StandInServer.clientAppointmentsEndpoints() {
         "id" to a.id, "first_name" to a.user["first_name"], "last_name" to a.user["last_name"], "phone" to a.user["phone"], "avatar" to a.user["avatar"],
         "address" to a.profile["address"], "city" to a.profile["city"], "state" to a.profile["state"], "zip" to a.profile["zip"],
         "public_address" to a.profile["visible_address"], "professions" to emptyList<Rec>(), "currency" to a.currency, "stripe_authorized" to (a.settings["stripe_login_link"] != null), "square_authorized" to (payments.squareCredentials[a.id] != null),
-        "paypal_authorized" to false, "stripe_public_key" to "pk_test_${a.id}", "square_app_id" to "sq0idp-${a.id}", "allow_tips" to 1,
+        "paypal_authorized" to false, "stripe_public_key" to a.stripeKey(), "square_app_id" to "sq0idp-${a.id}", "allow_tips" to 1,
         "policy" to (a.profile["policy"] ?: rec()), "policy_agree" to (c["policy_agree"] ?: 0), "special_offer" to a.profile["special_offer"],
-        "portfolio_images" to (a.profile["portfolio_images"] as List<Rec>?).orEmpty().map { it + ("is_liked" to (me in (it["likes"] as Set<*>? ?: emptySet<Int>()))) - "likes" }
+        "portfolio_images" to (a.profile["portfolio_images"] as List<Rec>?).orEmpty().map { it + ("is_liked" to (me in (it["likes"] as Set<*>? ?: emptySet<Int>()))) - "likes" },
+        "portfolio_url" to portfolioUrl(a), "work_settings" to a.servicesSettings.work
     )
     fun chain(method: String, path: String, client: (StandInServer.Req) -> Any?) {
         val stylist = before("$method $path")
@@ -62,7 +66,7 @@ internal fun StandInServer.clientAppointmentsEndpoints() {
     chain("GET", "getappointmentdetails") { r ->
         val ap = mine(r, r.parts.firstOrNull())
         val chosen = (ap["services_colored"] as List<Rec>?).orEmpty()
-        rec("error" to false, "total_price" to ap["total_price"], "details" to forClient(ap) + ("user_id" to ap["stylist_id"]) + ("visible_address" to 0) + ("date" to "${ap["date"]} ${at(ap["hour"])}"),
+        rec("error" to false, "total_price" to ap["total_price"], "details" to forClient(ap) + ("user_id" to ap["stylist_id"]) + stylistOf(ap).profile.filterKeys { it in setOf("address", "city", "visible_address") } + ("date" to "${ap["date"]} ${at(ap["hour"])}"),
             "services" to chosen.map { rec("service_id" to it["id"], "service_name" to it["service_name"], "service_quantity" to it["qty"], "selected" to 1) },
             "category_services" to listOf(rec("category" to "Services", "services" to chosen.mapNotNull { c ->
                 services.find { it["id"] == c["id"] }?.let { it + ("selected" to 1) + ("qty" to c["qty"]) }
@@ -71,7 +75,7 @@ internal fun StandInServer.clientAppointmentsEndpoints() {
     chain("GET", "getstylist") { r ->
         val a = accounts.find { "${it.id}" == r.parts.firstOrNull() } ?: return@chain err("Stylist not found.")
         rec("error" to false, "stylist" to rec("id" to a.id, "first_name" to a.user["first_name"], "last_name" to a.user["last_name"], "email" to a.user["email"],
-            "phone" to a.user["phone"], "avatar" to a.user["avatar"], "currency" to a.currency, "prevent_clients_book" to 0),
+            "phone" to a.user["phone"], "avatar" to a.user["avatar"], "currency" to a.currency, "prevent_clients_book" to 0, "stripe_public_key" to a.stripeKey()),
             "policy" to (a.profile["policy"] ?: rec()), "settings" to listOf(a.settings.mapValues { (_, v) -> if (v is Boolean) (if (v) 1 else 0) else v }), "stripe_authorized" to (a.settings["stripe_login_link"] != null),
             "square_authorized" to (payments.squareCredentials[a.id] != null), "paypal_authorized" to false)
     }

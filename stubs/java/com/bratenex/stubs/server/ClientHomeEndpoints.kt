@@ -1,4 +1,4 @@
-// Stands in for the app's server: the client home's endpoints (profile edits, avatar, stylists, notifications, support chat).
+// Stands in for the app's server: the client home's endpoints (profile edits, avatar, notifications, support chat, saved cards).
 package com.bratenex.stubs.server
 
 import java.time.LocalDate
@@ -62,7 +62,7 @@ fun StandInServer.clientStripeCards(client: Int, stylist: Int?): Rec {
 internal fun StandInServer.clientHomeEndpoints() {
     val userKeys = setOf("first_name", "last_name", "email", "phone", "phone_prefix", "zip", "sync_calendar")
     val profileKeys = setOf("timezone", "visible_address", "day_of_birth", "month_of_birth", "address", "city", "state", "website", "bio", "country_id",
-        "profession", "facebook_url", "salon", "business_phone")
+        "profession", "facebook_url", "instagram_url", "twitter_url", "tiktok_url", "yelp_url", "salon", "business_phone")
     on("POST", "saveprofile") { r ->
         val a = r.me
         val email = r["email"]?.trim()?.lowercase()
@@ -98,18 +98,6 @@ internal fun StandInServer.clientHomeEndpoints() {
         val zones = timeZones[r.parts.firstOrNull()?.uppercase()].orEmpty()
         rec("error" to false, "timezones_array" to zones.map { z ->
             rec("name" to java.util.TimeZone.getTimeZone(z).getDisplayName(java.util.Locale.US), "value" to z)
-        })
-    }
-    on("GET", "getstylists") { r ->
-        val me = r.me
-        rec("error" to false, "stylists" to clients.filter { it["client_id"] == me.id && it["blocked"] != 1 }.mapNotNull { c ->
-            val s = accounts.find { it.id == c["stylist_id"] } ?: return@mapNotNull null
-            rec(
-                "id" to s.id, "first_name" to s.user["first_name"], "last_name" to s.user["last_name"], "phone" to s.user["phone"],
-                "avatar" to s.user["avatar"], "address" to s.profile["address"], "city" to s.profile["city"],
-                "state" to s.profile["state"], "zip" to s.profile["zip"], "currency" to s.currency,
-                "public_address" to s.profile["visible_address"], "professions" to emptyList<Rec>(), "portfolio_images" to emptyList<Rec>()
-            )
         })
     }
     on("GET", "getmessages") { r ->

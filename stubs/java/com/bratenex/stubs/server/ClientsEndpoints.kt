@@ -8,6 +8,13 @@ import java.util.WeakHashMap
 val StandInServer.sent: MutableList<Rec> get() = sentBy.getOrPut(this) { mutableListOf() }
 private val sentBy = WeakHashMap<StandInServer, MutableList<Rec>>()
 
+/** The client's appointments with the stylist (no personal blocks), newest first. */
+internal fun StandInServer.appointmentsOf(stylist: Int, client: Any?) =
+    appointments.filter { it["stylist_id"] == stylist && it["client_id"] == client && it["personal"] != 1 }.sortedByDescending { "${it["date"]}" }
+
+/** What the client was charged by the stylist (the payment stand-ins' orders). */
+internal fun StandInServer.ordersOf(stylist: Int, client: Any?) = payments.orders.filter { it["stylist_id"] == stylist && it["client_id"] == client }
+
 internal fun StandInServer.clientsEndpoints() {
     fun link(r: StandInServer.Req, id: Int?) =
         clients.find { it["stylist_id"] == r.me.id && it["client_id"] == id } ?: throw StandInServer.Fail(404, "Client not found.")
@@ -59,9 +66,14 @@ internal fun StandInServer.clientsEndpoints() {
     on("POST", "blockclient") { r -> link(r, r["client_id"]?.toIntOrNull())["blocked"] = if (r["block"] == "1") 1 else 0; ok() }
     on("POST", "deleteclient") { r -> clients.remove(link(r, r["id"]?.toIntOrNull())); ok("The client was deleted.") }
     on("POST", "getclientappointmentshistory") { r ->
-        link(r, r["client_id"]?.toIntOrNull())
-        rec("error" to false, "history" to emptyList<Rec>(), "canceled" to emptyList<Rec>(), "history_total" to 0, "canceled_total" to 0,
-            "payment_details" to rec("orders" to emptyList<Rec>()))
+        val client = account(link(r, r["client_id"]?.toIntOrNull())["client_id"])
+        val (history, canceled) = appointmentsOf(r.me.id, client.id).partition { it["status"] in setOf("unconfirmed", "confirmed") }
+        fun page(list: List<Rec>) = list.drop(r["offset"]?.toIntOrNull() ?: 0).take(r["limit"]?.toIntOrNull() ?: 20)
+        rec("error" to false, "history" to page(history), "canceled" to page(canceled), "history_total" to history.size, "canceled_total" to canceled.size,
+            "payment_details" to rec("orders" to ordersOf(r.me.id, client.id).map { o ->
+                rec("name" to "${client.user["first_name"]} ${client.user["last_name"]}", "amount" to "${o["currency"]} ${o["amount"]}", "date" to o["date"],
+                    "payment_type" to o["processor"], "status" to o["status"])
+            }))
     }
     on("POST", "importclients") { r ->
         val list = r.json?.asJsonObject?.getAsJsonArray("clients") ?: return@on err("The clients field is required.")

@@ -20,6 +20,8 @@ private val states = WeakHashMap<StandInServer, PaymentsState>()
 val StandInServer.payments: PaymentsState get() = synchronized(states) { states.getOrPut(this) { PaymentsState() } }
 
 private val stamp = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+/** A statement order's date, month first: its first 11 characters are the day the month's screen groups by. */
+private val day = DateTimeFormatter.ofPattern("MMM dd yyyy hh:mm a", Locale.US)
 
 internal fun StandInServer.paymentsEndpoints() {
     val p = payments
@@ -126,7 +128,7 @@ internal fun StandInServer.paymentsEndpoints() {
         val statements = mine(r).groupBy { yearMonth(it).first }.toSortedMap(reverseOrder()).map { (year, orders) ->
             rec("id" to 0, "year" to year, "items" to orders.groupBy { yearMonth(it).second }.map { (month, list) ->
                 rec("id" to 0, "month" to month, "total" to list.filter { it["status"] == "paid" }.sumOf { it["amount"] as java.math.BigDecimal },
-                    "orders" to list.map { rec("name" to clientName(it), "amount" to "${it["currency"]} ${it["amount"]}", "date" to it["date"],
+                    "orders" to list.map { rec("name" to clientName(it), "amount" to "${it["currency"]} ${it["amount"]}", "date" to LocalDateTime.parse(it["date"] as String, stamp).format(day),
                         "payment_type" to it["processor"], "status" to it["status"]) })
             })
         }

@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.UUID
 import kotlin.random.Random
@@ -281,8 +282,9 @@ class StandInServer {
             rec(
                 "id" to u["id"], "first_name" to u["first_name"], "last_name" to u["last_name"], "email" to u["email"],
                 "phone" to u["phone"], "full_phone_number" to "+${u["phone_prefix"]}${u["phone"]}", "zip" to u["zip"],
-                "avatar" to u["avatar"], "pending" to 0, "blocked" to (c["blocked"] ?: 0), "ebs" to (c["ebs"] ?: 0), "has_card" to 0,
-                "appointments_last_year" to 0, "total_payments" to 0.0, "policy" to clientPolicy(c)
+                "avatar" to u["avatar"], "pending" to 0, "blocked" to (c["blocked"] ?: 0), "ebs" to (c["ebs"] ?: 0), "has_card" to if (hasCard(u["id"] as Int, r.me.id)) 1 else 0,
+                "appointments_last_year" to appointmentsOf(r.me.id, u["id"]).count { it["status"] in setOf("unconfirmed", "confirmed") && LocalDate.parse("${it["date"]}") in LocalDate.now().minusYears(1)..LocalDate.now() },
+                "total_payments" to ordersOf(r.me.id, u["id"]).filter { it["status"] == "paid" }.sumOf { (it["amount"] as Number).toDouble() }, "policy" to clientPolicy(c)
             )
         }.filter { c -> search.isEmpty() || listOf("first_name", "last_name", "email", "phone").any { "${c[it]}".lowercase().contains(search) } }
             .sortedBy { "${it["first_name"]} ${it["last_name"]}".lowercase() }
@@ -292,6 +294,10 @@ class StandInServer {
             "clients" to rows.groupBy { "${it["first_name"]}".take(1).uppercase() }.map { (c, list) -> rec("char" to c, "subClients" to list) }
         )
     }
+
+    /** Whether the client keeps a card for the stylist (Stripe or Square). */
+    private fun hasCard(client: Int, stylist: Int) = (clientStripeCards(client, stylist)["payment_methods"] as List<*>).isNotEmpty() ||
+        payments.squareCards.any { it["client_id"] == client && it["stylistId"] == stylist }
 
     /** Services of the stylist with their categories ("Other" for a service in no category of theirs). */
     private fun servicesOf(a: Account): Rec {
