@@ -297,8 +297,8 @@ class ClientHomeTest {
         assertEquals(false, cards.loading.value)
     }
 
-    @Test
-    fun g2_addStripeCardAsDefault() {
+    /** A card added from the stylist's row of the cards list, "Set as default" as given: what the server keeps for the client and stylist. */
+    private fun addStripeCard(asDefault: Boolean): Map<String, Any?> {
         var stylist = ""
         val (email, main) = startClientMain { stylist = linkedStylist(it, stripe = true) }
         main.addCardForStylist()
@@ -306,14 +306,23 @@ class ClientHomeTest {
         val widget = add.findViewById<ViewGroup>(R.id.card_multiline_widget)
         listOf("4000056655665556", "12/30", "123", "10001").forEachIndexed { i, s -> (widget.getChildAt(i) as EditText).setText(s) }
         until("the setup intent") { add.findViewById<View>(R.id.save_card).isEnabled }
-        add.findViewById<android.widget.CheckBox>(R.id.set_as_default).isChecked = true
+        add.findViewById<android.widget.CheckBox>(R.id.set_as_default).isChecked = asDefault
         add.findViewById<View>(R.id.save_card).performClick()
         val relay = shadowOf(add).nextStartedActivityForResult
         shadowOf(add).receiveResult(relay.intent, Activity.RESULT_OK, Intent().putExtras(relay.intent))
         until("the screen closes") { add.isFinishing }
-        val saved = server.clientStripeCards(server.account(email)!!.id, server.account(stylist)!!.id)
-        assertEquals("pm_visa_5556_1230", saved["default_payment_method_id"])
         assertEquals(1, com.bratenex.core.managers.PaymentManager.instance.getStripeCardsForStylist(server.account(stylist)!!.id).size)
+        return server.clientStripeCards(server.account(email)!!.id, server.account(stylist)!!.id)
+    }
+
+    @Test
+    fun g2_addStripeCardAsDefault() = assertEquals("pm_visa_5556_1230", addStripeCard(asDefault = true)["default_payment_method_id"])
+
+    @Test
+    fun g2_addStripeCardNotAsDefaultIsKept() {
+        val saved = addStripeCard(asDefault = false)
+        assertEquals(listOf("pm_visa_5556_1230"), (saved["payment_methods"] as List<*>).map { (it as Map<*, *>)["id"] })
+        assertNull(saved["default_payment_method_id"])
     }
 
     /** Drawer payments, then credit cards: the cards list. */

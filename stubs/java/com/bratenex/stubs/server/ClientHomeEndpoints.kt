@@ -150,6 +150,16 @@ internal fun StandInServer.clientHomeEndpoints() {
         if (mine.none { it["id"] == id }) home.stripeCards += rec("id" to id, "client_id" to r.me.id, "stylist_id" to stylist, "default" to true)
         ok()
     }
+    // Stripe's side of a setup intent the Stripe stand-in confirms: the card is attached to the client, for the stylist.
+    on("POST", "v1/setup_intents") { r ->
+        val intent = payments.setupIntents[r.parts.firstOrNull()]?.takeIf { r.parts.getOrNull(1) == "confirm" && it["client_secret"] == r["client_secret"] }
+            ?: return@on err("No such setup intent.")
+        val id = r["payment_method"]?.takeIf { it.startsWith("pm_") } ?: return@on err("No card was given.")
+        intent["payment_method"] = id
+        if (home.stripeCards.none { it["client_id"] == intent["client_id"] && it["stylist_id"] == intent["stylist_id"] && it["id"] == id })
+            home.stripeCards += rec("id" to id, "client_id" to intent["client_id"], "stylist_id" to intent["stylist_id"], "default" to false)
+        rec("error" to false, "id" to r.parts[0], "status" to "succeeded", "payment_method" to id)
+    }
     on("POST", "deletestripepaymentmethod") { r ->
         if (!home.stripeCards.removeIf { it["client_id"] == r.me.id && it["id"] == r["id"] && "${it["stylist_id"]}" == r["stylist_id"] }) return@on err("No such card.")
         ok()

@@ -12,6 +12,8 @@ class PaymentsState {
     val squareCredentials = mutableMapOf<Int, Rec>()
     val squareCards = mutableListOf<Rec>()
     val signatures = mutableMapOf<Int, ByteArray>()
+    /** Stripe setup intents by id (seti_N): client_secret, client_id, stylist_id; payment_method once confirmed. */
+    val setupIntents = mutableMapOf<String, Rec>()
     /** E-mails the server sent: to, subject, and what they carried. */
     val emails = mutableListOf<Rec>()
 }
@@ -48,7 +50,10 @@ internal fun StandInServer.paymentsEndpoints() {
     }
     on("POST", "getstripesetupintent") { r ->
         r.me
-        rec("error" to false, "client_secret" to "seti_${nextId++}_secret_${r["user_id"]}_${r["stylist_id"]}")
+        val id = "seti_${nextId++}"
+        val secret = "${id}_secret_${r["user_id"]}_${r["stylist_id"]}"
+        p.setupIntents[id] = rec("client_secret" to secret, "client_id" to r["user_id"]?.toIntOrNull(), "stylist_id" to r["stylist_id"]?.toIntOrNull())
+        rec("error" to false, "client_secret" to secret)
     }
     on("GET", "getstripepaymentmethods") { r ->
         val used = p.orders.filter { it["processor"] == "stripe" && it["client_id"] == r["user_id"]?.toIntOrNull() && it["stylist_id"] == r["stylist_id"]?.toIntOrNull() }
