@@ -33,7 +33,9 @@ import com.bratenex.payments.client.ui.ClientCreditCardsFragment
 import com.bratenex.payments.client.ui.PaymentInformationsFragment
 import com.bratenex.payments.client.ui.TransactionsFragment
 import com.bratenex.pickFromGallery
+import com.bratenex.book
 import com.bratenex.stubs.server.notificationsOf
+import com.bratenex.stubs.server.portfolioUrl
 import com.bratenex.stubs.server.notify
 import com.bratenex.stubs.server.payments
 import com.bratenex.stubs.server.rec
@@ -44,6 +46,7 @@ import com.bratenex.until
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import java.math.BigDecimal
+import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -120,7 +123,7 @@ class ClientHomeTest {
         var stylist = ""
         val (_, main) = startClientMain { email ->
             stylist = linkedStylist(email)
-            server.notify(email, stylist, "appointment", "Appointment changed", "Moved to 11:00")
+            book(stylist, stylist, email, LocalDate.now().plusDays(1).atTime(10, 0))
             server.supportReply(email, "Welcome")
         }
         until("the appointments screen") { main.shown is MyAppointmentsFragment }
@@ -128,7 +131,7 @@ class ClientHomeTest {
         assertEquals("Ann Lee", main.nav().getHeaderView(0).findViewById<TextView>(R.id.user_name).text.toString())
         until("the badges") { main.badge(R.id.notification, R.id.cart_badge) == "1" && main.badge(R.id.chat, R.id.chat_badge) == "1" }
         assertTrue(main.nav().menu.findItem(R.id.payments).isVisible && main.nav().menu.findItem(R.id.switch_to_stylist).isVisible)
-        until("the count in the drawer") { main.nav().menu.findItem(R.id.appointments).title.toString() == main.getString(R.string.nav_drawer_my_appointments, 0) }
+        until("the count in the drawer") { main.nav().menu.findItem(R.id.appointments).title.toString() == main.getString(R.string.nav_drawer_my_appointments, 1) }
 
         // Tabs: account, then book (the stylists list, as there is a stylist).
         val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
@@ -168,17 +171,23 @@ class ClientHomeTest {
     }
 
     @Test
-    fun d4_notificationsListMarkSeen() {
+    fun d4_notificationsListViewPortfolioMarkSeen() {
+        var stylist = ""
         val (email, main) = startClientMain { email ->
-            server.notify(email, linkedStylist(email), "appointment", "Appointment changed", "Moved to 11:00")
+            stylist = linkedStylist(email)
+            book(stylist, stylist, email, LocalDate.now().plusDays(1).atTime(10, 0))
+            server.notify(email, stylist, "link", "Portfolio shared", "See my work", null) // a link the server sends; no booking leaves one
         }
         until("the badge on the appointments screen") { main.shown is MyAppointmentsFragment && main.badge(R.id.notification, R.id.cart_badge) == "1" }
         main.toolbarItem(R.id.notification).performClick()
-        until("the notifications") { (main.shown as? Notifications)?.view?.let { texts(it.findViewById(R.id.rvNotifications)).contains("Appointment changed") } == true }
+        until("the notifications") { (main.shown as? Notifications)?.view?.let { texts(it.findViewById(R.id.rvNotifications)).contains("New Appointment") } == true }
         assertEquals(main.getString(R.string.notifications), main.title())
         val list = main.shown!!.requireView().findViewById<RecyclerView>(R.id.rvNotifications)
+        assertTrue(texts(list).any { it.endsWith("10:00 AM with Bea Cole") })
+        rowWith(list, "Portfolio shared").findViewById<View>(R.id.view_portfolio).performClick()
+        assertEquals(server.portfolioUrl(server.account(stylist)!!), shadowOf(main).nextStartedActivity.dataString)
         rowWith(list, "Clear all").findViewById<View>(R.id.clearAll).performClick()
-        until("seen on the server") { server.notificationsOf(email)[0]["seen"] == 1 }
+        until("seen on the server") { server.notificationsOf(email).all { it["seen"] == 1 } }
         until("the empty list") { main.shown!!.requireView().findViewById<View>(R.id.noNotifications).visibility == View.VISIBLE }
     }
 

@@ -66,6 +66,9 @@ internal fun StandInServer.appointmentsEndpoints() {
         val start = LocalDateTime.of(date, hour)
         if (!personal && taken(a.id, start, start.plusMinutes(duration.toLong()), setOf(old?.get("id")))) return@on err("This time is already booked.")
         val chosen = lines.map { l -> services.find { it["id"] == l["id"].asInt && it["user_id"] == a.id } to l }.filter { it.first != null }
+        // The client's booking comes here through the client's side (booked_by=client): the stylist is told then, else the client.
+        val byClient = r["booked_by"] == "client"
+        val from = if (byClient) client!! else a
         val fields = rec(
             "stylist_id" to a.id, "client_id" to (client?.id ?: 0), "first_name" to client?.user?.get("first_name"),
             "last_name" to client?.user?.get("last_name"), "email" to client?.user?.get("email"), "phone" to client?.user?.get("phone"),
@@ -75,10 +78,12 @@ internal fun StandInServer.appointmentsEndpoints() {
                 rec("service_name" to s!!["name"], "color_code" to (colors.find { it["id"] == s["color_id"] }?.get("code") as String?)?.removePrefix("#"), "id" to s["id"], "qty" to l["quantity"].asInt)
             },
             "total_price" to lines.sumOf { it["price"].asDouble }, "deposit_fee" to (r["deposit_fee"]?.toDoubleOrNull() ?: 0.0),
-            "reminders" to r["reminders"].orEmpty(), "display_prices" to 1, "booked_by" to "stylist"
+            "reminders" to r["reminders"].orEmpty(), "display_prices" to 1, "booked_by" to if (byClient) "client" else "stylist"
         )
         if (old != null) {
+            val moved = old["date"] != date.toString() || old["hour"] != fields["hour"]
             old.putAll(fields + ("date" to date.toString()) + ("status" to old["status"]))
+            if (moved) notifyAppointment(old, from, "Appointment Rescheduled")
             return@on rec("error" to false, "appointment_id" to "${old["id"]}", "requestReview" to false)
         }
         val every = r["repeat_every"]?.toLongOrNull()?.takeIf { r["recurring"] == "1" && it > 0 }
@@ -98,6 +103,7 @@ internal fun StandInServer.appointmentsEndpoints() {
                 else -> d.plusWeeks(every ?: 1)
             }
         }
+        notifyAppointment(appointments.first { it["id"] == ids.first() }, from, "New Appointment")
         val review = a.profile["last_app_review_date"] == null && mine(r).count { it["personal"] == 0 } >= 3
         rec("error" to false, "appointment_id" to "${ids.first()}", "requestReview" to review)
     }
@@ -105,6 +111,7 @@ internal fun StandInServer.appointmentsEndpoints() {
         val ap = own(r, r["id"])
         if (ap["status"] !in ACTIVE) return@on err("This appointment was canceled.")
         ap["status"] = "confirmed"
+        notifyAppointment(ap, r.me, "Appointment Confirmed")
         ok("Appointment confirmed.")
     }
     on("POST", "cancelappointment") { r ->
@@ -113,6 +120,7 @@ internal fun StandInServer.appointmentsEndpoints() {
         val status = if (r["cancel_details"] == "no_show") "no_show" else "canceled"
         val series = if (r["cancel_recurring"] == "1") mine(r).filter { it["series"] == ap["series"] && it["status"] in ACTIVE && it.start() >= ap.start() } else listOf(ap)
         series.forEach { it["status"] = status }
+        notifyAppointment(ap, r.me, "Appointment Canceled")
         ok("Appointment canceled.")
     }
     on("POST", "sendunconfirmedreminder") { r ->

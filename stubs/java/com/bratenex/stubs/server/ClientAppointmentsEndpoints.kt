@@ -89,6 +89,7 @@ internal fun StandInServer.clientAppointmentsEndpoints() {
         val ap = mine(r, r["id"])
         if (ap["status"] !in setOf("unconfirmed", "confirmed")) return@chain err("This appointment was already canceled.")
         ap["status"] = if (r["cancel_details"] == "no_show") "no_show" else "canceled"
+        notifyAppointment(ap, r.me, "Appointment Canceled")
         ok("Appointment canceled.")
     }
     chain("POST", "sendunconfirmedreminder") { r ->

@@ -3,6 +3,9 @@ package com.bratenex.stubs.server
 
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.WeakHashMap
 
 /** What the client home keeps per account id: support chat messages and notifications. */
@@ -35,14 +38,30 @@ fun StandInServer.supportReply(email: String, text: String) = synchronized(this)
     )
 }
 
-/** A notification for the user (as an appointment change by [from] leaves one). */
-fun StandInServer.notify(email: String, from: String, type: String, title: String, message: String, status: String? = "unconfirmed") = synchronized(this) {
+/** A notification for the user from [from] (an appointment change leaves one through [notifyAppointment]; tests leave others, a shared link). */
+fun StandInServer.notify(email: String, from: String, type: String, title: String, message: String, status: String? = "unconfirmed", link: String? = null) = synchronized(this) {
     val a = account(email)!!
     val f = account(from)!!
     home.notifications.getOrPut(a.id) { mutableListOf() } += rec(
         "id" to nextId++, "date" to LocalDate.now().toString(), "type" to type, "title" to title, "message" to message, "icon" to "",
         "seen" to 0, "from_user_id" to f.id, "from_name" to "${f.user["first_name"]} ${f.user["last_name"]}",
-        "from_avatar" to f.user["avatar"], "user_id" to a.id, "appointment_status" to status
+        "from_avatar" to f.user["avatar"], "user_id" to a.id, "appointment_status" to status, "link" to link
+    )
+}
+
+/**
+ * The notification an appointment change by [from] (its stylist or its client) leaves the other side: [title] as the
+ * notification screens know it ("New Appointment", "Appointment Confirmed", ... Rescheduled, ... Canceled), the
+ * appointment's status, and its time as they read it (appointment_date "dd MMMM yyyy hh:mm a").
+ */
+internal fun StandInServer.notifyAppointment(ap: Rec, from: StandInServer.Account, title: String) {
+    val to = accounts.find { it.id == (if (from.id == ap["stylist_id"]) ap["client_id"] else ap["stylist_id"]) } ?: return
+    val at = LocalDateTime.of(LocalDate.parse("${ap["date"]}"), LocalTime.parse("${ap["hour"]}", DateTimeFormatter.ofPattern("hh:mm a", Locale.US)))
+        .format(DateTimeFormatter.ofPattern("dd MMMM yyyy hh:mm a", Locale.US))
+    notify(to.email, from.email, "appointment", title, "$title: $at", "${ap["status"]}")
+    notificationsOf(to.email).last() += rec(
+        "appointment_id" to ap["id"], "appointment_date" to at, "recurring" to ap["recurring"], "total_price" to ap["total_price"],
+        "deposit_fee" to ap["deposit_fee"], "services" to (ap["services_colored"] as List<Rec>?).orEmpty().map { rec("id" to it["id"], "name" to it["service_name"], "qty" to it["qty"]) }
     )
 }
 

@@ -74,15 +74,15 @@ internal fun StandInServer.clientStylistsEndpoints() {
             // The booking reads the settings' flags as numbers.
             ("settings" to listOf(s.settings.mapValues { (_, v) -> if (v is Boolean) (if (v) 1 else 0) else v }))
     }
-    // A client's booking or reschedule: stored as the stylist's own booking would be, then marked as the client's.
+    // A client's booking or reschedule: stored as the stylist's own booking would be, as the client's (booked_by), which tells the stylist.
     val save = routes["POST saveappointmentv2"]
     forClient("POST", "saveappointmentv2") { r ->
         val s = stylist(r["user_id"]) ?: return@forClient err("Stylist not found.")
         if (!linked(r, s)) return@forClient err("Add this stylist to your stylists first.")
         if (r["id"] != null && appointments.none { "${it["id"]}" == r["id"] && it["client_id"] == r.me.id }) return@forClient err("Appointment not found.")
-        val answer = save!!(StandInServer.Req(r.method, r.segments, r.params + ("client_id" to listOf("${r.me.id}")), r.json, r.files, s)) as Rec
+        val answer = save!!(StandInServer.Req(r.method, r.segments, r.params + ("client_id" to listOf("${r.me.id}")) + ("booked_by" to listOf("client")), r.json, r.files, s)) as Rec
         if (answer["error"] == false) appointments.filter { "${it["id"]}" == answer["appointment_id"] }.forEach {
-            it += rec("booked_by" to "client", "card_id" to r["card_id"], "card_payment_processor" to r["card_payment_processor"])
+            it += rec("card_id" to r["card_id"], "card_payment_processor" to r["card_payment_processor"])
             // The deposit (and any reschedule fee) is charged to the card sent with the booking.
             val due = listOf("deposit_fee", "reschedule_fee").sumOf { k -> r[k]?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO }
             if (r["card_id"] != null && due.signum() > 0) payments.orders += rec(

@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.android.billingclient.api.PlayBillingForTests
 import com.bratenex.TestServer
 import com.bratenex.TestServer.server
+import com.bratenex.book
 import com.bratenex.app.R
 import com.bratenex.app.stylist.main.ui.StylistMain
 import com.bratenex.app.stylist.onlinebooking.ui.OnlineBookingDetailsFragment
@@ -77,29 +78,19 @@ class StylistHomeTest {
         return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
     private fun row(rv: RecyclerView, text: String): View {
-        until("a row showing $text") { rows(rv).any { text in visibleTexts(it) } }
-        return rows(rv).first { text in visibleTexts(it) }
+        val shows = { v: View -> visibleTexts(v).any { text in it } }
+        until("a row showing $text") { rows(rv).any(shows) }
+        return rows(rv).first(shows)
     }
     private fun latestDialog() = ShadowDialog.getLatestDialog() as MaterialDialog
 
-    /** An appointment of the client with the stylist tomorrow, as booking leaves it: its id. */
-    private fun appointment(stylist: String, client: String, hour: String): Int = synchronized(server) {
-        val id = 2_000_000 + server.appointments.size
-        server.appointments += rec(
-            "id" to id, "stylist_id" to server.account(stylist)!!.id, "client_id" to server.account(client)!!.id, "first_name" to "Cy",
-            "last_name" to "Moss", "date" to LocalDate.now().plusDays(1).toString(), "hour" to hour, "status" to "unconfirmed", "duration" to 30,
-            "type" to "appointment", "services" to listOf("Trim"), "personal" to 0, "services_colored" to emptyList<Any>(), "total_price" to 25.0,
-            "recurring" to 0, "series" to 0
-        )
-        id
-    }
-
-    /** The notification the client's booking leaves the stylist. */
-    private fun notification(stylist: String, client: String, title: String, type: String, appointment: Int, link: String? = null) = synchronized(server) {
-        server.notify(stylist, client, type, title, title)
-        server.notificationsOf(stylist).last().apply {
-            putAll(rec("appointment_id" to appointment, "appointment_date" to "17 December 2026 10:00 AM", "link" to link, "recurring" to 0))
+    /** The client's booking with the stylist tomorrow at [hour] o'clock, sent by the client's app (the client added the stylist first): its id. */
+    private fun clientBooks(stylist: String, client: String, hour: Int): Int {
+        synchronized(server) {
+            val (s, c) = listOf(stylist, client).map { server.account(it)!!.id }
+            if (server.clients.none { it["stylist_id"] == s && it["client_id"] == c }) server.clients += rec("stylist_id" to s, "client_id" to c, "blocked" to 0)
         }
+        return book(client, stylist, client, LocalDate.now().plusDays(1).atTime(hour, 0))
     }
 
     @Test
@@ -113,7 +104,7 @@ class StylistHomeTest {
                 "price_and_up" to 0, "restrictions" to rec())
             server.supportReply(email, "Welcome")
         }
-        notification(email, client, "New Appointment", "appointment", appointment(email, client, "10:00 AM"))
+        clientBooks(email, client, 10)
         val main = openStylistMain()
         assertTrue(main.screen() is AppointmentsParentFragment)
         assertEquals(main.getString(R.string.appointments), main.title())
@@ -178,13 +169,10 @@ class StylistHomeTest {
     fun h3_notificationsConfirmCancelRescheduleAndLink() {
         val client = TestServer.logIn("client")
         val email = logInStylist()
-        val first = appointment(email, client, "09:00 AM")
-        val second = appointment(email, client, "11:00 AM")
-        val third = appointment(email, client, "01:00 PM")
-        val confirmed = notification(email, client, "New Appointment", "appointment", first)
-        notification(email, client, "Appointment Rescheduled", "appointment", second)
-        notification(email, client, "Reschedule me", "appointment", third)
-        notification(email, client, "Your portfolio was shared", "link", 0, "https://example.com/portfolio")
+        val first = clientBooks(email, client, 9)
+        val second = clientBooks(email, client, 11)
+        val third = clientBooks(email, client, 13)
+        server.notify(email, client, "link", "Your portfolio was shared", "Your portfolio was shared", null, "https://example.com/portfolio")
         val main = openStylistMain()
         main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.notification).actionView!!.performClick()
         idle()
@@ -192,17 +180,19 @@ class StylistHomeTest {
         until("four notifications") { rows(list()).count { it.findViewById<View>(R.id.confirm) != null } == 4 }
         assertEquals(main.getString(R.string.notifications), main.title())
 
-        row(list(), "New Appointment").findViewById<View>(R.id.confirm).performClick()
+        row(list(), "09:00 AM").findViewById<View>(R.id.confirm).performClick()
         latestDialog().getActionButton(WhichButton.POSITIVE).performClick()
-        until("confirmed and seen") { server.appointments.first { it["id"] == first }["status"] == "confirmed" && confirmed["seen"] == 1 }
+        until("confirmed and seen") {
+            server.appointments.first { it["id"] == first }["status"] == "confirmed" && server.notificationsOf(email).first { it["appointment_id"] == first }["seen"] == 1
+        }
 
-        row(list(), "Appointment Rescheduled").findViewById<View>(R.id.cancel).performClick()
+        row(list(), "11:00 AM").findViewById<View>(R.id.cancel).performClick()
         idle()
         val cancel = main.supportFragmentManager.findFragmentByTag("CancelAppointmentDialogFragment") as DialogFragment
         cancel.requireView().findViewById<View>(R.id.cv_canceled).performClick()
         until("canceled") { server.appointments.first { it["id"] == second }["status"] == "canceled" }
 
-        row(list(), "Reschedule me").findViewById<View>(R.id.reschedule).performClick()
+        row(list(), "01:00 PM").findViewById<View>(R.id.reschedule).performClick()
         val book = nextStarted(main)
         assertEquals("com.bratenex.booking.activity.BookAClientActivity", book.component!!.className)
         assertEquals(third, book.getIntExtra("idAppointment", 0))
