@@ -1,8 +1,11 @@
-// Stands in for the app's server: the client home's endpoints (profile edits, avatar, stylists, notifications, support chat).
+// Stands in for the app's server: the client home's endpoints (profile edits, avatar, notifications, support chat, saved cards).
 package com.bratenex.stubs.server
 
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.WeakHashMap
 
 /** What the client home keeps per account id: support chat messages and notifications. */
@@ -35,14 +38,30 @@ fun StandInServer.supportReply(email: String, text: String) = synchronized(this)
     )
 }
 
-/** A notification for the user (as an appointment change by [from] leaves one). */
-fun StandInServer.notify(email: String, from: String, type: String, title: String, message: String, status: String? = "unconfirmed") = synchronized(this) {
+/** A notification for the user from [from] (an appointment change leaves one through [notifyAppointment]; tests leave others, a shared link). */
+fun StandInServer.notify(email: String, from: String, type: String, title: String, message: String, status: String? = "unconfirmed", link: String? = null) = synchronized(this) {
     val a = account(email)!!
     val f = account(from)!!
     home.notifications.getOrPut(a.id) { mutableListOf() } += rec(
         "id" to nextId++, "date" to LocalDate.now().toString(), "type" to type, "title" to title, "message" to message, "icon" to "",
         "seen" to 0, "from_user_id" to f.id, "from_name" to "${f.user["first_name"]} ${f.user["last_name"]}",
-        "from_avatar" to f.user["avatar"], "user_id" to a.id, "appointment_status" to status
+        "from_avatar" to f.user["avatar"], "user_id" to a.id, "appointment_status" to status, "link" to link
+    )
+}
+
+/**
+ * The notification an appointment change by [from] (its stylist or its client) leaves the other side: [title] as the
+ * notification screens know it ("New Appointment", "Appointment Confirmed", ... Rescheduled, ... Canceled), the
+ * appointment's status, and its time as they read it (appointment_date "dd MMMM yyyy hh:mm a").
+ */
+internal fun StandInServer.notifyAppointment(ap: Rec, from: StandInServer.Account, title: String) {
+    val to = accounts.find { it.id == (if (from.id == ap["stylist_id"]) ap["client_id"] else ap["stylist_id"]) } ?: return
+    val at = LocalDateTime.of(LocalDate.parse("${ap["date"]}"), LocalTime.parse("${ap["hour"]}", DateTimeFormatter.ofPattern("hh:mm a", Locale.US)))
+        .format(DateTimeFormatter.ofPattern("dd MMMM yyyy hh:mm a", Locale.US))
+    notify(to.email, from.email, "appointment", title, "$title: $at", "${ap["status"]}")
+    notificationsOf(to.email).last() += rec(
+        "appointment_id" to ap["id"], "appointment_date" to at, "recurring" to ap["recurring"], "total_price" to ap["total_price"],
+        "deposit_fee" to ap["deposit_fee"], "services" to (ap["services_colored"] as List<Rec>?).orEmpty().map { rec("id" to it["id"], "name" to it["service_name"], "qty" to it["qty"]) }
     )
 }
 
@@ -62,7 +81,7 @@ fun StandInServer.clientStripeCards(client: Int, stylist: Int?): Rec {
 internal fun StandInServer.clientHomeEndpoints() {
     val userKeys = setOf("first_name", "last_name", "email", "phone", "phone_prefix", "zip", "sync_calendar")
     val profileKeys = setOf("timezone", "visible_address", "day_of_birth", "month_of_birth", "address", "city", "state", "website", "bio", "country_id",
-        "profession", "facebook_url", "salon", "business_phone")
+        "profession", "facebook_url", "instagram_url", "twitter_url", "tiktok_url", "yelp_url", "salon", "business_phone")
     on("POST", "saveprofile") { r ->
         val a = r.me
         val email = r["email"]?.trim()?.lowercase()
@@ -98,18 +117,6 @@ internal fun StandInServer.clientHomeEndpoints() {
         val zones = timeZones[r.parts.firstOrNull()?.uppercase()].orEmpty()
         rec("error" to false, "timezones_array" to zones.map { z ->
             rec("name" to java.util.TimeZone.getTimeZone(z).getDisplayName(java.util.Locale.US), "value" to z)
-        })
-    }
-    on("GET", "getstylists") { r ->
-        val me = r.me
-        rec("error" to false, "stylists" to clients.filter { it["client_id"] == me.id && it["blocked"] != 1 }.mapNotNull { c ->
-            val s = accounts.find { it.id == c["stylist_id"] } ?: return@mapNotNull null
-            rec(
-                "id" to s.id, "first_name" to s.user["first_name"], "last_name" to s.user["last_name"], "phone" to s.user["phone"],
-                "avatar" to s.user["avatar"], "address" to s.profile["address"], "city" to s.profile["city"],
-                "state" to s.profile["state"], "zip" to s.profile["zip"], "currency" to s.currency,
-                "public_address" to s.profile["visible_address"], "professions" to emptyList<Rec>(), "portfolio_images" to emptyList<Rec>()
-            )
         })
     }
     on("GET", "getmessages") { r ->
@@ -161,6 +168,16 @@ internal fun StandInServer.clientHomeEndpoints() {
         mine.forEach { it["default"] = it["id"] == id }
         if (mine.none { it["id"] == id }) home.stripeCards += rec("id" to id, "client_id" to r.me.id, "stylist_id" to stylist, "default" to true)
         ok()
+    }
+    // Stripe's side of a setup intent the Stripe stand-in confirms: the card is attached to the client, for the stylist.
+    on("POST", "v1/setup_intents") { r ->
+        val intent = payments.setupIntents[r.parts.firstOrNull()]?.takeIf { r.parts.getOrNull(1) == "confirm" && it["client_secret"] == r["client_secret"] }
+            ?: return@on err("No such setup intent.")
+        val id = r["payment_method"]?.takeIf { it.startsWith("pm_") } ?: return@on err("No card was given.")
+        intent["payment_method"] = id
+        if (home.stripeCards.none { it["client_id"] == intent["client_id"] && it["stylist_id"] == intent["stylist_id"] && it["id"] == id })
+            home.stripeCards += rec("id" to id, "client_id" to intent["client_id"], "stylist_id" to intent["stylist_id"], "default" to false)
+        rec("error" to false, "id" to r.parts[0], "status" to "succeeded", "payment_method" to id)
     }
     on("POST", "deletestripepaymentmethod") { r ->
         if (!home.stripeCards.removeIf { it["client_id"] == r.me.id && it["id"] == r["id"] && "${it["stylist_id"]}" == r["stylist_id"] }) return@on err("No such card.")

@@ -12,6 +12,8 @@ class PaymentsState {
     val squareCredentials = mutableMapOf<Int, Rec>()
     val squareCards = mutableListOf<Rec>()
     val signatures = mutableMapOf<Int, ByteArray>()
+    /** Stripe setup intents by id (seti_N): client_secret, client_id, stylist_id; payment_method once confirmed. */
+    val setupIntents = mutableMapOf<String, Rec>()
     /** E-mails the server sent: to, subject, and what they carried. */
     val emails = mutableListOf<Rec>()
 }
@@ -20,6 +22,8 @@ private val states = WeakHashMap<StandInServer, PaymentsState>()
 val StandInServer.payments: PaymentsState get() = synchronized(states) { states.getOrPut(this) { PaymentsState() } }
 
 private val stamp = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+/** A statement order's date, month first: its first 11 characters are the day the month's screen groups by. */
+private val day = DateTimeFormatter.ofPattern("MMM dd yyyy hh:mm a", Locale.US)
 
 internal fun StandInServer.paymentsEndpoints() {
     val p = payments
@@ -46,7 +50,10 @@ internal fun StandInServer.paymentsEndpoints() {
     }
     on("POST", "getstripesetupintent") { r ->
         r.me
-        rec("error" to false, "client_secret" to "seti_${nextId++}_secret_${r["user_id"]}_${r["stylist_id"]}")
+        val id = "seti_${nextId++}"
+        val secret = "${id}_secret_${r["user_id"]}_${r["stylist_id"]}"
+        p.setupIntents[id] = rec("client_secret" to secret, "client_id" to r["user_id"]?.toIntOrNull(), "stylist_id" to r["stylist_id"]?.toIntOrNull())
+        rec("error" to false, "client_secret" to secret)
     }
     on("GET", "getstripepaymentmethods") { r ->
         val used = p.orders.filter { it["processor"] == "stripe" && it["client_id"] == r["user_id"]?.toIntOrNull() && it["stylist_id"] == r["stylist_id"]?.toIntOrNull() }
@@ -126,7 +133,7 @@ internal fun StandInServer.paymentsEndpoints() {
         val statements = mine(r).groupBy { yearMonth(it).first }.toSortedMap(reverseOrder()).map { (year, orders) ->
             rec("id" to 0, "year" to year, "items" to orders.groupBy { yearMonth(it).second }.map { (month, list) ->
                 rec("id" to 0, "month" to month, "total" to list.filter { it["status"] == "paid" }.sumOf { it["amount"] as java.math.BigDecimal },
-                    "orders" to list.map { rec("name" to clientName(it), "amount" to "${it["currency"]} ${it["amount"]}", "date" to it["date"],
+                    "orders" to list.map { rec("name" to clientName(it), "amount" to "${it["currency"]} ${it["amount"]}", "date" to LocalDateTime.parse(it["date"] as String, stamp).format(day),
                         "payment_type" to it["processor"], "status" to it["status"]) })
             })
         }
