@@ -249,6 +249,9 @@ class StylistHomeTest {
             findViewById<View>(R.id.saveButton).performClick()
         }
         until("the account saved") { server.account(email)!!.user["first_name"] == "Anna" && server.account(email)!!.password == "newpass9" }
+        // The save reloads the profile, then StylistMain's: both land in this test, not in the next one's start.
+        until("the profile read again") { ProfileManager.userProfileModel?.user?.first_name == "Anna" }
+        Thread.sleep(300); idle()
     }
 
     @Test
