@@ -4,8 +4,9 @@
 python3 tools/resgen.py [-v | --check]
     Reads src/main/java and writes into src/main/res: layouts of the ViewBinding classes
     (*/databinding/*Binding.java) and of layouts inflated directly (setContentView, inflate, ...) with
-    the ids and view types the code looks up; menus, the navigation graph, anims, placeholder drawables,
-    mipmaps and raw files; values/gen_*.xml (strings, colors, dimens, styles, arrays, attrs, ids).
+    the ids and view types the code looks up (the toolbar first, each input with a hint naming its field);
+    menus, the navigation graph, anims, placeholder drawables, mipmaps and raw files; values/gen_*.xml
+    (strings, colors, dimens, styles, arrays, attrs, ids).
     Re-run it whenever the code changes. It only touches files it owns: values/gen_*.xml, XML files
     carrying the marker comment below and PNG/raw files with exactly the bytes it writes. A hand-written
     file (no marker) is kept and its resource is not generated again; a value defined in another
@@ -193,6 +194,14 @@ def tag(t): return t.rsplit('.', 1)[-1] if t.startswith(SHORT) and t.count('.') 
 def simple(t): return t.rsplit('.', 1)[-1]
 CL_ONLY = {'Group', 'Barrier', 'Guideline'}
 TEXTED = re.compile(r'(Button|CheckBox|Switch|SwitchCompat|Chip|RadioButton|ToggleButton)$')
+INPUT = re.compile(r'(EditText|AutoCompleteTextView)$')
+STRINGS = set(refs('string')) | {n for f in os.listdir(os.path.join(RES, 'values')) if not f.startswith('gen_')
+                                 for n in re.findall(r'<string name="(\w+)"', open(os.path.join(RES, 'values', f), encoding='utf-8').read())}
+def hint(name):
+    """An input's hint: the string named like its field (the id less input/layout/edit-text words), or those words."""
+    k = re.sub(r'^(?:(?:text_?input_?layout|input_?layout|til|tiet|iet|et|edt|edit|input)(?:_|(?=[A-Z]))|e(?=[A-Z]))', '', name.split(':')[-1])
+    k = re.sub(r'(?:_?(?:input_?layout|layout|til|edit_?text|et|input)|InputLayout|Layout|EditText|Et|Input|\d+)$', '', k) or name
+    return f'@string/{k}' if k in STRINGS else esc(human(k))
 IMG = {'ImageView', 'CircleImageView', 'ImageButton', 'AppCompatImageButton', 'ShapeImageView', 'AppCompatImageView', 'ShapeableImageView'}
 FILL = {'ScalableVideoView', 'ViewPager', 'ViewPager2', 'LockedViewPager', 'LockableViewPager', 'WebView', 'WeekView', 'FragmentContainerView', 'FrameLayout', 'SignaturePad', 'MessagesList'}
 SCROLL = {'ScrollView', 'NestedScrollView', 'HorizontalScrollView'}
@@ -200,7 +209,7 @@ def idr(i, new=True): return f'@android:id/{i[8:]}' if i.startswith('android:') 
 def N(t, i=None, name=None, kids=None): return dict(t=t, id=i, name=name or i or '', kids=kids or [])
 
 def pair(nodes):
-    """TextInputLayout <- its EditText, ViewPager <- PagerTabStrip, RadioGroup <- RadioButtons, AppBarLayout <- Toolbar/TabLayout."""
+    """TextInputLayout <- its EditText (or one no layout names), ViewPager <- PagerTabStrip, RadioGroup <- RadioButtons, AppBarLayout <- Toolbar/TabLayout."""
     def key(n): return re.sub(r'^(inputlayout|textinputlayout|til|et|tiet|edittext)|(inputlayout|layout|edittext|til|input|text)$|\d+$', '', n.lower())
     tils = [n for n in nodes if simple(n['t']) == 'TextInputLayout']
     eds = [n for n in nodes if re.search(r'EditText$', simple(n['t']))]
@@ -210,7 +219,9 @@ def pair(nodes):
             ke = key(e['name'])
             if len(k) > 2 and len(ke) > 2 and (k == ke or k in ke or ke in k):
                 tl['kids'].append(e); eds.remove(e); nodes.remove(e); break
-        if not tl['kids']: tl['kids'].append(N('com.google.android.material.textfield.TextInputEditText'))
+    for tl in [t for t in tils if not t['kids']]:
+        if eds: e = eds.pop(0); nodes.remove(tl); nodes[nodes.index(e)] = tl; tl['kids'].append(e)  # a field left alone, in its place
+        else: tl['kids'].append(dict(N('com.google.android.material.textfield.TextInputEditText'), hint=tl['name']))
     for grp, what in (('ViewPager', ('PagerTabStrip', 'PagerTitleStrip')), ('RadioGroup', ('RadioButton',)), ('AppBarLayout', ('Toolbar', 'TabLayout'))):
         bs = [n for n in nodes if simple(n['t']) == grp]
         if len(bs) == 1:
@@ -225,6 +236,7 @@ def swipe(nodes):
     bottom = bot[0] if bot else N('LinearLayout')
     sur = [n for n in nodes if re.search(r'^(parent|top|surface|front|main)', n['name'], re.I) and simple(n['t']) in CONTAINER][:1]
     surface = sur[0] if sur else N('LinearLayout')
+    surface['opaque'] = True  # it covers the bottom view until swiped
     for n in bot + sur: nodes.remove(n)
     for n in list(nodes): nodes.remove(n); (bottom if n['name'].lower().startswith('delete') else surface)['kids'].append(n)
     if any(simple(k['t']) in CL_ONLY for k in surface['kids']) and simple(surface['t']) != 'ConstraintLayout':
@@ -262,8 +274,10 @@ def attrs(n, parent, prev, fixed):  # fixed: the parent's height is set (not wra
     if s == 'Barrier': a.append('app:barrierDirection="bottom"')
     if s == 'DatePicker': a += ['android:datePickerMode="spinner"', 'android:calendarViewShown="false"']  # the calendar mode fails to measure under Robolectric
     if s in ('LinearLayout', 'RadioGroup') and not n['id'] or s == 'LinearLayout' and n['kids']: a.append('android:orientation="vertical"')
-    if TEXTED.search(s) and n['id'] and 'Image' not in s and s != 'FloatingActionButton': a.append(f'android:text="{esc(human(re.sub(r"^(b|bt|btn|button|rb|cb|sw|chk|mb)(_|(?=[A-Z]))", "", n["id"].split(":")[-1]) or n["id"]))}"')
+    if INPUT.search(s) and (n['id'] or n.get('hint')): a.append(f'android:hint="{hint(n.get("hint") or n["id"])}"')
+    if TEXTED.search(s) and n['id'] and 'Image' not in s and s != 'FloatingActionButton': a.append(f'android:text="{esc(human(re.sub(r"^(b|bt|btn|button|rb|cb|sw|chk|mb|radioButton|checkBox)(_|(?=[A-Z]))", "", n["id"].split(":")[-1]) or n["id"]))}"')
     if s == 'FragmentContainerView' and n['id'] and 'nav' in n['id'].lower(): a += ['android:name="androidx.navigation.fragment.NavHostFragment"', 'app:defaultNavHost="true"']
+    if n.get('opaque'): a.append('android:background="?android:attr/colorBackground"')
     if n.get('menu'): a.append(f'app:menu="@menu/{n["menu"]}"')
     if n.get('layout'): a = [f'layout="@layout/{n["layout"]}"'] + ([f'android:id="{idr(n["id"])}"'] if n['id'] else [])
     return a
@@ -284,7 +298,7 @@ def emit(n, parent, prev, fixed, ind, root=False):
 def screen(name): return bool(re.search(r'^(activity|fragment)_|_(activity|fragment)$|^\w+_main$|screen|pager|parent|stepper_form', name)) and 'header' not in name
 CONTAINER = {'LinearLayout', 'ConstraintLayout', 'RelativeLayout', 'FrameLayout'}
 def layout(name, root, nodes, rootid=None, merge=False, drawer_menu=None):
-    nodes = pair(nodes)
+    nodes = sorted(pair(nodes), key=lambda n: simple(n['t']) not in ('Toolbar', 'AppBarLayout'))  # the toolbar first
     r, rs = N(root, rootid), simple(root)
     cl = any(simple(n['t']) in CL_ONLY for n in nodes)
     if merge or rs == 'View' and nodes: r = N('merge', kids=nodes)
