@@ -39,6 +39,7 @@ import com.bratenex.marketing.ui.MarketingFragment
 import com.bratenex.marketing.ui.PaymentMethodsFragment
 import com.bratenex.marketing.ui.PayoutsFragment
 import com.bratenex.marketing.ui.PushNotificationFragment
+import com.bratenex.marketing.ui.ReferralFaqFragment
 import com.bratenex.marketing.ui.ReferralProgramFragment
 import com.bratenex.marketing.ui.SendTextMessagesFragment
 import com.bratenex.marketing.ui.SmsNotificationFragment
@@ -148,6 +149,8 @@ class MarketingTest {
     @Test
     fun l1_marketingHubShowsSpecialOfferState() {
         start()
+        val cards = listOf(R.string.special_offers, R.string.marketing_text_messages_screen_title_send_messages, R.string.referral_program, R.string.booking_widget, R.string.social_links)
+        assertTrue(visibleTexts(screen<MarketingFragment>().requireView()).containsAll(cards.map(main::getString)))
         screen<MarketingFragment>().click(R.id.specialOffersCardView)
         screen<SpecialOffersFragment>().apply {
             (view(R.id.switchEnable) as CompoundButton).isChecked = true
@@ -253,6 +256,7 @@ class MarketingTest {
 
     @Test
     fun l5_referralLinkReferredUsersAndPayouts() {
+        server.translations.getValue("general")["%${App.instance.getString(R.string.referral_who_can_i_refer)}%"] = "Who can I refer?"
         val (referee) = start("stylist")
         screen<MarketingFragment>().click(R.id.referralProgramCardView)
         val referral = screen<ReferralProgramFragment>()
@@ -287,6 +291,10 @@ class MarketingTest {
         back()
         screen<ReferralProgramFragment>().click(R.id.tv_payouts)
         until("the payout") { screen<PayoutsFragment>().shows("25.00 USD") && screen<PayoutsFragment>().shows("0.00") }
+        back()
+        screen<ReferralProgramFragment>().click(R.id.tv_faq)
+        val faq = visibleTexts(screen<ReferralFaqFragment>().requireView())
+        assertEquals(listOf("Who can I refer?", 8), listOf(faq.first(), faq.size))
     }
 
     @Test

@@ -198,7 +198,7 @@ class ClientsTeamTest {
         val them = server.account(TestServer.logIn("client"))!!
         email = TestServer.logIn("stylist")
         openClients()
-        waitFor("no clients panel") { screen().findViewById<View>(R.id.typePhoneNumber)?.isShown == true }
+        waitFor("no clients panel") { host.getString(R.string.type_phone_number) in texts(screen()) }
         screen().findViewById<View>(R.id.typePhoneNumber).performClick()
         waitFor("phone dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         dialog().getInputField().setText(them.user["phone"] as String)

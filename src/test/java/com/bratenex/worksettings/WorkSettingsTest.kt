@@ -10,6 +10,7 @@ import com.bratenex.dayssettings.ui.UnblockDaysFragment
 import com.bratenex.idle
 import com.bratenex.openStylist
 import com.bratenex.until
+import com.bratenex.visibleTexts
 import com.bratenex.stubs.server.sent
 import com.bratenex.stubs.server.servicesSettings
 import com.bratenex.worksettings.databinding.FragmentGeneralSettingsBinding
@@ -29,6 +30,8 @@ class WorkSettingsTest {
     private fun hub() = openStylist(R.id.workSettings).also { (host, _) ->
         val b = FragmentWorkSettingsBinding.bind(host.current.requireView())
         until<Boolean>("optimize status") { b.optimizeAppointmentSchedulingStatus.text == "NO" }
+        val items = listOf(R.string.general_work_settings, R.string.notifications, R.string.optimize_appointment_scheduling).map(host.main::getString)
+        assertEquals(items + "NO" + host.main.getString(R.string.service_hours_work_settings), visibleTexts(b.root))
     }
 
     @Test
@@ -84,7 +87,9 @@ class WorkSettingsTest {
     @Test
     fun k8_daysSettingsBlockAndUnblock() {
         val (host, a) = openStylist(R.id.blockout_unlock)
-        FragmentDaysSettingsBinding.bind(host.current.requireView()).blockout.performClick()
+        val days = FragmentDaysSettingsBinding.bind(host.current.requireView())
+        assertEquals(listOf(R.string.block_out_title, R.string.unblock_title).map(host.main::getString), visibleTexts(days.root))
+        days.blockout.performClick()
         val blockout = host.current as BlockoutDaysFragment
         blockout.onCalendarDialogOkButtonClicked(listOf("2030-12-24", "2030-12-26"), emptyList())
         val b = FragmentBlockoutDaysBinding.bind(blockout.requireView())
