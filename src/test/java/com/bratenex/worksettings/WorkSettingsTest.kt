@@ -19,6 +19,7 @@ import com.bratenex.worksettings.databinding.FragmentServiceHoursBinding
 import com.bratenex.worksettings.databinding.FragmentWorkSettingsBinding
 import com.bratenex.worksettings.databinding.NotifyClientsBinding
 import com.bratenex.worksettings.ui.WorkSettingsFragment
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +83,8 @@ class WorkSettingsTest {
         until("template saved") { a.servicesSettings.notifications["schedule_text"] == "%CLIENT_FNAME%, see you soon" }
         n.scheduleTest.performClick()
         until("test sent") { server.sent.any { it["from"] == a.id && it["text"] == "John, see you soon" } }
+        n.languageSpinner.setSelection(2)
+        until("language saved", Duration.ofMillis(20)) { a.servicesSettings.notifications["language"] == "French" }
     }
 
     @Test
