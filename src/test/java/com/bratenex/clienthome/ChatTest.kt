@@ -70,7 +70,8 @@ fun ClientMain.badge(item: Int, badge: Int): String? =
 
 /** Every text shown under [view] (laid out first so lists make their rows). */
 fun texts(view: View): List<String> {
-    if (view.parent == null || view is RecyclerView) { view.measure(1080, 1920); view.layout(0, 0, 1080, 5000) }
+    // laid out for the read only: the next layout pass puts it back where the screen has it
+    if (view.parent == null || view is RecyclerView) { view.measure(1080, 1920); view.layout(0, 0, 1080, 5000); view.requestLayout() }
     return when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -13,6 +13,7 @@ import com.bratenex.core.App
 import com.bratenex.core.depinjection.CoreInjectHelper
 import com.bratenex.idle
 import com.bratenex.until
+import com.google.android.material.navigation.NavigationView
 import kotlinx.coroutines.runBlocking
 import com.bratenex.app.R
 import com.bratenex.app.client.appointmentdetail.ui.AppointmentDetail
@@ -95,14 +96,16 @@ class ClientAppointmentsTest {
     @Test
     fun e2_sendReviewFromTheWidget() {
         var stylist = ""
-        val (email, main) = startClientMain { c ->
-            stylist = linkedStylist(c)
-            val id = appointment(stylist, c)
-            synchronized(server) {
-                server.reviewTokens += rec("id" to 1, "user_id" to server.account(c)!!.id, "stylist_id" to server.account(stylist)!!.id,
-                    "appointment_id" to id, "token" to "t-$id", "used" to 0).toMutableMap()
-            }
+        var id = 0
+        val (email, main) = startClientMain { c -> stylist = linkedStylist(c); id = appointment(stylist, c) }
+        // No review is due yet: the widget stays hidden until a review token arrives.
+        assertEquals(View.GONE, appointmentsOf(main).requireView().findViewById<View>(R.id.submitRatingWidget).visibility)
+        synchronized(server) {
+            server.reviewTokens += rec("id" to 1, "user_id" to server.account(email)!!.id, "stylist_id" to server.account(stylist)!!.id,
+                "appointment_id" to id, "token" to "t-$id", "used" to 0).toMutableMap()
         }
+        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.appointments, 0)
+        idle()
         val screen = appointmentsOf(main)
         val widget = screen.requireView().findViewById<View>(R.id.submitRatingWidget)
         until("the review widget") { widget.visibility == View.VISIBLE && texts(widget).any { "Bea Cole" in it } }
