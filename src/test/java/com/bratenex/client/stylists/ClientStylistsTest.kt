@@ -238,7 +238,8 @@ class ClientStylistsTest {
         val listed = { (list.adapter as SearchStylistsAdapter).currentList.orEmpty().map { it.first_name } }
         until("the second page") { rows(list); listed().size >= 35 }
         assertEquals(names, listed())
-        assertEquals("30", server.lastRequest("getstylistprofileslist")!!["offset"])
+        // The cards bound reach the end of the second page, which asks for the (empty) page after it.
+        until("the page after the second") { rows(list); server.lastRequest("getstylistprofileslist")!!["offset"] == "60" }
     }
 
     @Test
