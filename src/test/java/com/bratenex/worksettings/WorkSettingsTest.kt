@@ -11,6 +11,7 @@ import com.bratenex.dayssettings.ui.UnblockDaysFragment
 import com.bratenex.idle
 import com.bratenex.openStylist
 import com.bratenex.until
+import com.bratenex.visibleTexts
 import com.bratenex.stubs.server.sent
 import com.bratenex.stubs.server.servicesSettings
 import com.bratenex.worksettings.adapter.BusinessHourAdapter
@@ -21,6 +22,7 @@ import com.bratenex.worksettings.databinding.FragmentWorkSettingsBinding
 import com.bratenex.worksettings.databinding.ItemBusinessHourBinding
 import com.bratenex.worksettings.databinding.NotifyClientsBinding
 import com.bratenex.worksettings.ui.WorkSettingsFragment
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +34,8 @@ class WorkSettingsTest {
     private fun hub() = openStylist(R.id.workSettings).also { (host, _) ->
         val b = FragmentWorkSettingsBinding.bind(host.current.requireView())
         until<Boolean>("optimize status") { b.optimizeAppointmentSchedulingStatus.text == "NO" }
+        val items = listOf(R.string.general_work_settings, R.string.notifications, R.string.optimize_appointment_scheduling).map(host.main::getString)
+        assertEquals(items + "NO" + host.main.getString(R.string.service_hours_work_settings), visibleTexts(b.root))
     }
 
     @Test
@@ -92,12 +96,16 @@ class WorkSettingsTest {
         until("template saved") { a.servicesSettings.notifications["schedule_text"] == "%CLIENT_FNAME%, see you soon" }
         n.scheduleTest.performClick()
         until("test sent") { server.sent.any { it["from"] == a.id && it["text"] == "John, see you soon" } }
+        n.languageSpinner.setSelection(2)
+        until("language saved", Duration.ofMillis(20)) { a.servicesSettings.notifications["language"] == "French" }
     }
 
     @Test
     fun k8_daysSettingsBlockAndUnblock() {
         val (host, a) = openStylist(R.id.blockout_unlock)
-        FragmentDaysSettingsBinding.bind(host.current.requireView()).blockout.performClick()
+        val days = FragmentDaysSettingsBinding.bind(host.current.requireView())
+        assertEquals(listOf(R.string.block_out_title, R.string.unblock_title).map(host.main::getString), visibleTexts(days.root))
+        days.blockout.performClick()
         val blockout = host.current as BlockoutDaysFragment
         blockout.onCalendarDialogOkButtonClicked(listOf("2030-12-24", "2030-12-26"), emptyList())
         val b = FragmentBlockoutDaysBinding.bind(blockout.requireView())
