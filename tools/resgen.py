@@ -455,7 +455,8 @@ for s in code.values():
         nargs[m.group(1)] = max(nargs.get(m.group(1), 0), len(args(s, m.end() - 1)))
 strings = []
 for n in sorted(set(refs('string'))):
-    t = human(n) + ''.join(f' %{k}$s' for k in range(1, nargs.get(n, 0) + 1))
+    # a month's name is its last word (the statements read its first three letters)
+    t = human(n.rsplit('_', 1)[1] if n.startswith('various_datetime_months_') else n) + ''.join(f' %{k}$s' for k in range(1, nargs.get(n, 0) + 1))
     strings.append((n, f'    <string name="{n}">{sesc(t)}</string>\n'))
 values('gen_strings', 'string', strings)
 

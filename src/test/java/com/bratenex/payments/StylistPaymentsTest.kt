@@ -308,7 +308,9 @@ class StylistPaymentsTest {
         assertEquals(rec("to" to stylist.email, "subject" to "Statement 2026", "orders" to 2), server.payments.emails.last { it["to"] == stylist.email })
         list()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick(); idle()
         until("the month") { host.supportFragmentManager.findFragmentById(R.id.frameLayout)!!.view?.findViewById<View>(R.id.month_transactions_title) != null }
-        host.supportFragmentManager.findFragmentById(R.id.frameLayout)!!.requireView().click(R.id.month_transactions_title)
+        val month = host.supportFragmentManager.findFragmentById(R.id.frameLayout)!!.requireView()
+        until("the orders' day, month first") { com.bratenex.clienthome.texts(month).count { it == "Mar 14 2026" } == 3 } // the day's header, then its two orders
+        month.click(R.id.month_transactions_title)
         until("the month e-mail") { server.payments.emails.any { it["subject"] == "Statement 2026-3" } }
     }
 
