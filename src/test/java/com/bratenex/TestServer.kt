@@ -93,6 +93,12 @@ fun book(by: String, stylist: String, client: String, at: LocalDateTime): Int = 
         .createAppointment(booking, TestServer.server.account(by)!!.user["api_token"] as String)!!.id!!.toInt()
 }
 
+/**
+ * After each test: the answers to the requests its screens started land while its app still stands, not in the next
+ * test's start, where Robolectric runs what the main looper has due before that test's app exists.
+ */
+fun settle() = repeat(4) { synchronized(TestServer.server) {}; Thread.sleep(150); idle() }
+
 /** Runs what the main looper has due. */
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,5 +1,7 @@
 package com.bratenex.app
 
+import org.junit.After
+import com.bratenex.settle
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -13,6 +15,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeepLinkManagerTest {
+    @After
+    fun landLateAnswers() = settle()
+
     private fun route(intent: Intent?): String {
         var result = "none"
         DeepLinkManager.open(intent, { result = it.name }, { result = "activity" }, { result = "continue" })

@@ -1,5 +1,7 @@
 package com.bratenex.appointment
 
+import org.junit.After
+import com.bratenex.settle
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -46,6 +48,9 @@ import java.util.Calendar
 /** Section I: the stylist's appointments, from the root screen StylistMain shows. */
 @RunWith(RobolectricTestRunner::class)
 class AppointmentsTest {
+    @After
+    fun landLateAnswers() = settle()
+
     private lateinit var stylist: com.bratenex.stubs.server.StandInServer.Account
     private lateinit var client: com.bratenex.stubs.server.StandInServer.Account
 

@@ -1,5 +1,7 @@
 package com.bratenex.clienthome
 
+import org.junit.After
+import com.bratenex.settle
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -82,6 +84,9 @@ fun texts(view: View): List<String> {
 /** D6: the support chat from ClientMain's toolbar. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
+    @After
+    fun landLateAnswers() = settle()
+
 
     private fun MessageInput.send(text: String) {
         inputEditText.setText(text)

@@ -1,5 +1,7 @@
 package com.bratenex.clienthome
 
+import org.junit.After
+import com.bratenex.settle
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -114,6 +116,9 @@ fun savedStripeCard(client: String, stylist: String, pm: String = "pm_visa_4242_
 /** Client home (D) and client payments (G), from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class ClientHomeTest {
+    @After
+    fun landLateAnswers() = settle()
+
     private fun ClientMain.nav() = findViewById<NavigationView>(R.id.nav_view)
     private fun ClientMain.drawer(item: Int) { nav().menu.performIdentifierAction(item, 0); idle() }
     private fun ClientMain.title() = supportActionBar!!.title.toString()

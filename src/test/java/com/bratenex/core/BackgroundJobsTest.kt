@@ -1,5 +1,7 @@
 package com.bratenex.core
 
+import org.junit.After
+import com.bratenex.settle
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import com.bratenex.TestServer
@@ -22,6 +24,9 @@ import org.robolectric.RobolectricTestRunner
 /** Section B: the workers the main screens queue, run through WorkManager against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
+    @After
+    fun landLateAnswers() = settle()
+
     private val core get() = CoreInjectHelper.provideCoreComponent(App.instance)
 
     private fun run(worker: Class<out androidx.work.ListenableWorker>) =

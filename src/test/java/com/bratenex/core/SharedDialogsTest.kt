@@ -1,5 +1,7 @@
 package com.bratenex.core
 
+import org.junit.After
+import com.bratenex.settle
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner
 /** B9: the shared dialogs and widgets show their layout and report the user's choice. */
 @RunWith(RobolectricTestRunner::class)
 class SharedDialogsTest {
+    @After
+    fun landLateAnswers() = settle()
+
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private val chosen = mutableListOf<String>()
 

@@ -1,5 +1,7 @@
 package com.bratenex.marketing
 
+import org.junit.After
+import com.bratenex.settle
 import android.app.AlertDialog
 import android.content.ClipboardManager
 import android.content.Context
@@ -67,6 +69,9 @@ import org.robolectric.shadows.ShadowDialog
 /** Section L (marketing), from SplashScreen with a subscribed stylist to StylistMain's drawer item "marketing". */
 @RunWith(RobolectricTestRunner::class)
 class MarketingTest {
+    @After
+    fun landLateAnswers() = settle()
+
     private val server get() = TestServer.server
     private lateinit var main: StylistMain
     private lateinit var me: StandInServer.Account

@@ -1,5 +1,7 @@
 package com.bratenex.myclients
 
+import org.junit.After
+import com.bratenex.settle
 import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -50,6 +52,9 @@ import org.robolectric.shadows.ShadowToast
 /** J1-J8: the stylist's clients and the team-plan enquiry, from the launcher through StylistMain's drawer, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ClientsTeamTest {
+    @After
+    fun landLateAnswers() = settle()
+
     private val server = TestServer.server
     private lateinit var email: String
     private lateinit var app: StylistApp

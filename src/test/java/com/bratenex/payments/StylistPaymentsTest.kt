@@ -1,5 +1,7 @@
 package com.bratenex.payments
 
+import org.junit.After
+import com.bratenex.settle
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -66,6 +68,9 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class StylistPaymentsTest {
+    @After
+    fun landLateAnswers() = settle()
+
     /** A client, then the stylist signed in (subscribed); returns both accounts. */
     private fun stylistWithClient(): Pair<StandInServer.Account, StandInServer.Account> {
         val client = server.account(TestServer.logIn("client"))!!

@@ -1,5 +1,7 @@
 package com.bratenex.reports
 
+import org.junit.After
+import com.bratenex.settle
 import android.Manifest
 import android.content.Intent
 import android.graphics.Color
@@ -58,6 +60,9 @@ import org.robolectric.shadows.ShadowDialog
 /** Section L, jobs L8-L11: invite, reports, portfolio and calendar sync, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class InviteReportsProfileTest {
+    @After
+    fun landLateAnswers() = settle()
+
     /** A subscribed stylist logged in; the launcher starts StylistMain (or [link], a deep link, opens it). */
     private fun stylistMain(link: Intent? = null, seed: (String) -> Unit = {}): Pair<String, StylistMain> {
         val email = logInStylist().also(seed)

@@ -1,5 +1,7 @@
 package com.bratenex.service
 
+import org.junit.After
+import com.bratenex.settle
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner
 /** Section K: services (service package), from the launcher through StylistMain's drawer item "services". */
 @RunWith(RobolectricTestRunner::class)
 class ServicesTest {
+    @After
+    fun landLateAnswers() = settle()
+
 
     @Test
     fun k1_servicesHomeShowsCountsCurrencyDisplayPrices() {
@@ -54,6 +59,9 @@ class ServicesTest {
 
 @RunWith(RobolectricTestRunner::class)
 class ServiceEditTest {
+    @After
+    fun landLateAnswers() = settle()
+
     private fun openAddService(): StylistApp {
         val (host, a) = openStylist(R.id.services) { seed(it, "Cuts", "Trim") }
         FragmentMyservicesBinding.bind(host.current.requireView()).servicesGroup.performClick()

@@ -1,5 +1,7 @@
 package com.bratenex.worksettings
 
+import org.junit.After
+import com.bratenex.settle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bratenex.TestServer.server
@@ -31,6 +33,9 @@ import org.robolectric.RobolectricTestRunner
 /** Section K: work settings and days settings, from the launcher through StylistMain's drawer items "workSettings" and "blockout_unlock". */
 @RunWith(RobolectricTestRunner::class)
 class WorkSettingsTest {
+    @After
+    fun landLateAnswers() = settle()
+
     private fun hub() = openStylist(R.id.workSettings).also { (host, _) ->
         val b = FragmentWorkSettingsBinding.bind(host.current.requireView())
         until<Boolean>("optimize status") { b.optimizeAppointmentSchedulingStatus.text == "NO" }

@@ -1,5 +1,7 @@
 package com.bratenex.app.common
 
+import org.junit.After
+import com.bratenex.settle
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -26,6 +28,9 @@ import org.robolectric.Shadows.shadowOf
 /** B5, B6: the push service as the system starts it. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessagingTest {
+    @After
+    fun landLateAnswers() = settle()
+
     private val service get() = Robolectric.setupService(MyFirebaseMessagingService::class.java)
     private val notifications get() = shadowOf(App.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
     private fun message(vararg data: Pair<String, String>) = RemoteMessage(Bundle().apply { data.forEach { putString(it.first, it.second) } })

@@ -1,5 +1,7 @@
 package com.bratenex.app.start
 
+import org.junit.After
+import com.bratenex.settle
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -43,6 +45,9 @@ import org.robolectric.shadows.ShadowDialog
 /** Section C from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class StartAndAccountTest {
+    @After
+    fun landLateAnswers() = settle()
+
     private val repo get() = CoreInjectHelper.provideCoreComponent(App.instance).getUserRepo()
     private val clientMain = "com.bratenex.app.client.main.ui.ClientMain"
     private val stylistMain = "com.bratenex.app.stylist.main.ui.StylistMain"

@@ -1,5 +1,7 @@
 package com.bratenex.app.stylist
 
+import org.junit.After
+import com.bratenex.settle
 import android.os.Looper
 import android.view.View
 import java.time.Duration
@@ -41,6 +43,9 @@ import org.robolectric.shadows.ShadowDialog
 /** K5 (the older services screens StylistMain opens), K9 (deposits and fees), K10 (reschedule policy), from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class DepositsServicesTest {
+    @After
+    fun landLateAnswers() = settle()
+
 
     @Test
     fun k5_olderServicesScreensAddServiceAndCategory() {

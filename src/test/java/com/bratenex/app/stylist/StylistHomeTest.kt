@@ -1,5 +1,7 @@
 package com.bratenex.app.stylist
 
+import org.junit.After
+import com.bratenex.settle
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -68,6 +70,9 @@ import org.robolectric.shadows.ShadowDialog
 /** Section H (and B7): the stylist's home, from the launcher with a subscribed stylist stored. */
 @RunWith(RobolectricTestRunner::class)
 class StylistHomeTest {
+    @After
+    fun landLateAnswers() = settle()
+
     private fun StylistMain.badge(item: Int, badge: Int) =
         findViewById<Toolbar>(R.id.toolbar).menu.findItem(item).actionView!!.findViewById<TextView>(badge)
     private fun StylistMain.tab(i: Int) = tabs().getTabAt(i)!!.select().also { idle() }
@@ -249,9 +254,6 @@ class StylistHomeTest {
             findViewById<View>(R.id.saveButton).performClick()
         }
         until("the account saved") { server.account(email)!!.user["first_name"] == "Anna" && server.account(email)!!.password == "newpass9" }
-        // The save reloads the profile, then StylistMain's: both land in this test, not in the next one's start.
-        until("the profile read again") { ProfileManager.userProfileModel?.user?.first_name == "Anna" }
-        Thread.sleep(300); idle()
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.bratenex.app.visits
 
+import org.junit.After
+import com.bratenex.settle
 import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -59,6 +61,9 @@ import java.time.LocalDate
 /** F6, F7 (hair health), I7, I9, I10 from the launcher, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VisitsHealthTest {
+    @After
+    fun landLateAnswers() = settle()
+
     private lateinit var stylist: StandInServer.Account
     private lateinit var client: StandInServer.Account
     private var visit = 0

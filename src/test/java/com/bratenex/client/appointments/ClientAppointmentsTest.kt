@@ -1,5 +1,7 @@
 package com.bratenex.client.appointments
 
+import org.junit.After
+import com.bratenex.settle
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -48,6 +50,9 @@ import org.robolectric.shadows.ShadowToast
 /** Client appointments (E) from the launcher (ClientMain opens MyAppointmentsFragment once the stylists are in); then rules through UserRepo. */
 @RunWith(RobolectricTestRunner::class)
 class ClientAppointmentsTest {
+    @After
+    fun landLateAnswers() = settle()
+
     private companion object { var ids = 70_000 } // one server for the whole test JVM: ids never repeat
 
     /** An appointment tomorrow at 10:00 AM with one service of the stylist's, as booking leaves it; its id. */

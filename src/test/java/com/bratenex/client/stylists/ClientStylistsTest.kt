@@ -1,5 +1,7 @@
 package com.bratenex.client.stylists
 
+import org.junit.After
+import com.bratenex.settle
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -73,6 +75,9 @@ import org.robolectric.shadows.ShadowToast
 /** Section F (but visits and hair health) from the launcher: a client with stylists, through ClientMain. */
 @RunWith(RobolectricTestRunner::class)
 class ClientStylistsTest {
+    @After
+    fun landLateAnswers() = settle()
+
     private val server = TestServer.server
 
     private fun until(what: String, cond: () -> Boolean) = com.bratenex.until(what, Duration.ofMillis(20), cond)
