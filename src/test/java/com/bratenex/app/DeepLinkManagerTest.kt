@@ -1,10 +1,10 @@
 package com.bratenex.app
 
-import org.junit.After
-import com.bratenex.settle
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import com.bratenex.settle
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -1,7 +1,5 @@
 package com.bratenex.appointment
 
-import org.junit.After
-import com.bratenex.settle
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -16,6 +14,7 @@ import com.bratenex.core.utils.CalendarObject
 import android.widget.TextView
 import android.view.ViewGroup
 import com.bratenex.nextStarted
+import com.bratenex.settle
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import androidx.fragment.app.DialogFragment
@@ -35,6 +34,7 @@ import com.bratenex.screen
 import com.bratenex.until
 import com.bratenex.stubs.server.appointments
 import com.bratenex.stubs.server.rec
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

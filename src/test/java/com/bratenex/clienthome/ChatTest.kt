@@ -1,7 +1,5 @@
 package com.bratenex.clienthome
 
-import org.junit.After
-import com.bratenex.settle
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -22,11 +20,13 @@ import com.bratenex.core.managers.PaymentManager
 import com.bratenex.core.utils.User
 import com.bratenex.idle
 import com.bratenex.pickFromGallery
+import com.bratenex.settle
 import com.bratenex.stubs.server.supportMessages
 import com.bratenex.stubs.server.supportReply
 import com.bratenex.until
 import com.stfalcon.chatkit.messages.MessageInput
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

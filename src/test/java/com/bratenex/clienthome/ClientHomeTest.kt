@@ -1,7 +1,5 @@
 package com.bratenex.clienthome
 
-import org.junit.After
-import com.bratenex.settle
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -36,6 +34,7 @@ import com.bratenex.payments.client.ui.PaymentInformationsFragment
 import com.bratenex.payments.client.ui.TransactionsFragment
 import com.bratenex.pickFromGallery
 import com.bratenex.book
+import com.bratenex.settle
 import com.bratenex.stubs.server.notificationsOf
 import com.bratenex.stubs.server.portfolioUrl
 import com.bratenex.stubs.server.notify
@@ -50,6 +49,7 @@ import com.google.android.material.tabs.TabLayout
 import java.math.BigDecimal
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull

@@ -1,7 +1,5 @@
 package com.bratenex.core
 
-import org.junit.After
-import com.bratenex.settle
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import com.bratenex.TestServer
@@ -12,8 +10,10 @@ import com.bratenex.core.workmanagers.GetClientsWorkerManager
 import com.bratenex.core.workmanagers.GetServicesWorkerManager
 import com.bratenex.core.workmanagers.GetTranslationWorkerManager
 import com.bratenex.core.workmanagers.SubscriptionWorkerManager
+import com.bratenex.settle
 import com.bratenex.stubs.server.rec
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

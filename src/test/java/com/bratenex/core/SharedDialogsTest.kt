@@ -1,7 +1,5 @@
 package com.bratenex.core
 
-import org.junit.After
-import com.bratenex.settle
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
@@ -16,6 +14,8 @@ import com.bratenex.core.customviews.NoClientsView
 import com.bratenex.core.customviews.NoClientsViewListener
 import com.bratenex.core.net.models.day.BlockedDay
 import com.bratenex.idle
+import com.bratenex.settle
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -1,7 +1,5 @@
 package com.bratenex.marketing
 
-import org.junit.After
-import com.bratenex.settle
 import android.app.AlertDialog
 import android.content.ClipboardManager
 import android.content.Context
@@ -25,6 +23,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.bratenex.TestServer
+import com.bratenex.settle
 import com.bratenex.startStylist
 import com.bratenex.app.stylist.main.ui.StylistMain
 import com.bratenex.app.stylist.specialoffers.views.SpecialOffersFragment
@@ -57,6 +56,7 @@ import com.bratenex.stubs.server.referralCodeOf
 import com.bratenex.visibleTexts
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

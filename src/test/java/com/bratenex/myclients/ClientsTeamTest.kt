@@ -1,7 +1,5 @@
 package com.bratenex.myclients
 
-import org.junit.After
-import com.bratenex.settle
 import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -23,6 +21,7 @@ import com.afollestad.materialdialogs.input.getInputField
 import com.bratenex.StylistApp
 import com.bratenex.TestServer
 import com.bratenex.pickFromGallery
+import com.bratenex.settle
 import com.bratenex.startStylist
 import com.bratenex.app.R
 import com.bratenex.core.App
@@ -37,6 +36,7 @@ import com.bratenex.until
 import java.math.BigDecimal
 import java.time.Duration
 import java.time.LocalDate
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before

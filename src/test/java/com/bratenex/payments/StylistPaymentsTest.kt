@@ -1,7 +1,5 @@
 package com.bratenex.payments
 
-import org.junit.After
-import com.bratenex.settle
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -32,6 +30,7 @@ import com.bratenex.payments.stylist.ui.PaymentsActivity
 import com.bratenex.payments.stylist.ui.SubscribeActivity
 import com.bratenex.payments.stylist.ui.fragments.payments.PaymentProcessorFragment
 import com.bratenex.payments.stylist.ui.fragments.payments.PaymentsSettingsFragment
+import com.bratenex.settle
 import com.bratenex.stubs.server.StandInServer
 import com.bratenex.stubs.server.appointments
 import com.bratenex.app.stylist.main.ui.StylistMain
@@ -49,6 +48,7 @@ import com.bratenex.stubs.server.rec
 import java.text.NumberFormat
 import java.util.Currency
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull

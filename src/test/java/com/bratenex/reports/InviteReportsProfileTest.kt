@@ -1,7 +1,5 @@
 package com.bratenex.reports
 
-import org.junit.After
-import com.bratenex.settle
 import android.Manifest
 import android.content.Intent
 import android.graphics.Color
@@ -24,6 +22,7 @@ import com.bratenex.TestServer.server
 import com.bratenex.logInStylist
 import com.bratenex.openStylistMain
 import com.bratenex.pickFromGallery
+import com.bratenex.settle
 import com.bratenex.splashIntent
 import com.bratenex.tabs
 import com.bratenex.until
@@ -47,6 +46,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputLayout
 import java.math.BigDecimal
 import java.time.LocalDate
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

@@ -1,7 +1,5 @@
 package com.bratenex.service
 
-import org.junit.After
-import com.bratenex.settle
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +8,7 @@ import com.bratenex.StylistApp
 import com.bratenex.idle
 import com.bratenex.openStylist
 import com.bratenex.seedServices as seed
+import com.bratenex.settle
 import com.bratenex.until
 import com.bratenex.service.databinding.FragmentMyservicesBinding
 import com.bratenex.service.databinding.FragmentManageServicesBinding
@@ -17,6 +16,7 @@ import com.bratenex.service.databinding.FragmentAddServiceBinding
 import com.bratenex.service.databinding.FragmentManageCategoriesBinding
 import com.bratenex.service.ui.ManageServicesFragment
 import com.bratenex.service.ui.MyServicesFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

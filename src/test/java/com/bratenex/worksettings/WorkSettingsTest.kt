@@ -1,7 +1,5 @@
 package com.bratenex.worksettings
 
-import org.junit.After
-import com.bratenex.settle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bratenex.TestServer.server
@@ -12,6 +10,7 @@ import com.bratenex.dayssettings.ui.DaysSettingsFragment
 import com.bratenex.dayssettings.ui.UnblockDaysFragment
 import com.bratenex.idle
 import com.bratenex.openStylist
+import com.bratenex.settle
 import com.bratenex.until
 import com.bratenex.visibleTexts
 import com.bratenex.stubs.server.sent
@@ -25,6 +24,7 @@ import com.bratenex.worksettings.databinding.ItemBusinessHourBinding
 import com.bratenex.worksettings.databinding.NotifyClientsBinding
 import com.bratenex.worksettings.ui.WorkSettingsFragment
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

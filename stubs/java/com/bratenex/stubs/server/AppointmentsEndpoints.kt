@@ -12,7 +12,8 @@ import java.util.WeakHashMap
 private val stores = WeakHashMap<StandInServer, MutableList<Rec>>()
 private val ampm = DateTimeFormatter.ofPattern("hh:mm a", Locale.US)
 private val stamp = DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm a", Locale.US)
-private val ACTIVE = setOf("unconfirmed", "confirmed")
+/** The statuses of an appointment still to come (not canceled, not a no-show). */
+internal val ACTIVE = setOf("unconfirmed", "confirmed")
 
 /** Appointments and personal blocks: the app's Appointment fields plus notes, series, reminders_sent, reminders. */
 val StandInServer.appointments: MutableList<Rec> get() = synchronized(stores) { stores.getOrPut(this) { mutableListOf() } }

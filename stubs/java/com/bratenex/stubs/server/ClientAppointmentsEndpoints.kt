@@ -87,7 +87,7 @@ internal fun StandInServer.clientAppointmentsEndpoints() {
     }
     chain("POST", "cancelappointment") { r ->
         val ap = mine(r, r["id"])
-        if (ap["status"] !in setOf("unconfirmed", "confirmed")) return@chain err("This appointment was already canceled.")
+        if (ap["status"] !in ACTIVE) return@chain err("This appointment was already canceled.")
         ap["status"] = if (r["cancel_details"] == "no_show") "no_show" else "canceled"
         notifyAppointment(ap, r.me, "Appointment Canceled")
         ok("Appointment canceled.")

@@ -67,7 +67,7 @@ internal fun StandInServer.clientsEndpoints() {
     on("POST", "deleteclient") { r -> clients.remove(link(r, r["id"]?.toIntOrNull())); ok("The client was deleted.") }
     on("POST", "getclientappointmentshistory") { r ->
         val client = account(link(r, r["client_id"]?.toIntOrNull())["client_id"])
-        val (history, canceled) = appointmentsOf(r.me.id, client.id).partition { it["status"] in setOf("unconfirmed", "confirmed") }
+        val (history, canceled) = appointmentsOf(r.me.id, client.id).partition { it["status"] in ACTIVE }
         fun page(list: List<Rec>) = list.drop(r["offset"]?.toIntOrNull() ?: 0).take(r["limit"]?.toIntOrNull() ?: 20)
         rec("error" to false, "history" to page(history), "canceled" to page(canceled), "history_total" to history.size, "canceled_total" to canceled.size,
             "payment_details" to rec("orders" to ordersOf(r.me.id, client.id).map { o ->

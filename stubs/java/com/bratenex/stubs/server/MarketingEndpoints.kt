@@ -32,7 +32,6 @@ private val states = WeakHashMap<StandInServer, MarketingState>()
 val StandInServer.marketing: MarketingState get() = synchronized(states) { states.getOrPut(this) { MarketingState() } }
 
 private val stamp = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
-private val OPEN = setOf("unconfirmed", "confirmed")
 private const val SMS_PRICE = "0.05"
 /** What the stylist earns for each referee with an active subscription (whole dollars, as ReferralItem.amount). */
 private const val REFERRAL_CREDIT = 25
@@ -99,7 +98,7 @@ internal fun StandInServer.marketingEndpoints() {
             "next_week" -> monday to monday.plusDays(6)
             else -> today to LocalDate.MAX
         }
-        val booked = appointments.filter { it["stylist_id"] == a.id && it["status"] in OPEN && LocalDate.parse("${it["date"]}") in from..to }
+        val booked = appointments.filter { it["stylist_id"] == a.id && it["status"] in ACTIVE && LocalDate.parse("${it["date"]}") in from..to }
             .map { it["client_id"] }.toSet()
         return mine.filter { it in booked }
     }

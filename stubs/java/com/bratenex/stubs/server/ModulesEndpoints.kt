@@ -51,7 +51,7 @@ internal fun StandInServer.modulesEndpoints() {
         if (to < from) return@on err("The end date must not be before the start date.")
         val mine = appointments.filter { it["stylist_id"] == a.id && it["personal"] == 0 }
         fun within(f: LocalDate, t: LocalDate) = mine.filter { LocalDate.parse(it["date"] as String) in f..t }
-        fun booked(list: List<Rec>) = list.filter { it["status"] in setOf("unconfirmed", "confirmed") }
+        fun booked(list: List<Rec>) = list.filter { it["status"] in ACTIVE }
         fun gross(list: List<Rec>) = booked(list).sumOf { it["total_price"] as Double }
         /** Charges for the appointments of [list]; refunded ones only when [refunds]. */
         fun paid(list: List<Rec>, refunds: Boolean = true) = payments.orders
@@ -80,7 +80,7 @@ internal fun StandInServer.modulesEndpoints() {
             "confirmed_paid_appts" to now.count { it["status"] == "confirmed" && isPaid(it) },
             "unconfirmed_appts" to now.count { it["status"] == "unconfirmed" },
             "unconfirmed_paid_appts" to now.count { it["status"] == "unconfirmed" && isPaid(it) },
-            "canceled_appts" to now.count { it["status"] !in setOf("unconfirmed", "confirmed") },
+            "canceled_appts" to now.count { it["status"] !in ACTIVE },
             "most_requested_services" to names.entries.sortedByDescending { it.value.size }.map { (name, list) ->
                 rec("name" to name, "appts" to list.size, "request_percent" to list.size * 100 / now.size)
             },

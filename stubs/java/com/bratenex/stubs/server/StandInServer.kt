@@ -283,7 +283,7 @@ class StandInServer {
                 "id" to u["id"], "first_name" to u["first_name"], "last_name" to u["last_name"], "email" to u["email"],
                 "phone" to u["phone"], "full_phone_number" to "+${u["phone_prefix"]}${u["phone"]}", "zip" to u["zip"],
                 "avatar" to u["avatar"], "pending" to 0, "blocked" to (c["blocked"] ?: 0), "ebs" to (c["ebs"] ?: 0), "has_card" to if (hasCard(u["id"] as Int, r.me.id)) 1 else 0,
-                "appointments_last_year" to appointmentsOf(r.me.id, u["id"]).count { it["status"] in setOf("unconfirmed", "confirmed") && LocalDate.parse("${it["date"]}") in LocalDate.now().minusYears(1)..LocalDate.now() },
+                "appointments_last_year" to appointmentsOf(r.me.id, u["id"]).count { it["status"] in ACTIVE && LocalDate.parse("${it["date"]}") in LocalDate.now().minusYears(1)..LocalDate.now() },
                 "total_payments" to ordersOf(r.me.id, u["id"]).filter { it["status"] == "paid" }.sumOf { (it["amount"] as Number).toDouble() }, "policy" to clientPolicy(c)
             )
         }.filter { c -> search.isEmpty() || listOf("first_name", "last_name", "email", "phone").any { "${c[it]}".lowercase().contains(search) } }

@@ -1,7 +1,5 @@
 package com.bratenex.app.common
 
-import org.junit.After
-import com.bratenex.settle
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -17,7 +15,9 @@ import com.bratenex.app.stylist.main.ui.StylistMain
 import com.bratenex.core.App
 import com.bratenex.core.ChatManager
 import com.bratenex.core.utils.SharedPreferencesUtils
+import com.bratenex.settle
 import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

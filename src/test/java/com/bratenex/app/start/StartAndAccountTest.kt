@@ -1,7 +1,5 @@
 package com.bratenex.app.start
 
-import org.junit.After
-import com.bratenex.settle
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -21,6 +19,7 @@ import com.bratenex.TestServer
 import com.bratenex.TestServer.server
 import com.bratenex.app.R
 import com.bratenex.app.client.main.ui.ClientMain
+import com.bratenex.settle
 import com.bratenex.until
 import com.google.android.material.navigation.NavigationView
 import com.bratenex.core.App
@@ -31,6 +30,7 @@ import com.bratenex.visibleTexts
 import com.google.android.material.textfield.TextInputLayout
 import com.hbb20.CountryCodePicker
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue

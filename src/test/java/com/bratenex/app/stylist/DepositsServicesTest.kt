@@ -1,9 +1,8 @@
 package com.bratenex.app.stylist
 
-import org.junit.After
-import com.bratenex.settle
 import android.os.Looper
 import android.view.View
+import com.bratenex.settle
 import java.time.Duration
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -31,6 +30,7 @@ import com.bratenex.startStylist
 import com.bratenex.stubs.server.policy
 import com.bratenex.visibleTexts
 import com.bratenex.until
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -1,7 +1,5 @@
 package com.bratenex.app.stylist
 
-import org.junit.After
-import com.bratenex.settle
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -41,6 +39,7 @@ import com.bratenex.payments.stylist.ui.fragments.payments.PaymentsSettingsFragm
 import com.bratenex.pickFromGallery
 import com.bratenex.reports.ui.ReportsFragment
 import com.bratenex.screen
+import com.bratenex.settle
 import com.bratenex.splashIntent
 import com.bratenex.tabs
 import com.bratenex.stubs.server.appointments
@@ -56,6 +55,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import java.net.URI
 import java.time.LocalDate
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull

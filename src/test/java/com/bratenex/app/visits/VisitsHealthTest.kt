@@ -1,7 +1,5 @@
 package com.bratenex.app.visits
 
-import org.junit.After
-import com.bratenex.settle
 import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -38,6 +36,7 @@ import com.bratenex.core.depinjection.CoreInjectHelper
 import com.bratenex.core.utils.User
 import com.bratenex.core.workmanagers.GetServicesWorkerManager
 import com.bratenex.payments.stylist.ui.PaymentsActivity
+import com.bratenex.settle
 import com.bratenex.stubs.server.StandInServer
 import com.bratenex.stubs.server.appointments
 import com.bratenex.stubs.server.rec
@@ -46,6 +45,7 @@ import com.bratenex.visibleTexts
 import com.google.android.material.navigation.NavigationView
 import com.vansuita.pickimage.dialog.PickImageDialog
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

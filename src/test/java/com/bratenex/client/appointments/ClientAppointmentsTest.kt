@@ -1,7 +1,5 @@
 package com.bratenex.client.appointments
 
-import org.junit.After
-import com.bratenex.settle
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -14,6 +12,7 @@ import com.bratenex.TestServer.server
 import com.bratenex.core.App
 import com.bratenex.core.depinjection.CoreInjectHelper
 import com.bratenex.idle
+import com.bratenex.settle
 import com.bratenex.until
 import com.google.android.material.navigation.NavigationView
 import kotlinx.coroutines.runBlocking
@@ -37,6 +36,7 @@ import com.bratenex.stubs.server.payments
 import com.bratenex.stubs.server.rec
 import com.bratenex.stubs.server.reviewTokens
 import java.time.LocalDate
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -1,7 +1,5 @@
 package com.bratenex.client.stylists
 
-import org.junit.After
-import com.bratenex.settle
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -46,6 +44,7 @@ import com.bratenex.core.App
 import com.bratenex.core.depinjection.CoreInjectHelper
 import com.bratenex.core.utils.User
 import com.bratenex.payments.client.ui.AddStripeCreditCardActivity
+import com.bratenex.settle
 import com.bratenex.stubs.server.Rec
 import com.bratenex.stubs.server.StandInServer
 import com.bratenex.stubs.server.appointments
@@ -61,6 +60,7 @@ import java.time.DayOfWeek
 import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
