@@ -90,9 +90,9 @@ fun MessagesModel.MessageDatesModel.MessageModel.getNameInitials(): String {
 fun AppointmentsModel.OneDayAppointments.AppointmentModel.getNameInitials(): String {
     return if (!first_name.isNullOrEmpty() && !last_name.isNullOrEmpty()) {
         String.format("%s%s", first_name[0], last_name[0])
-    } else if (!first_name.isNullOrEmpty() && first_name.length > 2) {
+    } else if (!first_name.isNullOrEmpty() && first_name.length >= 2) {
         String.format("%s%s", first_name[0], first_name[1])
-    } else if (!last_name.isNullOrEmpty() && last_name.length > 2) {
+    } else if (!last_name.isNullOrEmpty() && last_name.length >= 2) {
         String.format("%s%s", last_name[0], last_name[1])
     } else {
         "NA"
