@@ -152,15 +152,15 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
 			if (appointmentDetailsModel!!.appointmentDetailsObject != null) {
 				val appointmentDetailsObject = appointmentDetailsModel!!.appointmentDetailsObject!!
 				if (type == "no_show") {
-					// The full fee is charged, not the part above what was already paid. A
-					// cancel_fee of 20 with total_payments of 15 gives a fee of 20. If the fee
-					// does not exceed the payments, it stays 0 and no charge is made.
+					// Only the part above what was already paid is charged. A cancel_fee of 20
+					// with total_payments of 15 gives a fee of 5. If the fee does not exceed the
+					// payments, it stays 0 and no charge is made.
 					if (appointmentDetailsObject.noshow_fee > appointmentDetailsObject.total_payments) {
-						fee = appointmentDetailsObject.noshow_fee
+						fee = appointmentDetailsObject.noshow_fee - appointmentDetailsObject.total_payments
 					}
 				} else if (type == "canceled") {
 					if (appointmentDetailsObject.cancel_fee > appointmentDetailsObject.total_payments) {
-						fee = appointmentDetailsObject.cancel_fee
+						fee = appointmentDetailsObject.cancel_fee - appointmentDetailsObject.total_payments
 					}
 				}
 				// A fee that is still owed has to be charged through the stylist's payment processor first
@@ -344,7 +344,7 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
 			// Truncates to cents toward zero. With a total of 80.0 and payments of 33.335 this
 			// gives 46.665, which becomes 46.66. An overpaid appointment gives a negative value,
 			// so callers act only when it is above zero.
-			return BigDecimal((total - payment).toDouble()).setScale(2, RoundingMode.DOWN).toDouble()
+			return BigDecimal.valueOf((total - payment).toDouble()).setScale(2, RoundingMode.DOWN).toDouble()
 		}
 
 	internal fun handleError(error: Throwable) {
@@ -374,13 +374,13 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
 				stylistModel.stripe_authorized == true ||
 				stylistModel.square_authorized == true
 		// Later checks win: Square over Stripe over PayPal
-		if (stylistModel.paypal_authorized) {
+		if (stylistModel.paypal_authorized == true) {
 			paymentProcessor = PaymentProcessor.PayPal
 		}
-		if (stylistModel.stripe_authorized) {
+		if (stylistModel.stripe_authorized == true) {
 			paymentProcessor = PaymentProcessor.Stripe
 		}
-		if (stylistModel.square_authorized) {
+		if (stylistModel.square_authorized == true) {
 			paymentProcessor = PaymentProcessor.Square
 		}
 		if (appointmentDetailsModel != null) {
@@ -524,7 +524,7 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
 			if (toPay <= 0) {
 				toPay = 0.0
 			}
-			return BigDecimal(toPay).setScale(2, RoundingMode.DOWN).toDouble()
+			return BigDecimal.valueOf(toPay).setScale(2, RoundingMode.DOWN).toDouble()
 		}
 
 	internal fun handleUnconfirmedReminderResponse(baseResponse: BaseResponse?) {
@@ -563,7 +563,7 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
 	}
 
 	internal fun confirmAppointment() {
-		val date: DateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.US)
+		val date: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
 		apiService?.confirmappointment(User.getRandom().api_token, appointmentDetailsModel?.appointmentDetailsObject?.id!!,
 				date.format(Date()), null, null)?.enqueue(object : Callback<ResponseBody?> {
 
