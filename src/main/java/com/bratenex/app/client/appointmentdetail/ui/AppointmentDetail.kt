@@ -439,6 +439,8 @@ class AppointmentDetail : Fragment(R.layout.fragment_stylist_appointment_detail)
                                 // payment state are refreshed.
                                 presenter.getAppointmentDetail(null)
                             }
+                    } else {
+                        hideLoadingDialog()
                     }
                 }
             })
@@ -658,7 +660,7 @@ class AppointmentDetail : Fragment(R.layout.fragment_stylist_appointment_detail)
         binding.location.setOnClickListener {
             // The intent is limited to the Maps package. If Maps is missing, the
             // ActivityNotFoundException is caught and the tap does nothing visible.
-            val gmmIntentUri = Uri.parse("geo:0,0?q=$address")
+            val gmmIntentUri = Uri.parse("geo:0,0?q=${Uri.encode(address)}")
             val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
             mapIntent.setPackage("com.google.android.apps.maps")
             try {
