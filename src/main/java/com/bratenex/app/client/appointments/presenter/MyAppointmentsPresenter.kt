@@ -184,6 +184,7 @@ class MyAppointmentsPresenter( view: MyAppointmentsView?) {
 
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
                 t.printStackTrace()
+                view?.showInternetError()
             }
         })
     }
@@ -239,11 +240,10 @@ class MyAppointmentsPresenter( view: MyAppointmentsView?) {
                                                             updateRecurring: Boolean) {
         // Uses the stylist attached in parseAppointments. Without one, reschedule opens directly.
         appointment.stylist?.apply {
-            // getDepositFee already subtracts total_payments, and the result is compared with
-            // total_payments again. For example, price 100 with a 50% deposit and 10 paid gives
-            // 40. Since 40 > 10, the dialog is shown.
+            // getDepositFee already subtracts total_payments. For example, price 100 with a 50%
+            // deposit and 10 paid gives 40. Since 40 > 0, the dialog is shown.
             if ((this.policy?.deposit == 1 || this.policy?.cancel == 1) &&
-                    getDepositFee(appointment) > appointment.total_payments) {
+                    getDepositFee(appointment) > 0.0) {
                 view?.showPolicyAgreementDialogForReschedule(appointment, updateRecurring)
             } else {
                 view?.openReschedule(appointment, updateRecurring)
@@ -377,9 +377,9 @@ class MyAppointmentsPresenter( view: MyAppointmentsView?) {
         stylists.addAll(stylistsModel.stylists)
         // Appointments are requested only after stylists are stored, so parseAppointments can
         // match them.
+        view?.hideLoadingDialog()
         getAppointments()
         view?.displayStylists(stylistsModel.stylists)
-        view?.hideLoadingDialog()
     }
 
     /**
@@ -387,8 +387,8 @@ class MyAppointmentsPresenter( view: MyAppointmentsView?) {
      * @param appointment the [AppointmentsModel.OneDayAppointments.AppointmentModel] to confirm
      */
     fun confirmAppointment(appointment: AppointmentsModel.OneDayAppointments.AppointmentModel) {
-        // "hh" is a zero-padded 12-hour hour, and no AM/PM marker is sent.
-        val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.US)
+        // "HH" is a zero-padded 24-hour hour, so no AM/PM marker is needed.
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
         val call = apiService?.confirmappointment(User.getRandom().api_token, appointment.id, sdf.format(Date()), null, null)
         call?.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -456,7 +456,7 @@ class MyAppointmentsPresenter( view: MyAppointmentsView?) {
         }
         // RoundingMode.DOWN truncates toward zero, e.g. 12.349 becomes 12.34 and -8.005 becomes
         // -8.00.
-        return BigDecimal(depositFee).setScale(2, RoundingMode.DOWN).toDouble()
+        return BigDecimal.valueOf(depositFee).setScale(2, RoundingMode.DOWN).toDouble()
     }
     //endregion
 
