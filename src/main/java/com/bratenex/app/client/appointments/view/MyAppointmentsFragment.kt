@@ -230,6 +230,7 @@ class MyAppointmentsFragment : Fragment(R.layout.fragment_client_my_appointments
             onFabClick(stylists)
             binding.fab?.show()
         } else {
+            myStylistsAdapter.stylists = stylists
             binding.txtMystylists?.text = resources.getString(R.string.my_stylist_with_number, 0)
             binding.fab?.hide()
         }
