@@ -35,6 +35,9 @@ class AppointmentViewHolder(private val view: AppointmentViewHolderBinding) : Re
 
         if (!avatar.isNullOrEmpty()) {
             Picasso.get().load(appointment.stylist?.avatar).into(view.stylistProfileImage)
+        } else {
+            Picasso.get().cancelRequest(view.stylistProfileImage)
+            view.stylistProfileImage.setImageDrawable(null)
         }
 
         // Any status other than "unconfirmed" is drawn as confirmed.
@@ -57,7 +60,7 @@ class AppointmentViewHolder(private val view: AppointmentViewHolderBinding) : Re
                     }
 
                     when (appointment.stylist?.paymentProcessor) {
-                        null -> throw NotImplementedError()
+                        null -> listener.onConfirmAppointmentClicked(appointment)
                         PaymentProcessor.Square -> {
                             // Square cards belong to one stylist, so only a card whose stylistId
                             // matches this stylist counts.
