@@ -72,9 +72,14 @@ class HairHealthCustomerFragment: Fragment(R.layout.fragment_client_hair_and_sca
                     call: Call<HairHealthCustomerModel>,
                     response: Response<HairHealthCustomerModel>
                 ) {
-                    // On a non-2xx response the body is null; each score then shows the text
-                    // "null" and the note fields are cleared.
+                    // On a non-2xx response or a missing body a message is shown and the views
+                    // are left as they are.
                     val model = response.body()
+                    if (!response.isSuccessful || model == null) {
+                        dialog?.hide()
+                        context?.let { Utils.showServerErrorMessage(it) }
+                        return
+                    }
 
                     // scores
                     binding.sHairCondition?.text = model?.details?.hairCondition.toString()
