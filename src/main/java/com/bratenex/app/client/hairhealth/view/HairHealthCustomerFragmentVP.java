@@ -73,7 +73,7 @@ public class HairHealthCustomerFragmentVP extends Fragment {
 
     private void initViews() {
         viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
-        adapter = new ViewPagerAdapter(getFragmentManager());
+        adapter = new ViewPagerAdapter(getChildFragmentManager());
 
         noHairHealth = (RelativeLayout) rootView.findViewById(R.id.no_hair_health_placeholder);
         header = (RelativeLayout) rootView.findViewById(R.id.header);
@@ -82,9 +82,9 @@ public class HairHealthCustomerFragmentVP extends Fragment {
     }
 
     private void getMyStylistsFromAPI() {
-        dialog.show();
         // The stylists request is made only when a user exists.
         if (user != null) {
+            dialog.show();
             // get stylists from the API
             Call<StylistsModel> call = apiService.getStylists(user.api_token);
             call.enqueue(new Callback<StylistsModel>() {
@@ -93,6 +93,8 @@ public class HairHealthCustomerFragmentVP extends Fragment {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
+                    if (!isAdded() || getView() == null)
+                        return;
                     if (response.body() != null) {
                         if (response.body().stylists != null && response.body().stylists.size() > 0) {
                             int positionToGo = 0;
