@@ -295,6 +295,7 @@ class Invite : Fragment(R.layout.fragment_invite) {
         apiService.getInvitesMessage(user?.api_token, currentUserId).enqueue(object : Callback<InviteMessageModel> {
 
             override fun onResponse(call: Call<InviteMessageModel>, response: Response<InviteMessageModel>) {
+                if (!isAdded) return
 
                 if (response.body() != null && !response.body()!!.isError) {
 
@@ -321,6 +322,7 @@ class Invite : Fragment(R.layout.fragment_invite) {
             }
 
             override fun onFailure(call: Call<InviteMessageModel>, t: Throwable) {
+                if (!isAdded) return
                 Utils.ShowInfoDialog(context, resources.getString(R.string.no_internet_connection))
             }
         })
@@ -347,6 +349,7 @@ class Invite : Fragment(R.layout.fragment_invite) {
             }
 
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+                if (!isAdded) return
                 Utils.ShowInfoDialog(context, resources.getString(R.string.no_internet_connection))
             }
         })
