@@ -158,7 +158,7 @@ class ClientPresenter(val view: ClientMainView?) :
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 { stylistsModel -> updateStylistNumber(stylistsModel) },
-                { throwable -> })
+                { throwable -> updateStylistNumber(null) })
 
         if (subscribe != null) {
             compositeDisposable?.add(subscribe)
@@ -452,9 +452,15 @@ class ClientPresenter(val view: ClientMainView?) :
         // resizing succeeds.
         view?.updateClientProfilePictureInNavigationView(uri)
         val image = ScalingUtils.fileFromContentUri(App.getInstance() as Context, uri)
-        if (!image.exists()) return
+        if (!image.exists()) {
+            view?.toggleLoadingDialog()
+            return
+        }
         val uriFromFile = Uri.fromFile(image)
-        val file = view?.resizeFile(image, uriFromFile) ?: return
+        val file = view?.resizeFile(image, uriFromFile) ?: run {
+            view?.toggleLoadingDialog()
+            return
+        }
 
         view?.updateClientProfilePictureInNavigationView(uriFromFile)
 
