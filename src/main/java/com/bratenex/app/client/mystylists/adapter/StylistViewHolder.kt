@@ -51,7 +51,7 @@ class StylistViewHolder(private val view: StylistViewholderBinding) : RecyclerVi
         }
 
         // Entries with a null profession are skipped, and joinToString separates the rest with ",
-        // ". A null professions list leaves the view untouched. An empty list shows an empty
+        // ". A null professions list hides the view. An empty list shows an empty
         // string.
         val serviceTypes = stylist.professions
             ?.filter { s -> s.profession != null }
@@ -61,6 +61,8 @@ class StylistViewHolder(private val view: StylistViewholderBinding) : RecyclerVi
         if (serviceTypes != null) {
             view.profession.text = serviceTypes
             view.profession.visibility = View.VISIBLE
+        } else {
+            view.profession.visibility = View.GONE
         }
 
         view.monday?.isEnabled = stylist.wd_monday == 1
@@ -80,7 +82,10 @@ class StylistViewHolder(private val view: StylistViewholderBinding) : RecyclerVi
                 .placeholder(textDrawable)
                 .error(textDrawable)
                 .into(view.profilePicture)
-        else view.profilePicture?.setImageDrawable(textDrawable)
+        else {
+            view.profilePicture?.let { Picasso.get().cancelRequest(it) }
+            view.profilePicture?.setImageDrawable(textDrawable)
+        }
 
         // A stylist who prevents client bookings also disables tipping, not only booking.
         view.book?.isEnabled = !stylist.prevent_clients_book.toBoolean()
@@ -127,6 +132,8 @@ class StylistViewHolder(private val view: StylistViewholderBinding) : RecyclerVi
             setPolicyText(stylist, stylistAdapterListener)
         } else if (stylist.policy.cancel == 1) {
             setPolicyText(stylist, stylistAdapterListener)
+        } else {
+            view.policyTextView.text = ""
         }
         when (stylist.paymentProcessor) {
             PaymentProcessor.Stripe -> {
@@ -205,6 +212,7 @@ class StylistViewHolder(private val view: StylistViewholderBinding) : RecyclerVi
             }
         } else {
             view.present?.visibility = View.GONE
+            view.groupPicture?.setOnClickListener(null)
         }
 
         //by default hide per day availability
@@ -212,11 +220,11 @@ class StylistViewHolder(private val view: StylistViewholderBinding) : RecyclerVi
 
         view.hoursLayout.visibility = if (hideAvailability) View.GONE else View.VISIBLE
 
-        // This runs after the payment-processor block, so allow_tips sets the final tip visibility
-        // and replaces what the card checks chose.
+        // This runs after the payment-processor block, so allow_tips sets the final tip visibility,
+        // except that tip stays hidden while the add-card prompt is shown.
         if (stylist.allow_tips == 0) {
             view.tip.visibility = View.GONE
-        } else {
+        } else if (view.addCardConstraintLayout?.visibility != View.VISIBLE) {
             view.tip.visibility = View.VISIBLE
         }
 
@@ -293,15 +301,18 @@ class StylistViewHolder(private val view: StylistViewholderBinding) : RecyclerVi
         }
         if (closedDays.isNotEmpty()) {
             view.closedLayout.visibility = View.VISIBLE
+            view.closedDays.visibility = View.VISIBLE
             view.closedDays.text = closedDays.joinToString(" & ")
         } else {
             view.closedDays.visibility = View.GONE
+            view.closedLayout.visibility = View.GONE
         }
 
         val images = stylist.portfolio_images
         val portfolioPagerAdapter = ImageSlideAdapter(view.root.context, images)
 
         view.galleryViewPager.adapter = portfolioPagerAdapter
+        view.galleryViewPager.clearOnPageChangeListeners()
         view.indicator.setViewPager(view.galleryViewPager)
         view.galleryViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
