@@ -17,7 +17,7 @@ import java.util.Currency
  * Modal dialog that states the cancellation fee and reports the user's choice through the
  * listener.
  */
-class CancellationsFeeAgreementDialog : DialogFragment(R.layout.cancellations_fee_agreement_dialog) {
+class CancellationsFeeAgreementDialog : DialogFragment() {
 
     private var _binding: CancellationsFeeAgreementDialogBinding? = null
     private val binding get() = _binding!!
