@@ -83,10 +83,12 @@ class MyStylistsFragment : Fragment(R.layout.fragment_client_my_stlylists), Styl
         if (!isAdded) return
 
         // Null and empty are treated the same way: the placeholder is shown and the adapter is
-        // left unchanged.
+        // cleared.
         if (stylists != null && stylists.isNotEmpty()) {
             stylistAdapter.stylists = stylists
+            binding.noStylistPlaceholder?.visibility = View.GONE
         } else {
+            stylistAdapter.stylists = ArrayList()
             // Show Placeholder No Stylists
             binding.noStylistPlaceholder?.visibility = View.VISIBLE
         }
@@ -110,6 +112,7 @@ class MyStylistsFragment : Fragment(R.layout.fragment_client_my_stlylists), Styl
     }
 
     override fun showErrorDialogFromRes(resId: Int) {
+        if (!isAdded) return
         Utils.ShowInfoDialog(context, resources.getString(resId))
     }
 
@@ -256,7 +259,7 @@ class MyStylistsFragment : Fragment(R.layout.fragment_client_my_stlylists), Styl
             // result comes back after showReferralDialog has returned.
             if (phone != null && phone.isNotEmpty()) {
 
-                val dialogView = referDialog?.getCustomView()
+                val dialogView = referDialog?.getCustomView() ?: return
                 val mName = dialogView?.findViewById<EditText>(R.id.name) as EditText
                 val mPhone = dialogView?.findViewById<EditText>(R.id.phone) as EditText
 
