@@ -18,7 +18,7 @@ import java.util.Currency
  * Shows a stylist's deposit, cancellation, reschedule and lateness policy. With a listener it asks
  * the user to agree or refuse; without one it offers a single acknowledgement button.
  */
-class StylistPolicyDialogFragment : DialogFragment(R.layout.show_stylist_policy_dialog_fragment) {
+class StylistPolicyDialogFragment : DialogFragment() {
 
     private var _binding: ShowStylistPolicyDialogFragmentBinding? = null
     private val binding get() = _binding!!
