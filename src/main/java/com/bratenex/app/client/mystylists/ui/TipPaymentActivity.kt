@@ -261,7 +261,7 @@ class TipPaymentActivity : AppCompatActivity(R.layout.activity_tip_payment) {
 
     private fun isTipValid(amountTip: String?): Boolean {
         // Empty text is rejected, and so is any text that parses to zero, such as "0" or "0.00".
-        return (amountTip == null || amountTip.isNotEmpty()) && amountTip?.toDouble() != 0.0
+        return amountTip == null || (amountTip.toDoubleOrNull() ?: 0.0) != 0.0
     }
 
     private fun hideKeyboard(view: View?) {
