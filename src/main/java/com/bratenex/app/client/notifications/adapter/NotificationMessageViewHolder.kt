@@ -46,10 +46,14 @@ class NotificationMessageViewHolder(
                 .error(drawable)
                 .into(view.profilePic)
         } else {
+            Picasso.get().cancelRequest(view.profilePic)
             view.profilePic.setImageDrawable(drawable)
         }
         if (!message.icon.isNullOrEmpty()) {
             Picasso.get().load(message.icon).into(view.icon)
+        } else {
+            Picasso.get().cancelRequest(view.icon)
+            view.icon.setImageDrawable(null)
         }
         view.notificationTitle.text = message.title
         view.notificationMessage.text = message.message
@@ -98,13 +102,11 @@ class NotificationMessageViewHolder(
                     view.notificationMessage.context.getString(R.string.you_have_a_new_appointment_at)
                 messageList.add(the_appointment_at)
                 val appointmentDate = changeDateFormat(message.appointment_date)
-                if (appointmentDate != null) {
-                    messageList.add(appointmentDate)
-                }
+                messageList.add(appointmentDate ?: message.appointment_date ?: "")
                 // toLowerCase() uses the device's default locale.
                 val with = view.notificationMessage.context.getString(R.string.with).toLowerCase()
                 messageList.add(with)
-                messageList.add(message.from_name)
+                messageList.add(message.from_name ?: "")
                 val spannable =
                     SpannableString(messageList.joinToString(separator = " ") { it ?: "null" })
                 // SPAN_EXCLUSIVE_EXCLUSIVE keeps each style from spreading onto text inserted at
@@ -157,12 +159,10 @@ class NotificationMessageViewHolder(
                     view.notificationMessage.context.getString(R.string.the_appointment_at)
                 messageList.add(the_appointment_at)
                 val appointmentDate = changeDateFormat(message.appointment_date)
-                if (appointmentDate != null) {
-                    messageList.add(appointmentDate)
-                }
+                messageList.add(appointmentDate ?: message.appointment_date ?: "")
                 val with = view.notificationMessage.context.getString(R.string.with).toLowerCase()
                 messageList.add(with)
-                messageList.add(message.from_name)
+                messageList.add(message.from_name ?: "")
                 messageList.add(view.notificationMessage.context.getString(R.string.has_been_rescheduled))
                 val spannable =
                     SpannableString(messageList.joinToString(separator = " ") { it ?: "null" })
@@ -209,12 +209,10 @@ class NotificationMessageViewHolder(
                     view.notificationMessage.context.getString(R.string.the_appointment_at)
                 messageList.add(the_appointment_at)
                 val appointmentDate = changeDateFormat(message.appointment_date)
-                if (appointmentDate != null) {
-                    messageList.add(appointmentDate)
-                }
+                messageList.add(appointmentDate ?: message.appointment_date ?: "")
                 val with = view.notificationMessage.context.getString(R.string.with).toLowerCase()
                 messageList.add(with)
-                messageList.add(message.from_name)
+                messageList.add(message.from_name ?: "")
                 messageList.add(view.notificationMessage.context.getString(R.string.has_been_canceled))
                 val spannable =
                     SpannableString(messageList.joinToString(separator = " ") { it ?: "null" })
@@ -261,12 +259,10 @@ class NotificationMessageViewHolder(
                     view.notificationMessage.context.getString(R.string.the_appointment_at)
                 messageList.add(the_appointment_at)
                 val appointmentDate = changeDateFormat(message.appointment_date)
-                if (appointmentDate != null) {
-                    messageList.add(appointmentDate)
-                }
+                messageList.add(appointmentDate ?: message.appointment_date ?: "")
                 val with = view.notificationMessage.context.getString(R.string.with).toLowerCase()
                 messageList.add(with)
-                messageList.add(message.from_name)
+                messageList.add(message.from_name ?: "")
                 messageList.add(view.notificationMessage.context.getString(R.string.has_been_confirmed))
                 val spannable =
                     SpannableString(messageList.joinToString(separator = " ") { it ?: "null" })
