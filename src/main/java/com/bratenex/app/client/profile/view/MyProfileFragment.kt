@@ -298,6 +298,14 @@ class MyProfileFragment : Fragment() {
         val adapterCards = CustomSpinnerAdapter(requireContext(), android.R.layout.simple_spinner_item, spinnerArray)
         adapterCards.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinnerTimeZone!!.adapter = adapterCards
+
+        // A new adapter starts at the hint, so the profile's timezone is selected again here.
+        val savedZone = userProfileModel?.profile?.timezone
+        for (i in 0 until timezones.size) {
+            if (timezones[i].value.equals(savedZone, true)) {
+                spinnerTimeZone!!.setSelection(i + 1)
+            }
+        }
     }
 
     private fun initActions() {
@@ -529,7 +537,9 @@ class MyProfileFragment : Fragment() {
                     timezones.addAll(response.body()!!.timezones_array)
                 }
 
-                updateTimeZoneSpinner()
+                if (isAdded) {
+                    updateTimeZoneSpinner()
+                }
 
                 if (dialog != null) {
                     dialog!!.dismiss()
