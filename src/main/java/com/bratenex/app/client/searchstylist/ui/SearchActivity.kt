@@ -3,6 +3,7 @@ package com.bratenex.app.client.searchstylist.ui
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -310,7 +311,7 @@ class SearchActivity : AppCompatActivity(R.layout.activity_search),
     override fun viewLocation(address: String) {
         // geo:0,0 with q asks the maps app to search for the address rather than open fixed
         // coordinates.
-        val gmmIntentUri = "geo:0,0?q=$address".toUri()
+        val gmmIntentUri = "geo:0,0?q=${Uri.encode(address)}".toUri()
         // The intent is limited to the Google Maps package. If that app is missing, startActivity
         // throws ActivityNotFoundException, and the exception is only logged.
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri).apply { setPackage("com.google.android.apps.maps") }
