@@ -2,6 +2,7 @@ package com.bratenex.app.client.visits.view;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -57,6 +58,8 @@ public class VisitsClientFragment extends Fragment{
   private Toast mToast;
   private int permissionCheck;
   private final int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 100;
+  private final String readImagesPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+          ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
   private String imageFrom;
   private int imagePosition;
   private int appointmentId;
@@ -208,7 +211,7 @@ public class VisitsClientFragment extends Fragment{
   private void checkPermissions(int position) {
 
     permissionCheck = ContextCompat.checkSelfPermission(getContext(),
-            Manifest.permission.READ_EXTERNAL_STORAGE);
+            readImagesPermission);
 
 
     // show dialog to accept to use photos
@@ -221,7 +224,7 @@ public class VisitsClientFragment extends Fragment{
   }
 
   private void AskPermissionForFile() {
-    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
+    requestPermissions(new String[]{readImagesPermission}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
   }
 
   /**
@@ -364,6 +367,12 @@ public class VisitsClientFragment extends Fragment{
 
   private void uploadPicture(PickResult pickResult) {
 
+    if (model == null) {
+      mToast = Toast.makeText(getContext(), getResources().getString(R.string.picture_not_loaded), Toast.LENGTH_SHORT);
+      mToast.show();
+      return;
+    }
+
     String apiKey = User.getRandom().api_token;
     // The picked content URI is copied to a file first, and the compressed file replaces it. The
     // upload sends the compressed file under the form field "image".
@@ -408,7 +417,7 @@ public class VisitsClientFragment extends Fragment{
   private void updatePictureInImageFromApi(int appointmentIdToUpdate, int userId) {
 
     String apiKey = User.getRandom().api_token;
-    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
     Call<VisitModel> call = apiService.getUserVisits(apiKey, userId, Integer.valueOf(user.user_id), dateFormat.format(new Date()));
 
@@ -418,6 +427,10 @@ public class VisitsClientFragment extends Fragment{
 
         if(dialog != null) {
           dialog.dismiss();
+        }
+
+        if (response.body() == null) {
+          return;
         }
 
         List<VisitModel.Appointment> aAppointments = response.body().appointments;
@@ -591,6 +604,10 @@ public class VisitsClientFragment extends Fragment{
         List <VisitModel.Appointment.AppointmentImage.AppointmentImageDetails> aImagesBefore;
         List <VisitModel.Appointment.AppointmentImage.AppointmentImageDetails> aImagesAfter;
 
+        if (!response.isSuccessful()) {
+          return;
+        }
+
         // Positions 1 to 4 map to the same boxes as in CheckIfHasPermissionToUpload. The local
         // list is pruned so a later tap on this box finds no entry and opens the gallery.
         switch (position) {
@@ -600,7 +617,7 @@ public class VisitsClientFragment extends Fragment{
             aImagesBefore = model.appointmentImages.appointmentImageDetailsBefore;
             for (int i = 0; i<aImagesBefore.size(); i++) {
               if(aImagesBefore.get(i).picOrder == position) {
-                aImagesBefore.remove(i);
+                aImagesBefore.remove(i--);
               }
             }
 
@@ -628,7 +645,7 @@ public class VisitsClientFragment extends Fragment{
             aImagesAfter = model.appointmentImages.appointmentImageDetailsAfter;
             for (int i = 0; i<aImagesAfter.size(); i++) {
               if(aImagesAfter.get(i).picOrder == picOrder) {
-                aImagesAfter.remove(i);
+                aImagesAfter.remove(i--);
               }
             }
 
