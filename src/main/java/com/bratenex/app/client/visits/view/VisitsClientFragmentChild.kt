@@ -110,7 +110,7 @@ class VisitsClientFragmentChild: Fragment(R.layout.fragment_client_visits_subpag
         // Without a user, no request is made and neither the pager nor the placeholder changes.
         if (user != null) {
             binding.loadingBar.visibility = View.VISIBLE
-            val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.US)
+            val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
             val currentDateTime = sdf.format(Date())
 
             apiService.getUserVisits(
@@ -122,9 +122,9 @@ class VisitsClientFragmentChild: Fragment(R.layout.fragment_client_visits_subpag
 
                 override fun onResponse(call: Call<VisitModel>, response: Response<VisitModel>) {
                     val responseData: VisitModel? = response.body()
-                    // The reply can arrive after the fragment is detached, when binding and
-                    // requireContext would fail.
-                    if (isAdded) {
+                    // The reply can arrive after the fragment is detached or its view destroyed,
+                    // when binding and requireContext would fail.
+                    if (isAdded && view != null) {
                         if (responseData != null) { // Response not NULL
                             // The old items are announced as removed before the list is cleared,
                             // so getItemCount and the notifications stay in step.
@@ -153,7 +153,7 @@ class VisitsClientFragmentChild: Fragment(R.layout.fragment_client_visits_subpag
                 }
 
                 override fun onFailure(call: Call<VisitModel>, t: Throwable) {
-                    if (isAdded) {
+                    if (isAdded && view != null) {
                         binding.loadingBar.visibility = View.GONE
                         // NO INTERNET CONNECTION
                         Utils.ShowInfoDialog(requireContext(), resources.getString(R.string.no_internet_connection))
