@@ -135,8 +135,8 @@ class VisitsClientFragmentParent : Fragment(R.layout.fragment_client_visits_page
                 ) {
                     val sylistsResponse = response.body()
                     // The callback can arrive after the fragment is detached, and the dialog and
-                    // views are only touched while it is added.
-                    if (isAdded) {
+                    // views are only touched while it is added and its view exists.
+                    if (isAdded && _binding != null) {
                         dialog?.dismiss()
                         sylistsResponse?.let {
                             // Reads the old size before clear(), so the removal notice covers
@@ -155,10 +155,11 @@ class VisitsClientFragmentParent : Fragment(R.layout.fragment_client_visits_page
                                 if (index > -1) {
                                     binding.viewPager.setCurrentItem(index, true)
                                 }
-                                if (stylists.size > 1) binding.nextArrow.visibility = View.GONE
-                                binding.noSlide.text = "${1} / ${stylists.size}"
+                                val page = maxOf(index, 0)
+                                if (page < stylists.size - 1) binding.nextArrow.visibility = View.VISIBLE
+                                binding.noSlide.text = "${page + 1} / ${stylists.size}"
                                 binding.header.visibility = View.VISIBLE
-                                setTitle(stylists.first())
+                                setTitle(stylists[page])
                             } else {
                                 binding.noVisitsPlaceholder.visibility = View.VISIBLE
                                 binding.header.visibility = View.GONE
