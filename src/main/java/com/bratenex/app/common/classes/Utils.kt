@@ -107,7 +107,7 @@ object Utils {
             if (cursor.moveToFirst()) {
                 val nameIndex = cursor.getColumnIndex(Contacts.DISPLAY_NAME)
 
-                if (nameIndex > 0) {
+                if (nameIndex >= 0) {
                     contactName = cursor.getString(nameIndex)
                 }
             }
@@ -350,7 +350,7 @@ object Utils {
 
             var finalWidth = maxWidth
             var finalHeight = maxHeight
-            if (ratioMax > 1) {
+            if (ratioMax > ratioBitmap) {
                 finalWidth = (maxHeight.toFloat() * ratioBitmap).toInt()
             } else {
                 finalHeight = (maxWidth.toFloat() / ratioBitmap).toInt()
