@@ -276,6 +276,7 @@ class Login : AppCompatActivity(R.layout.activity_login) {
             }
             .cancelable(false)
             .cancelOnTouchOutside(false)
+            .noAutoDismiss()
             .input(
                 inputType = InputType.TYPE_CLASS_NUMBER,
                 callback = { dialog, text ->
