@@ -93,6 +93,8 @@ class LoginViewModel : ViewModel() {
                         mutableUser.postValue(user)
                     }
 
+                } else {
+                    mutableLoading.postValue(false)
                 }
 
             }
