@@ -14,6 +14,7 @@ import com.bratenex.core.getString
 import com.bratenex.core.showLongToast
 import com.bratenex.core.viewBinding
 import okhttp3.ResponseBody
+import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -73,6 +74,7 @@ class ResetPassword : AppCompatActivity(R.layout.activity_reset_password) {
                                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
 
                                     dialog.dismiss()
+                                    showLongToast(t.localizedMessage ?: t.toString())
                                 }
 
                                 override fun onResponse(
@@ -83,6 +85,13 @@ class ResetPassword : AppCompatActivity(R.layout.activity_reset_password) {
                                     // code. The dialog is dismissed here and in onFailure, so it
                                     // never stays open after the call ends.
                                     dialog.dismiss()
+                                    // The server refuses with an error status or with "error": true
+                                    // and a message in the body, e.g. for an invalid token.
+                                    val body = runCatching { JSONObject((response.body() ?: response.errorBody())!!.string()) }.getOrNull()
+                                    if (!response.isSuccessful || body?.optBoolean("error") == true) {
+                                        showLongToast(body?.optString("message")?.takeIf { it.isNotEmpty() } ?: "${response.code()} ${response.message()}")
+                                        return
+                                    }
                                     showLongToast(R.string.password_changed_successfully.getString())
                                     val intent = Intent(this@ResetPassword, SplashScreen::class.java)
                                     // Finishing keeps the reset screen off the back stack once the
