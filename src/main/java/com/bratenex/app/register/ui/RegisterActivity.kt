@@ -21,6 +21,7 @@ import com.afollestad.materialdialogs.input.getInputField
 import com.afollestad.materialdialogs.input.input
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
+import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
@@ -57,7 +58,7 @@ class RegisterActivity : AppCompatActivity(R.layout.register_activity),
 
     private val attemptSubscribe = 2000
 
-    private val verifyCodeDialog: MaterialDialog by lazy {
+    private val verifyCodeDialogLazy: Lazy<MaterialDialog> = lazy {
         MaterialDialog(this)
             .title(R.string.we_sent_you_a_code)
             .input(inputType = InputType.TYPE_CLASS_NUMBER, allowEmpty = false, waitForPositiveButton = false) { dialog, text ->
@@ -85,6 +86,7 @@ class RegisterActivity : AppCompatActivity(R.layout.register_activity),
             .cancelable(false)
             .cancelOnTouchOutside(false)
     }
+    private val verifyCodeDialog by verifyCodeDialogLazy
 
     /**
      * Resend stays disabled for 60 s, with the label counting down once a second, e.g. "(59s)".
@@ -159,9 +161,10 @@ class RegisterActivity : AppCompatActivity(R.layout.register_activity),
      * the activity is started.
      */
     private val startAutocomplete = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.data != null) {
+        if (result.resultCode == AutocompleteActivity.RESULT_ERROR && result.data != null) {
             val status = Autocomplete.getStatusFromIntent(result.data!!)
             val message = status?.statusMessage
+            message?.let { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
         }
 
         // Only a successful pick is applied. If the place has no postal_code component, the
@@ -481,7 +484,9 @@ class RegisterActivity : AppCompatActivity(R.layout.register_activity),
 
     override fun onDestroy() {
         super.onDestroy()
-        // Closes the loading dialog so its window does not outlive the activity.
+        // Closes the dialogs and stops the countdown so nothing outlives the activity.
         loadingDialog?.dismiss()
+        timer.cancel()
+        if (verifyCodeDialogLazy.isInitialized()) verifyCodeDialog.dismiss()
     }
 }

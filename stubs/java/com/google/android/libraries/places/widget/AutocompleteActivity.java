@@ -15,6 +15,7 @@ import java.util.List;
 
 /** Returns RESULT_OK with the address typed, or RESULT_CANCELED (status 16) on Back. */
 public class AutocompleteActivity extends Activity {
+    public static final int RESULT_ERROR = RESULT_FIRST_USER + 1;
     private static final String[][] PARTS = {{"street_number", "Street number"}, {"route", "Street"}, {"locality", "City"},
             {"administrative_area_level_1", "State"}, {"postal_code", "ZIP code"}, {"country", "Country"}};
     private final List<EditText> inputs = new ArrayList<>();
