@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import com.bratenex.app.R
 import com.bratenex.app.client.main.ui.ClientMain
 import com.bratenex.app.common.classes.Utils
@@ -27,6 +28,7 @@ class SplashScreen : AppCompatActivity() {
 
     private var videoView: ScalableVideoView? = null
     private val viewModel: SplashScreenViewModel by viewModels()
+    private var userLiveData: LiveData<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,10 +85,14 @@ class SplashScreen : AppCompatActivity() {
             startActivityForResult(intent, START_LOGIN)
         }
 
-        // Registered on every onResume, and each getUser() call starts a new fetch. A null user
+        // Registered on every onResume, replacing the previous observer, and each getUser() call
+        // starts a new fetch. A null user
         // leaves the splash with its login and register buttons. Any role other than "client" is
         // stored and routed as "stylist".
-        viewModel.getUser().observe(this, {
+        userLiveData?.removeObservers(this)
+        val userData = viewModel.getUser()
+        userLiveData = userData
+        userData.observe(this, {
             it?.let {
                 if (it.role == "client") {
                     Utils.setUserType(this, "client")
