@@ -108,6 +108,7 @@ public class ChoosableServicesSection extends Section {
         // Each bind puts the row back into display mode, because holders are reused across
         // positions.
         itemHolder.edit.setVisibility(View.VISIBLE);
+        itemHolder.delete.setVisibility(View.VISIBLE);
         itemHolder.save.setVisibility(View.GONE);
 
         // Paid appointments hide edit and delete, so the row stays read-only.
@@ -128,15 +129,22 @@ public class ChoosableServicesSection extends Section {
         });
 
         itemHolder.save.setOnClickListener(view -> {
+            // The typed text is parsed as a float and an int. A price like 12.5 is accepted, but
+            // duration must be a whole number such as 30. If either does not parse, the row
+            // stays in edit mode.
+            float amount;
+            int duration;
+            try {
+                amount = Float.parseFloat(itemHolder.price.getText().toString().trim());
+                duration = Integer.parseInt(itemHolder.duration.getText().toString().trim());
+            } catch (NumberFormatException exc) {
+                return;
+            }
             setEditText(itemHolder.price, false);
             setEditText(itemHolder.duration, false);
             itemHolder.edit.setVisibility(View.VISIBLE);
             itemHolder.delete.setVisibility(View.VISIBLE);
             itemHolder.save.setVisibility(View.GONE);
-            // The typed text is parsed as a float and an int. A price like 12.5 is accepted, but
-            // duration must be a whole number such as 30.
-            float amount = Float.parseFloat(itemHolder.price.getText().toString().trim());
-            int duration = Integer.parseInt(itemHolder.duration.getText().toString().trim());
             editableServicesInterface.savePriceAndDuration(model, amount, duration);
         });
 
