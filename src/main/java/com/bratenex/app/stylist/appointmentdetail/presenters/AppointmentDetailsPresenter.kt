@@ -365,9 +365,9 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
                     ) + ": " + appointmentDetailsObject?.phone
                 )
                 values.put(CalendarContract.Events.CALENDAR_ID, calendarId)
-                values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().displayName)
+                values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
                 val uri = cr.insert(CalendarContract.Events.CONTENT_URI, values)
-                val eventID = uri.lastPathSegment
+                val eventID = uri?.lastPathSegment
 
                 // The inserted row's id is sent with the calendar id, so adding the event also
                 // confirms the appointment.
@@ -376,9 +376,11 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
 
             } catch (e: ParseException) {
                 e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                cur?.close()
             }
-
-            cur?.close()
 
     }
 
@@ -498,6 +500,7 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
 
         call?.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                view?.hideLoadingDialog()
                 view?.showInternetConnectionError()
             }
 
@@ -605,7 +608,10 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
                         userService.qty = it.serviceQuantity
                     }
             }
-            selectedService.addAll(selectedServices)
+            withContext(Dispatchers.Main) {
+                selectedService.clear()
+                selectedService.addAll(selectedServices)
+            }
         }
     }
 
@@ -651,7 +657,10 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
         view?.showLoadingDialog()
         launch {
             withContext(Dispatchers.IO) {
-                val user = userRepo.getUser() ?: return@withContext
+                val user = userRepo.getUser() ?: run {
+                    withContext(Dispatchers.Main) { view?.hideLoadingDialog() }
+                    return@withContext
+                }
                 val appointment = SaveAppointment()
                 appointment.apply {
                     id = appointmentDetailsModel.appointmentDetailsObject.id.toLong()
@@ -680,6 +689,6 @@ class AppointmentDetailsPresenter(var view: AppointmentDetailView?) : ChoosableS
         selectedService.firstOrNull { service != null && it.id == service.id }?.let {
             selectedService.remove(it)
         }
-        addNewService(selectedService)
+        addNewService(selectedService.toList())
     }
 }
