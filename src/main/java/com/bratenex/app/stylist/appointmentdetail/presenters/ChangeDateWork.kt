@@ -20,7 +20,7 @@ internal class ChangeDateWork(
 ) {
 
     suspend fun run() {
-        // Nothing runs, not even hiding the loading dialog, when no user is stored.
+        // When no user is stored, nothing is saved and only the loading dialog is hidden.
         presenter.userRepo.getUser()?.let { user ->
             val appointment = SaveAppointment()
             val services = ArrayList<Service>()
@@ -69,6 +69,8 @@ internal class ChangeDateWork(
                     presenter.view?.showInternetConnectionError()
                 }
             }
+        } ?: withContext(Dispatchers.Main) {
+            presenter.view?.hideLoadingDialog()
         }
     }
 }
