@@ -38,19 +38,19 @@ public class StylistModel implements Serializable {
 
     /**
      * Checks in a fixed priority, Stripe then Square then PayPal, and the first authorized one
-     * wins. Returns null when none is. Each flag reached is unboxed, so a flag that is null at
-     * that point throws NullPointerException. With stripe_authorized true, for example, it returns
+     * wins. Returns null when none is. A flag that is null counts as not authorized.
+     * With stripe_authorized true, for example, it returns
      * Stripe without reading the other two.
      */
     @Nullable
     public PaymentProcessor getPaymentProcessor() {
-        if (this.stripe_authorized.booleanValue()) {
+        if (Boolean.TRUE.equals(this.stripe_authorized)) {
             return PaymentProcessor.Stripe;
         }
-        if (this.square_authorized.booleanValue()) {
+        if (Boolean.TRUE.equals(this.square_authorized)) {
             return PaymentProcessor.Square;
         }
-        if (this.paypal_authorized.booleanValue()) {
+        if (Boolean.TRUE.equals(this.paypal_authorized)) {
             return PaymentProcessor.PayPal;
         }
         return null;
