@@ -28,7 +28,7 @@ class CalendarView(
 
     init {
         val inflater = LayoutInflater.from(context)
-        _binding = CalendarviewLayoutBinding.inflate(inflater)
+        _binding = CalendarviewLayoutBinding.inflate(inflater, this, true)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.adapter = calendarDayAdapter
