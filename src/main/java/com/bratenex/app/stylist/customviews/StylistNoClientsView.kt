@@ -33,7 +33,7 @@ class StylistNoClientsView(context: Context, attributeSet: AttributeSet) : Linea
 
         // init assigns this before anything reads binding; reading it earlier would hit the !! in
         // the getter.
-        _binding = ViewStylistNoClientsBinding.inflate(LayoutInflater.from(context))
+        _binding = ViewStylistNoClientsBinding.inflate(LayoutInflater.from(context), this, true)
         binding.hello.text = resources.getString(
             R.string.hi_client,
             user?.first_name
