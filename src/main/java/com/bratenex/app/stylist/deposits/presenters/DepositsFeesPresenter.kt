@@ -75,7 +75,7 @@ class DepositsFeesPresenter(var mView: DepositsFeesContract.View?) : DepositsFee
                     handleSwitchAction(rsp.settings.isStripeAuthorized, rsp.settings.isAcceptPayments)
 
                 else if (response?.body() != null && rsp!!.isError) {
-                    mView?.showErrorDialog(R.string.no_internet_connection)
+                    mView?.showErrorDialog(rsp.message)
                 }
             }
 
@@ -138,7 +138,7 @@ class DepositsFeesPresenter(var mView: DepositsFeesContract.View?) : DepositsFee
                         rsp.policy?.ageLimit
                     )
                 } else if (response?.body() != null && rsp!!.isError) {
-                    mView?.showErrorDialog(R.string.no_internet_connection)
+                    mView?.showErrorDialog(rsp.message)
                 }
             }
 
