@@ -105,27 +105,34 @@ class PerClientRestrictionsPresenter(private var mView: ClientRestrictionsContra
                 .enqueue(object : Callback<BaseResponse> {
                     override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
                         mView?.hideLoadingDialog()
+                        mView?.showInternetConnectionError()
                     }
 
-                    // Only the loading dialog is touched; the result is not checked.
+                    // The loading dialog is hidden; an unsuccessful response or an error body shows an error.
                     override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                         mView?.hideLoadingDialog()
+                        val rsp = response.body()
+                        if (rsp == null) mView?.showInternetConnectionError()
+                        else if (rsp.isError) mView?.showErrorDialog(rsp.message)
                     }
                 })
     }
 
     override fun getStylistPolicy() {
         // Clients are loaded with an empty search only after the policy arrives, so the first list
-        // shows with it. On failure nothing is loaded.
+        // shows with it. On failure nothing is loaded and an error is shown.
         apiService.getstylistpolicy(user?.api_token)?.enqueue(object : Callback<DepositsStylistPolicyResponseModel> {
             override fun onResponse(call: Call<DepositsStylistPolicyResponseModel>, response: Response<DepositsStylistPolicyResponseModel>) {
                 if (response.isSuccessful) {
                     stylistPolicy = response.body()
                     ClientsManager.getClients("")
+                } else {
+                    mView?.showInternetConnectionError()
                 }
             }
 
             override fun onFailure(call: Call<DepositsStylistPolicyResponseModel>, t: Throwable) {
+                mView?.showInternetConnectionError()
             }
         })
     }
