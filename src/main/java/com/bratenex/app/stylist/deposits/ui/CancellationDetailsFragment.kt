@@ -33,6 +33,7 @@ class CancellationDetailsFragment : Fragment(R.layout.fragment_cancellation_deta
     var mPresenter: DepositsCancellationDetailsContract.Presenter? = DepositsCancellationDetailsPresenter(this)
     var mLoadingDialog: MaterialDialog? = null
     var mInfoDialog: MaterialDialog? = null
+    private var mPredefinedPolicyText: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -130,15 +131,17 @@ class CancellationDetailsFragment : Fragment(R.layout.fragment_cancellation_deta
         // cancelAdvanceHours.
         binding.spReschedule?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View?, position: Int, id: Long) {
-                // Only regenerates the default policy text when no saved policy exists, so a
-                // stylist's own wording is never replaced.
-                if (mDepositsStylistPolicyModel?.cancelPolicy.isNullOrEmpty()) {
+                // Only regenerates the default policy text when no saved policy exists and the
+                // field still holds the generated text, so a stylist's own wording is never replaced.
+                if (mDepositsStylistPolicyModel?.cancelPolicy.isNullOrEmpty() &&
+                    binding.etDepositsPolicy?.text.toString() == mPredefinedPolicyText) {
                     // Entries of deposits_cancellation_hours_list must be plain integers; anything
                     // else makes toInt throw.
-                    binding.etDepositsPolicy?.setText(resources.getString(
+                    mPredefinedPolicyText = resources.getString(
                         R.string.deposits_cancellation_policy_predefined_text,
                         parentView?.selectedItem?.toString()?.toInt()
-                    ))
+                    )
+                    binding.etDepositsPolicy?.setText(mPredefinedPolicyText)
                 }
 
                 binding.tvFeesCancelSideText?.text = resources.getString(
@@ -199,10 +202,11 @@ class CancellationDetailsFragment : Fragment(R.layout.fragment_cancellation_deta
         )
         // The default policy text uses 24 hours, independent of the reschedule spinner.
         if (mDepositsStylistPolicyModel?.cancelPolicy.isNullOrEmpty()) {
-            binding.etDepositsPolicy?.setText(resources.getString(
+            mPredefinedPolicyText = resources.getString(
                 R.string.deposits_cancellation_policy_predefined_text,
                 24
-            ))
+            )
+            binding.etDepositsPolicy?.setText(mPredefinedPolicyText)
         } else {
             binding.etDepositsPolicy?.setText(mDepositsStylistPolicyModel?.cancelPolicy)
         }
