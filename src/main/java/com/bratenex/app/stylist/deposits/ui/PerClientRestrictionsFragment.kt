@@ -132,7 +132,7 @@ class PerClientRestrictionsFragment : Fragment(R.layout.fragment_per_client_rest
     }
 
     override fun showInternetConnectionError() {
-        if (isAdded) Utils.ShowInfoDialog(
+        if (isAdded) mInfoDialog = Utils.ShowInfoDialog(
             context,
             resources.getString(R.string.no_internet_connection)
         )
