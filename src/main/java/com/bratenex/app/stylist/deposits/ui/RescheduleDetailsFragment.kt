@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.accompanist.themeadapter.material.MdcTheme
 import com.bratenex.app.stylist.deposits.models.DepositsStylistPolicyResponseModel
@@ -17,11 +18,16 @@ class RescheduleDetailsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        rescheduleViewModel = ViewModelProvider(this)[RescheduleViewModel::class.java]
-        // This runs on every onCreate, including after recreation. The fragment-scoped view model
-        // may already hold state, and the policy from the kept arguments is sent to it again. A
-        // null policy sends no event.
-        arguments?.let {
+        var viewModelCreated = false
+        rescheduleViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                viewModelCreated = true
+                return defaultViewModelProviderFactory.create(modelClass)
+            }
+        })[RescheduleViewModel::class.java]
+        // The policy from the arguments is sent only when the view model is newly created, so a
+        // surviving view model keeps its state after recreation. A null policy sends no event.
+        if (viewModelCreated) arguments?.let {
             (it.getSerializable("ArgDepositsPolicyKey") as DepositsStylistPolicyResponseModel).policy?.let { policy ->
                 rescheduleViewModel.onEvent(RescheduleViewModel.Event.UpdateState(policy))
             }
