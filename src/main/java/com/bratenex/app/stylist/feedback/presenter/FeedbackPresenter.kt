@@ -33,6 +33,8 @@ constructor(var mView: FeedbackContract.View?) : com.bratenex.app.stylist.feedba
                     if (responseBody != null && responseBody.isError()) {
                         mView?.showErrorDialog(responseBody.message)
                     }
+                } else {
+                    mView?.showErrorDialog(response.message())
                 }
             }
 
