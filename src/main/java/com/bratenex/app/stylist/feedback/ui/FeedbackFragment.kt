@@ -115,6 +115,7 @@ class FeedbackFragment : Fragment(R.layout.fragment_feedback),FeedbackContract.V
     }
 
     override fun onFeedbackSent() {
+        if (!isAdded || view == null) return
         mToast = Toast.makeText(context, resources.getString(R.string.feedback_sent_successfully), Toast.LENGTH_LONG)
         mToast?.show()
         // Only the feedback text is cleared; the email stays for another message.
@@ -127,5 +128,10 @@ class FeedbackFragment : Fragment(R.layout.fragment_feedback),FeedbackContract.V
     override fun onStop() {
         super.onStop()
         mToast?.cancel()
+    }
+
+    override fun onDestroyView() {
+        loadingMaterialDialog?.dismiss()
+        super.onDestroyView()
     }
 }
