@@ -359,7 +359,7 @@ public class HairHealthSylistFragment extends Fragment {
                     // Runs only after the model holds the server values, because getListItems and
                     // populateLayout read them.
                     initiateViews();
-                } else {
+                } else if (isAdded()) {
                     Utils.showServerErrorMessage(HairHealthSylistFragment.this.getContext());
                 }
             }
@@ -370,7 +370,8 @@ public class HairHealthSylistFragment extends Fragment {
                     dialog.dismiss();
                 }
                 // Any transport failure is reported as a missing connection.
-                Utils.ShowInfoDialog(HairHealthSylistFragment.this.getContext(), getResources().getString(R.string.no_internet_connection));
+                if (isAdded())
+                    Utils.ShowInfoDialog(HairHealthSylistFragment.this.getContext(), getResources().getString(R.string.no_internet_connection));
             }
         });
     }
@@ -407,6 +408,8 @@ public class HairHealthSylistFragment extends Fragment {
                 model.product, model.productOzs, model.productColor, model.productLastTime, model.comments, porosity).enqueue(new Callback<ResponseTypeSave>() {
             @Override
             public void onResponse(Call<ResponseTypeSave> call, Response<ResponseTypeSave> response) {
+                if (!isAdded())
+                    return;
                 if (response.body() == null) {
                     Utils.showServerErrorMessage(HairHealthSylistFragment.this.getContext());
                 } else if (response.body().error) {
@@ -418,7 +421,8 @@ public class HairHealthSylistFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseTypeSave> call, Throwable t) {
-                Utils.ShowInfoDialog(HairHealthSylistFragment.this.getContext(), getResources().getString(R.string.no_internet_connection));
+                if (isAdded())
+                    Utils.ShowInfoDialog(HairHealthSylistFragment.this.getContext(), getResources().getString(R.string.no_internet_connection));
             }
         });
 
@@ -563,7 +567,7 @@ public class HairHealthSylistFragment extends Fragment {
         myTextView.setText((progress) + "");
         myTextView.setTextColor(Color.WHITE);
         Paint paint = new Paint();
-        paint.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(this.getContext(), R.color.colorAccent), PorterDuff.Mode.SRC_IN));
+        paint.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(thumbView.getContext(), R.color.colorAccent), PorterDuff.Mode.SRC_IN));
 
 
         // UNSPECIFIED lets the layout take its natural size; layout must follow before draw, or
