@@ -316,6 +316,7 @@ class StylistPresenter(val view: StylistView?) : NavigationView.OnNavigationItem
             }
 
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                view?.showErrorDialog(R.string.no_internet_connection)
             }
         })
     }
@@ -344,12 +345,15 @@ class StylistPresenter(val view: StylistView?) : NavigationView.OnNavigationItem
                                 responseBody
                             )
                         },
-                        { error -> handleError(error) }
+                        { error ->
+                            view?.toggleLoadingDialog()
+                            handleError(error)
+                        }
                     )
                     call?.let { compositeDisposable?.add(it)}
-                }
-            }
-        }
+                } else view?.toggleLoadingDialog()
+            } else view?.toggleLoadingDialog()
+        } else view?.toggleLoadingDialog()
     }
 
     fun setServiceNumber() {
