@@ -10,7 +10,7 @@ internal object PeriodicWorkObserver : (List<WorkInfo>?) -> Unit {
     override fun invoke(it: List<WorkInfo>?) {
 
         // A null list skips all handling.
-        val workInfo = it?.first()
+        val workInfo = it?.firstOrNull()
         if (workInfo != null) {
 
             when (workInfo.getState()) {
