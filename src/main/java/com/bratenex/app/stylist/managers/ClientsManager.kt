@@ -6,6 +6,7 @@ import com.bratenex.app.stylist.deposits.models.ClientsListModel
 import com.bratenex.core.utils.User
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import io.reactivex.schedulers.Schedulers
@@ -20,10 +21,9 @@ import java.util.Locale
 object ClientsManager {
 
     /**
-     * Read once, when this object is first accessed. Later changes to the user are not picked up
-     * here.
+     * Read on each access, so later changes to the user are picked up here.
      */
-    val user: User? = User.getRandom()
+    val user: User? get() = User.getRandom()
 
     val apiService = ApiClient.getClient()
         .create(ApiInterface::class.java)
@@ -36,10 +36,12 @@ object ClientsManager {
     private val compositeDisposable = CompositeDisposable()
 
     fun getClients(keyword: String) {
-        val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.US)
-        apiService?.getclientslistObservable(user?.api_token, keyword, sdf.format(Date()), 1)
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
+        var disposable: Disposable? = null
+        disposable = apiService?.getclientslistObservable(user?.api_token, keyword, sdf.format(Date()), 1)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
+                ?.doFinally { disposable?.let { compositeDisposable.delete(it) } }
                 ?.subscribe(::updateClients, ClientsManager::handleError)?.apply {
                     // Tracked so the request's subscription is held together with the others.
                     compositeDisposable.add(this)
@@ -61,9 +63,11 @@ object ClientsManager {
     }
 
     fun deleteClient(id: Int) {
-        apiService?.deleteclientObservable( user?.api_token, id)
+        var disposable: Disposable? = null
+        disposable = apiService?.deleteclientObservable( user?.api_token, id)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
+                ?.doFinally { disposable?.let { compositeDisposable.delete(it) } }
                 ?.subscribe(::clientDeletedConfirmation, ClientsManager::handleError)?.apply {
                     compositeDisposable.add(this)
 
