@@ -166,11 +166,15 @@ class MessagesAdapter(val notificationListener: NotificationListener) :
                         ?.error(drawable)
                         ?.into(viewHolderNotification.profile_pic)
                 } else {
+                    Picasso.get().cancelRequest(viewHolderNotification.profile_pic)
                     viewHolderNotification.profile_pic.setImageDrawable(drawable)
                 }
 
                 if (currentMessage.icon.isNotEmpty()) {
                     Picasso.get().load(currentMessage.icon).into(viewHolderNotification.icon)
+                } else {
+                    Picasso.get().cancelRequest(viewHolderNotification.icon)
+                    viewHolderNotification.icon.setImageDrawable(null)
                 }
 
                 viewHolderNotification.notificationTitle.text = currentMessage.title
@@ -278,9 +282,9 @@ class MessagesAdapter(val notificationListener: NotificationListener) :
                         val words1 = ArrayList<String?>()
                         words1.add(viewHolderNotification.notificationMessage.context.getString(R.string.you_have_a_new_appointment_at))
                         val date1 = changeDateFormat(currentMessage.appointment_date)
-                        if (date1 != null) words1.add(date1)
+                        words1.add(date1 ?: currentMessage.appointment_date ?: "")
                         words1.add(viewHolderNotification.notificationMessage.context.getString(R.string.with).lowercase(Locale.getDefault()))
-                        words1.add(currentMessage.from_name)
+                        words1.add(currentMessage.from_name ?: "")
                         val s = words1.joinToString(separator = " ")
                         val str = SpannableString(s)
                         str.setSpan(
@@ -344,12 +348,12 @@ class MessagesAdapter(val notificationListener: NotificationListener) :
                             .getString(R.string.the_appointment_at)
                         )
                         val date1 = changeDateFormat(currentMessage.appointment_date)
-                        if (date1 != null) words1.add(date1)
+                        words1.add(date1 ?: currentMessage.appointment_date ?: "")
                         words1.add(
                             viewHolderNotification.notificationMessage.context.getString(R.string.with)
                                 .lowercase(Locale.getDefault())
                         )
-                        words1.add(currentMessage.from_name)
+                        words1.add(currentMessage.from_name ?: "")
                         words1.add(
                             viewHolderNotification.notificationMessage.context.getString(R.string.has_been_confirmed)
                         )
@@ -408,12 +412,12 @@ class MessagesAdapter(val notificationListener: NotificationListener) :
                             .getString(R.string.the_appointment_at)
                         )
                         val date1 = changeDateFormat(currentMessage.appointment_date)
-                        if (date1 != null) words1.add(date1)
+                        words1.add(date1 ?: currentMessage.appointment_date ?: "")
                         words1.add(
                             viewHolderNotification.notificationMessage.context.getString(R.string.with)
                                 .lowercase(Locale.getDefault())
                         )
-                        words1.add(currentMessage.from_name)
+                        words1.add(currentMessage.from_name ?: "")
                         words1.add(
                             viewHolderNotification.notificationMessage.context
                                 .getString(R.string.has_been_rescheduled)
@@ -472,12 +476,12 @@ class MessagesAdapter(val notificationListener: NotificationListener) :
                             .getString(R.string.the_appointment_at)
                         )
                         val date1 = changeDateFormat(currentMessage.appointment_date)
-                        if (date1 != null) words1.add(date1)
+                        words1.add(date1 ?: currentMessage.appointment_date ?: "")
                         words1.add(
                             viewHolderNotification.notificationMessage.context.getString(R.string.with)
                                 .lowercase(Locale.getDefault())
                         )
-                        words1.add(currentMessage.from_name)
+                        words1.add(currentMessage.from_name ?: "")
                         words1.add(
                             viewHolderNotification.notificationMessage.context
                                 .getString(R.string.has_been_canceled)
