@@ -97,7 +97,12 @@ class NotificationsPresenter(var view:NotificationsView?):NotificationListener {
                 val model = HeaderNotifications(date!!)
                 // Headers carry no year, so the current year is appended before parsing with "MMMM
                 // dd yyyy".
-                val dt = formatToDate("${m.date} ${Calendar.getInstance()[Calendar.YEAR]}", "MMMM dd yyyy")
+                val year = Calendar.getInstance()[Calendar.YEAR]
+                var dt = formatToDate("${m.date} $year", "MMMM dd yyyy")
+                // A header more than 15 days ahead belongs to the previous year.
+                if (dt != null && dt.time - Calendar.getInstance().time.time > TimeUnit.DAYS.toMillis(15)) {
+                    dt = formatToDate("${m.date} ${year - 1}", "MMMM dd yyyy")
+                }
                 if (dt != null) {
                     val currentDate = Calendar.getInstance().time.time
                     // The difference is absolute, so header dates up to 15 days ahead also pass.
@@ -175,7 +180,7 @@ class NotificationsPresenter(var view:NotificationsView?):NotificationListener {
         val disposable = apiService?.seenMessagesObservable(user?.api_token,date)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe()
+            ?.subscribe({ }, { error -> error.printStackTrace() })
         if (disposable != null) {
             compositeDisposable?.add(disposable)
         }
@@ -185,7 +190,7 @@ class NotificationsPresenter(var view:NotificationsView?):NotificationListener {
         val disposable = apiService?.seenMessageObservable(user?.api_token,id)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe()
+            ?.subscribe({ }, { error -> error.printStackTrace() })
         if (disposable != null) {
             compositeDisposable?.add(disposable)
         }
@@ -223,17 +228,18 @@ class NotificationsPresenter(var view:NotificationsView?):NotificationListener {
             values.put(CalendarContract.Events.DTEND, endMillis)
             values.put(CalendarContract.Events.TITLE, App.getInstance().resources.getString(R.string.rms_appointment) + " " + messageModel.from_name)
             values.put(CalendarContract.Events.CALENDAR_ID, calID)
-            values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getDisplayName())
+            values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
             // get the event ID that is the last element in the Uri
-            val lastPathSegment = cr.insert(CalendarContract.Events.CONTENT_URI, values).lastPathSegment
+            val lastPathSegment = cr.insert(CalendarContract.Events.CONTENT_URI, values)?.lastPathSegment
             // The appointment is confirmed only if parsing succeeded and the insert returned a URI
             // with an event id.
             lastPathSegment?.let { confirmAppointmentOnApi(messageModel,calID.toString(), it) }
         } catch (e: ParseException) {
             e.printStackTrace()
+        } finally {
+            // This runs in every case, including when an exception escapes the try.
+            cursor?.close()
         }
-        // This runs after both success and ParseException, because the catch does not rethrow.
-        cursor?.close()
 
     }
 
@@ -261,8 +267,13 @@ class NotificationsPresenter(var view:NotificationsView?):NotificationListener {
 
 
             // Retrofit calls this for any HTTP status. The row is removed and the count dropped by
-            // one whenever the server answers.
+            // one only when the server answers with success.
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                if (!response.isSuccessful) {
+                    view?.hideLoadingDialog()
+                    view?.showInternetConnectionError()
+                    return
+                }
                 adapter.removeOneItem(messageModel.id)
                 view?.updateNotificationsBy(-1)
                 view?.hideLoadingDialog()
@@ -272,7 +283,7 @@ class NotificationsPresenter(var view:NotificationsView?):NotificationListener {
 
     fun confirmAppointmentOnApi(messageModel: MessageModel, calendarID:String, eventID:String) {
         view?.showLoadingDialog()
-        val format = SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.US)
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
         val call = apiService?.confirmappointment(User.getRandom().api_token,messageModel.appointmentId,format.format(Date()),calendarID, eventID)
         call?.enqueue(object : Callback<ResponseBody> {
 
@@ -283,6 +294,11 @@ class NotificationsPresenter(var view:NotificationsView?):NotificationListener {
 
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                if (!response.isSuccessful) {
+                    view?.hideLoadingDialog()
+                    view?.showInternetConnectionError()
+                    return
+                }
                 adapter.removeOneItem(messageModel.id)
                 view?.updateNotificationsBy(-1)
                 view?.hideLoadingDialog()
