@@ -1,6 +1,7 @@
 package com.bratenex.app.stylist.notifications.view
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -41,6 +42,7 @@ RescheduleAppointmentDialogFragment.RescheduleAppointmentListener{
     private val ASK_CALENDAR_PERMISSION_REQUEST_CODE = 124
     var mSnackbar: Snackbar? = null
     var tempMessageModel : MessagesModel.MessageDatesModel.MessageModel? =null
+    private var calendarMessageModel: MessagesModel.MessageDatesModel.MessageModel? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -61,8 +63,16 @@ RescheduleAppointmentDialogFragment.RescheduleAppointmentListener{
      * The presenter is released before the fragment finishes its own teardown.
      */
     override fun onDestroy() {
+        loadingDialog?.dismiss()
         presenter.onDestroy()
         super.onDestroy()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == ASK_CALENDAR_PERMISSION_REQUEST_CODE && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            calendarMessageModel?.let { checkCalendarPermissionToModifyEvent(it) }
+        }
     }
 
     override fun hideLoadingDialog() {
@@ -102,6 +112,7 @@ RescheduleAppointmentDialogFragment.RescheduleAppointmentListener{
 
         //If the app doesn't have permissions to access the calendar
         if (hasPermission != PackageManager.PERMISSION_GRANTED) {
+            calendarMessageModel = messageModel
             // A direct request is made only when neither permission needs a rationale. Otherwise
             // an indefinite snackbar is shown, and its Enable action sends the same request.
             if (!shouldShowRequestPermissionRationale(requiredPermissions[1]) && !shouldShowRequestPermissionRationale(requiredPermissions.first())) {
@@ -283,12 +294,16 @@ RescheduleAppointmentDialogFragment.RescheduleAppointmentListener{
         if (url.isNullOrEmpty()){
             showErrorDialog(R.string.portfolio_load_error)
         } else{
-            startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse(url)
+            try {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse(url)
+                    )
                 )
-            )
+            } catch (e: ActivityNotFoundException) {
+                showErrorDialog(R.string.portfolio_load_error)
+            }
         }
     }
 
