@@ -41,10 +41,12 @@ class OnlineBookingDetailsPresenter(
             override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                 mView?.hideLoadingDialog()
                 // Any non-null body counts as saved; a null body, as on a non-2xx reply, leaves
-                // the data unsent and shows nothing.
+                // the data unsent and shows the reply's status message.
                 if (response.body() != null) {
                     //successful
                     ProfileManager.updateProfileDataToSend(true)
+                } else {
+                    mView?.showErrorDialog(response.message())
                 }
             }
 
