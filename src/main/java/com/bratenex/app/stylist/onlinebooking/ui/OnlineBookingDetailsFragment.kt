@@ -154,6 +154,8 @@ class OnlineBookingDetailsFragment : Fragment(R.layout.fragment_online_booking_d
     }
 
     override fun updateViews() {
+        // A result that arrives after the view is gone has nothing to update
+        if (view == null) return
         // Detach the listener so setting the initial state doesn't trigger a save
         binding.swEnableBooking.setOnCheckedChangeListener(null)
         binding.swEnableBooking.isChecked =
