@@ -78,9 +78,9 @@ class PortfolioPicturesAdapter(var mListener: PortfolioImagesListener,
 
                 if (position != RecyclerView.NO_POSITION) {
                     if (null != image && image.picOrder!! >= 0) {
-                        mListener.onImagePressed(adapterPosition, true)
+                        mListener.onImagePressed(position, true)
                     } else {
-                        mListener.onImagePressed(adapterPosition, false)
+                        mListener.onImagePressed(position, false)
                     }
                 } else {
                     // Neither position is known, so an error is reported instead of a press.
