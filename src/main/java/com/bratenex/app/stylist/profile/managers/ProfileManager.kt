@@ -106,7 +106,7 @@ object ProfileManager {
 
     fun updateProfileDataToSend(clearTemp: Boolean?) {
         profileDataToSend?.clear()
-        profileDataToSend = tempProfileDataToSend
+        profileDataToSend = tempProfileDataToSend?.let { HashMap(it) }
 
         if (clearTemp == true)
             tempProfileDataToSend?.clear()
