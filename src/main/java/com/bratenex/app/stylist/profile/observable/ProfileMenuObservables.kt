@@ -25,7 +25,7 @@ class ProfileMenuObservables {
             val profileMenuItems = arrayListOf<ProfileMenuItem>()
 
             // Profile
-            profileMenuItems.add(ProfileMenuItem(name = ProfileManager.userProfileModel?.user?.first_name.toString(),
+            profileMenuItems.add(ProfileMenuItem(name = ProfileManager.userProfileModel?.user?.first_name.orEmpty(),
                 avatar = ProfileManager.userProfileModel?.profile?.avatar,
                 type = ProfileMenuItemTypes.HEADER,
                 portfolioUrl = ProfileManager.userProfileModel?.portfolioUrl,
