@@ -69,6 +69,9 @@ class MyAccountPresenter(
                     } else {
                         mView?.dismissLoadingDialog()
                     }
+                } else {
+                    mView?.dismissLoadingDialog()
+                    mView?.showErrorDialog(R.string.no_internet_connection)
                 }
             }
         })
