@@ -36,6 +36,7 @@ class ProfileMenuPresenter(var mView: ProfileMenuContract.View?) : ProfileMenuCo
         val menuCreatedObservable = profileMenuObservables.getProfileMenuItems()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+        subscriptions.clear()
         val menuCreatedSubscription = menuCreatedObservable.subscribe( { menuItems -> run {
                 updateMenuAdapter(menuItems)
             }
