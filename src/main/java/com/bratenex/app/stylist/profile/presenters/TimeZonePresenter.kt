@@ -123,7 +123,9 @@ class TimeZonePresenter(var mView: TimeZoneContract.View?) : TimeZoneContract.Pr
                     call: Call<TimeZones?>,
                     t: Throwable
                 ) {
-
+                    timezones.clear()
+                    mView?.updateTimeZonesSpinner(timezones.map { it.name })
+                    mView?.showErrorDialog(R.string.no_internet_connection)
                 }
             })
     }
@@ -154,7 +156,8 @@ class TimeZonePresenter(var mView: TimeZoneContract.View?) : TimeZoneContract.Pr
                     // ProfileManager.userProfileModel.
                     mView?.getProfileFromApiInMain()
                     getCountriesFromApi()
-                }
+                } else
+                    mView?.dismissLoadingDialog()
 
             }
 
