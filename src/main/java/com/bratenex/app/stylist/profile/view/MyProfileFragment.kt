@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputType
@@ -60,6 +61,8 @@ class MyProfileFragment : Fragment(R.layout.fragment_stylist_my_profile), ImageP
     private var mCurrentPortfolioPicturePosition: Int? = -1
     private val multiplePermissionCode = 123
     private val readExternalStoragePermissionCode = 101
+    // Android 13 and newer never grant the legacy storage permission to this app.
+    private val storagePermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
     private var pickerPath: String? = null
     private val binding: FragmentStylistMyProfileBinding by viewBinding(FragmentStylistMyProfileBinding::bind)
 
@@ -132,7 +135,7 @@ class MyProfileFragment : Fragment(R.layout.fragment_stylist_my_profile), ImageP
 
     private fun askPermissionForFile() {
         requestPermissions(
-            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
+            arrayOf(storagePermission),
             MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE
         )
     }
@@ -140,11 +143,10 @@ class MyProfileFragment : Fragment(R.layout.fragment_stylist_my_profile), ImageP
     private fun askPermissionReadExternalStorage() {
         if (ActivityCompat.checkSelfPermission(
                 requireContext(),
-                Manifest.permission.READ_EXTERNAL_STORAGE
+                storagePermission
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            binding.syncCalendar?.isChecked = false
-            if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (shouldShowRequestPermissionRationale(storagePermission)) {
                 mSnackBar =
                     Snackbar.make(
                         binding.saveButton,
@@ -153,7 +155,7 @@ class MyProfileFragment : Fragment(R.layout.fragment_stylist_my_profile), ImageP
                     )
                         .setAction(resources.getString(R.string.enable)) {
                             requestPermissions(
-                                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
+                                arrayOf(storagePermission),
                                 readExternalStoragePermissionCode
                             )
                         }
@@ -161,7 +163,7 @@ class MyProfileFragment : Fragment(R.layout.fragment_stylist_my_profile), ImageP
                 mSnackBar?.show()
             } else {
                 requestPermissions(
-                    arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
+                    arrayOf(storagePermission),
                     readExternalStoragePermissionCode
                 )
             }
@@ -255,7 +257,7 @@ class MyProfileFragment : Fragment(R.layout.fragment_stylist_my_profile), ImageP
         binding.profilePic?.setOnClickListener {
             isProfileImage = true
             permissionCheck =
-                ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
+                ContextCompat.checkSelfPermission(requireContext(), storagePermission)
 
             // Asks for storage access first when it is missing. The gallery is opened from
             // onRequestPermissionsResult after a grant.
@@ -289,7 +291,7 @@ class MyProfileFragment : Fragment(R.layout.fragment_stylist_my_profile), ImageP
                 binding.profession?.isFocusable = true
                 binding.profession?.isClickable = true
                 binding.profession?.isFocusableInTouchMode = true
-                binding.profession?.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+                binding.profession?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
                 binding.profession?.isCursorVisible = true
 
                 val editableText = binding.profession?.text
@@ -465,7 +467,7 @@ class MyProfileFragment : Fragment(R.layout.fragment_stylist_my_profile), ImageP
                 presenter.updateSyncCalendar(1)
             } else {
                 dataMap["sync_calendar"] = "0"
-                presenter.updateSyncCalendar(1)
+                presenter.updateSyncCalendar(0)
             }
 
             // The country id is resolved by the presenter from the spinner position, so the
@@ -545,19 +547,18 @@ class MyProfileFragment : Fragment(R.layout.fragment_stylist_my_profile), ImageP
     }
 
     /**
-     * Code 100 comes from the profile-picture tap. Code 101 comes from the portfolio slots, and a
-     * denial there ends silently. Code 123 comes from the calendar switch.
+     * Code 100 comes from the profile-picture tap and code 101 from the portfolio slots; a denial
+     * of either ends silently. Code 123 comes from the calendar switch.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE) {
 
             if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED
             ) {
-                askPermissionForFile()
+                return
             } else {
                 openPickupGallery()
             }
-            checkCalendarPermission()
         } else if (requestCode == multiplePermissionCode) {
             checkCalendarPermission()
         } else if (requestCode == readExternalStoragePermissionCode) {
@@ -667,17 +668,17 @@ class MyProfileFragment : Fragment(R.layout.fragment_stylist_my_profile), ImageP
         }
         try {
             if (isPicOrder  == true) {
-                // With exactly 12 images and 1-based orders, each image moves down one slot. For
+                // With at most 12 images and 1-based orders, each image moves down one slot. For
                 // example, order 12 lands in slot 11 and order 1 in slot 0.
-                if (portfolioImagesModel?.getImages()?.size == PORTFOLIO_SIZE) {
+                if ((portfolioImagesModel?.getImages()?.size ?: 0) <= PORTFOLIO_SIZE) {
                     portfolioImagesModel?.images?.forEach { portfolioImage ->
                         tempImages[portfolioImage.getPicOrder() - 1] = portfolioImage
                     }
 
                 } else if (portfolioImagesModel?.getImages()?.size!! > PORTFOLIO_SIZE) {
                     portfolioImagesModel?.images?.forEach { portfolioImage ->
-                        if (portfolioImage.getPicOrder() < PORTFOLIO_SIZE) {
-                            tempImages[portfolioImage.getPicOrder()] = portfolioImage
+                        if (portfolioImage.getPicOrder() in 1..PORTFOLIO_SIZE) {
+                            tempImages[portfolioImage.getPicOrder() - 1] = portfolioImage
                         }
                     }
                 }
