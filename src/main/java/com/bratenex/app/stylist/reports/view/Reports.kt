@@ -70,6 +70,10 @@ class Reports : Fragment(R.layout.fragment_reports) {
         val call = apiService.getReports(user?.api_token, user?.user_id, current_date_time)
         call.enqueue(object : Callback<ReportModel> {
             override fun onResponse(call: Call<ReportModel>?, response: Response<ReportModel>?) {
+                if (view == null) {
+                    if (activity != null) dialog.dismiss()
+                    return
+                }
                 // Each field is optional; a missing value leaves that label's existing text in
                 // place. A non-2xx reply still lands here with a null body.
                 response?.body()?.report?.clients?.let {
