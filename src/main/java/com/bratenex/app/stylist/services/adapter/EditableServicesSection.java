@@ -87,6 +87,7 @@ public class EditableServicesSection extends Section {
         }
         itemHolder.price.setText(n.format(item.price));
         // Only active == 1 counts as enabled. Any other value shows the switch off.
+        itemHolder.enable.setOnCheckedChangeListener(null);
         if (item.active == 1) {
             itemHolder.enable.setChecked(true);
         } else {
