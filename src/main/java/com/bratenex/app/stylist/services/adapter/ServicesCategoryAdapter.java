@@ -98,6 +98,7 @@ public class ServicesCategoryAdapter extends RecyclerView.Adapter<ServicesCatego
                         holder.circleImageView.getContext())), PorterDuff.Mode.SRC_IN);
         holder.name.setText(service.name);
         // Only active == 1 shows the switch on.
+        holder.enable.setOnCheckedChangeListener(null);
         if (service.active == 1) {
             holder.enable.setChecked(true);
         } else {
@@ -146,6 +147,10 @@ public class ServicesCategoryAdapter extends RecyclerView.Adapter<ServicesCatego
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
+        // onItemMove runs once per step of a drag, so this is filled only on the first step.
+        if (selectedCategory == null) {
+            selectedCategory = getItem(fromPosition);
+        }
         // Adjacent swaps move one item and keep everything else in order. For example, moving from
         // 1 to 3 does swap(1,2) and then swap(2,3), so the items that were at 2 and 3 shift to 1
         // and 2.
@@ -158,10 +163,6 @@ public class ServicesCategoryAdapter extends RecyclerView.Adapter<ServicesCatego
                 Collections.swap(items, i, i - 1);
             }
         }
-        // onItemMove runs once per step of a drag, so this is filled only on the first step.
-        if (selectedCategory == null) {
-            selectedCategory = getItem(fromPosition);
-        }
         // Only the last target is kept, and it is reported when the drag ends.
         this.toPosition = toPosition;
         notifyItemMoved(fromPosition, toPosition);
@@ -172,6 +173,7 @@ public class ServicesCategoryAdapter extends RecyclerView.Adapter<ServicesCatego
      */
     @Override
     public void itemMoved(RecyclerView.ViewHolder viewHolder) {
+        actualcustomViewHolder = (ViewHolder) viewHolder;
         actualcustomViewHolder.parentLayout.setBackgroundColor(Color.parseColor("#f3f7f8"));
         // Sends the category id with its final index, then clears the state so the next drag
         // starts fresh.
