@@ -31,6 +31,7 @@ import com.bratenex.core.utils.User
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import okhttp3.ResponseBody
@@ -54,6 +55,7 @@ class Services : Fragment(R.layout.fragment_services),
     var mRestrictionDaysAdapter: RestrictionDaysAdapter? = null
     private var mServiceRestrictions: ArrayList<WeekDaysModel>? = null
     var user: User? = User.random
+    private var workSettingsDisposable: Disposable? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -77,6 +79,12 @@ class Services : Fragment(R.layout.fragment_services),
             // isValid returns a nullable Boolean, so it is compared with true explicitly.
             if (isValid() == true) saveServiceToAPI()
         }
+    }
+
+    override fun onDestroyView() {
+        workSettingsDisposable?.dispose()
+        workSettingsDisposable = null
+        super.onDestroyView()
     }
 
     private fun initRestrictedDaysAdapter() {
@@ -120,13 +128,18 @@ class Services : Fragment(R.layout.fragment_services),
                     call: Call<SaveServiceResponse?>,
                     response: Response<SaveServiceResponse?>?
                 ) {
+                    if (!isAdded) return
+                    if (view == null) {
+                        dialog.dismiss()
+                        return
+                    }
                     val mSaveServiceResponse = response?.body()
-                    // Only a body with isError shows the server message. A null body takes the
-                    // else branch like a success, which resets the form and reloads the list.
-                    if (mSaveServiceResponse != null && mSaveServiceResponse.isError) {
+                    // A body with isError shows the server message. A null body shows a generic
+                    // error and keeps the form as it is.
+                    if (mSaveServiceResponse == null || mSaveServiceResponse.isError) {
                         dialog.dismiss()
                         Utils.ShowInfoDialog(
-                            activity, mSaveServiceResponse.message
+                            activity, mSaveServiceResponse?.message ?: resources.getString(R.string.no_internet_connection)
                         )
                     } else {
                         binding.name.text?.clear()
@@ -206,7 +219,9 @@ class Services : Fragment(R.layout.fragment_services),
                 ) {
                     // This dismisses the dialog shown by the categories, save or delete call that
                     // led here.
+                    if (!isAdded) return
                     dialog.dismiss()
+                    if (view == null) return
                     val currency = response?.body()?.currency
                     mAllServices = response?.body()?.serviceModels
                     if ((response != null) && (response.body()?.category_services != null)) {
@@ -255,7 +270,7 @@ class Services : Fragment(R.layout.fragment_services),
 
     private fun getWorkingDays() {
         val service = ApiClient.client.create(ApiInterface::class.java)
-        service.getworksettings(user?.api_token)
+        workSettingsDisposable = service.getworksettings(user?.api_token)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
