@@ -37,7 +37,8 @@ class SpecialOffersFragment : MvvmFragment(R.layout.special_offers_fragment) {
         getMain().setBackButton()
 
         // The dialog is rebuilt on every start and cannot be dismissed by the user. It closes only
-        // in showSpecialOffer, onOfferSaved or showError.
+        // in showSpecialOffer, onOfferSaved, showError or when it is replaced here.
+        loadingDialog?.dismiss()
         loadingDialog = MaterialDialog(requireContext())
             .title(R.string.loading)
             .cancelable(false)
