@@ -177,8 +177,13 @@ class VisitsStylistFragment : Fragment(R.layout.fragment_stylist_visits) {
     }
 
     private fun checkPermissions() {
-        if (!requireContext().isPermissionEnabled(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            requestPermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            Manifest.permission.READ_MEDIA_IMAGES
+        } else {
+            Manifest.permission.READ_EXTERNAL_STORAGE
+        }
+        if (!requireContext().isPermissionEnabled(permission)) {
+            requestPermissionLauncher.launch(permission)
         } else {
             checkIfHasPermissionToUpload()
         }
@@ -340,9 +345,9 @@ class VisitsStylistFragment : Fragment(R.layout.fragment_stylist_visits) {
     }
 
     private fun updatePictureInImageFromApi() {
-        // Locale.US keeps the digits ASCII. "hh" is a 12-hour clock (01-12) with no AM/PM marker,
-        // in the device's default time zone.
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.US)
+        // Locale.US keeps the digits ASCII. "HH" is a 24-hour clock (00-23), in the device's
+        // default time zone.
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
         apiService.getUserVisits(user!!.api_token, user!!.user_id.toInt(), clientId, dateFormat.format(Date())).enqueue(object : Callback<VisitModel?> {
             override fun onResponse(call: Call<VisitModel?>, response: Response<VisitModel?>) {
                 dialog!!.dismiss()
@@ -403,15 +408,17 @@ class VisitsStylistFragment : Fragment(R.layout.fragment_stylist_visits) {
     private fun deletePicture(r: PickResult?, fromUpdate: Boolean) {
         apiService.deleteImage(user.api_token, clientId, appointmentId, imageFrom, imagePosition).enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
-                // onResponse fires for any HTTP status. The local lists are pruned so the next tap
-                // on this slot opens the picker rather than the options dialog.
+                // onResponse fires for any HTTP status; an error status changes nothing. The local
+                // lists are pruned so the next tap on this slot opens the picker rather than the
+                // options dialog.
+                if (!response.isSuccessful) return
                 when (imageId) {
                     1, 2 -> {
                         val itemsB = model.appointmentImages.appointmentImageDetailsBefore
                         var i = 0
                         while (i < itemsB.size) {
                             if (itemsB[i].picOrder == imageId) {
-                                itemsB.removeAt(i)
+                                itemsB.removeAt(i--)
                             }
                             i++
                         }
@@ -438,7 +445,7 @@ class VisitsStylistFragment : Fragment(R.layout.fragment_stylist_visits) {
                         var i = 0
                         while (i < itemsA.size) {
                             if (itemsA[i].picOrder == picOrder) {
-                                itemsA.removeAt(i)
+                                itemsA.removeAt(i--)
                             }
                             i++
                         }
