@@ -103,7 +103,7 @@ class VisitsStylistFragmentVP : Fragment() {
         }
 
         vpVisits = rootView!!.findViewById(R.id.viewpager)
-        adapter = ViewPagerAdapter(fragmentManager)
+        adapter = ViewPagerAdapter(childFragmentManager)
 
     }
 
@@ -225,7 +225,7 @@ class VisitsStylistFragmentVP : Fragment() {
                 if (dialog != null) {
                     dialog!!.dismiss()
                 }
-                if (response.isSuccessful) {
+                if (response.isSuccessful && activity != null) {
                     before = Utils.writeResponseBodyToDisk(
                         response.body()!!,
                         "Before.jpg",
@@ -239,7 +239,7 @@ class VisitsStylistFragmentVP : Fragment() {
                             call: Call<ResponseBody>,
                             response: Response<ResponseBody>
                         ) {
-                            if (response.isSuccessful) {
+                            if (response.isSuccessful && activity != null) {
                                 after = Utils.writeResponseBodyToDisk(
                                     response.body()!!,
                                     "After.jpg",
@@ -342,8 +342,8 @@ class VisitsStylistFragmentVP : Fragment() {
 
     private fun getVisitsFromApi() {
         val api_token: String = User.getRandom().api_token
-        // The request time uses hh, a 12-hour clock with no AM/PM marker.
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm")
+        // The request time uses HH, a 24-hour clock.
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
         if (dialog != null) {
             dialog!!.show()
         }
@@ -359,7 +359,10 @@ class VisitsStylistFragmentVP : Fragment() {
                     call: Call<VisitModel>,
                     response: Response<VisitModel>
                 ) {
-                    val apR: VisitModel = response.body()!!
+                    val apR: VisitModel = response.body() ?: run {
+                        dialog?.dismiss()
+                        return
+                    }
                     val a = apR.appointments
 
                     for (i in a.indices) {
