@@ -227,6 +227,7 @@ class AppointmentsAdapter(
             // With no avatar the initials drawable is shown. Picasso also uses it while loading
             // and when the load fails.
             if (appointment.avatar.isNullOrEmpty()) {
+                Picasso.get().cancelRequest(view.profilePicture)
                 view.profilePicture.setImageDrawable(drawable)
             } else {
                 Picasso.get().load(appointment.avatar)
@@ -382,7 +383,7 @@ class AppointmentsAdapter(
                 Log.i("BrateNexLogs", "Appointment found")
                 val index = appointments.indexOf(it)
                 val intervalText =
-                    if (appointments.size > 1) {
+                    if (appointments.size > 1 && index > 0) {
                         (if (appointments[index-1] !is Appointment) {
                             appointments[index-1]
                         } else null).takeIf {
