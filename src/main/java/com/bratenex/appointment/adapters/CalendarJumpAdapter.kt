@@ -51,6 +51,8 @@ class CalendarJumpAdapter(
 
     inner class CalendarJumpViewHolder(val view: CalendarJumpViewHolderBinding) :
         RecyclerView.ViewHolder(view.root) {
+        private val defaultBackground = view.date.background?.constantState
+
         fun bind(calendarJump: CalendarJump) {
             // Today's date gets a red background so it stands out among the other dates.
             if (DateUtils.isToday(calendarJump.calendar)) {
@@ -60,6 +62,8 @@ class CalendarJumpAdapter(
                         R.color.colorRed
                     )
                 )
+            } else {
+                view.date.background = defaultBackground?.newDrawable()
             }
             view.date.text = calendarJump.name
             // Tapping a row reports that item's calendar to the listener.
