@@ -9,6 +9,7 @@ import com.bratenex.core.loadPicasso
 import com.bratenex.core.room.models.Client
 import com.bratenex.core.utils.DynamicSearchAdapter
 import com.bratenex.core.utils.TextDrawableGenerator
+import com.squareup.picasso.Picasso
 
 /**
  * Counting and binding read the same list given to DynamicSearchAdapter, so rows follow whatever
@@ -55,6 +56,7 @@ class ClientsAdapter(
                 )
             } else {
                 // Without an avatar, the initials drawable is shown directly.
+                Picasso.get().cancelRequest(view.clientProfileImage)
                 view.clientProfileImage.setImageDrawable(
                     TextDrawableGenerator.getTextDrawable(
                         view.root.context,
@@ -62,10 +64,10 @@ class ClientsAdapter(
                     )
                 )
             }
-            // Phone text is set only when a number exists.
+            // Phone text shows the number when one exists, and is cleared otherwise.
             client.full_phone_number?.let {
                 view.clientPhone.text = it
-            }
+            } ?: run { view.clientPhone.text = "" }
             // The listener may be null, in which case taps do nothing.
             view.parentLayout.setOnClickListener {
                 clientsAdapterListener?.onClientClicked(client)
