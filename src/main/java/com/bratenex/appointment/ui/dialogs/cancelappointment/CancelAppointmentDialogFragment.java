@@ -18,10 +18,13 @@ import com.bratenex.appointment.R;
 public class CancelAppointmentDialogFragment extends DialogFragment {
     private static final String TYPE_NO_SHOW = "no_show";
     private static final String TYPE_CANCEL = "canceled";
+    private static final String ARG_APPOINTMENT_ID = "appointment_id";
+    private static final String ARG_RECURRING = "appointment_recurring";
 
     /**
-     * These fields are set only by newInstance. An instance made through the empty constructor has
-     * a null id and listener, and recurring is 0.
+     * These fields are set by newInstance. When the system recreates the fragment, the id and
+     * recurring flag come back from the arguments, and the listener from the host if it implements
+     * CancelAppointmentListener.
      */
     private Integer appointmentId;
     private Integer appointmentRecurring = 0;
@@ -37,12 +40,32 @@ public class CancelAppointmentDialogFragment extends DialogFragment {
         dialogFragment.appointmentId = appointmentId;
         // Null counts as non-recurring; any nonzero value counts as recurring.
         dialogFragment.appointmentRecurring = recurring == null ? 0 : recurring;
+        Bundle args = new Bundle();
+        if (appointmentId != null) {
+            args.putInt(ARG_APPOINTMENT_ID, appointmentId);
+        }
+        args.putInt(ARG_RECURRING, dialogFragment.appointmentRecurring);
+        dialogFragment.setArguments(args);
         return dialogFragment;
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
+        Bundle args = getArguments();
+        if (args != null) {
+            if (args.containsKey(ARG_APPOINTMENT_ID)) {
+                appointmentId = args.getInt(ARG_APPOINTMENT_ID);
+            }
+            appointmentRecurring = args.getInt(ARG_RECURRING, 0);
+        }
+        if (mListener == null) {
+            if (getParentFragment() instanceof CancelAppointmentListener) {
+                mListener = (CancelAppointmentListener) getParentFragment();
+            } else if (getActivity() instanceof CancelAppointmentListener) {
+                mListener = (CancelAppointmentListener) getActivity();
+            }
+        }
 
         View view = inflater.inflate(R.layout.cancel_appointment_dialog_fragment, container, false);
 
