@@ -56,6 +56,7 @@ class CreateAppointmentDialog : DialogFragment(R.layout.create_appointment_dialo
     private val calendar = Calendar.getInstance()
     private var date: Date? = null
     private var appointmentDetailsModel: AppointmentDetailsModel? = null
+    private var restoringViewState = false
 
 
     /**
@@ -75,6 +76,7 @@ class CreateAppointmentDialog : DialogFragment(R.layout.create_appointment_dialo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        restoringViewState = savedInstanceState != null
 
         setupClientEvents()
         setupObservers()
@@ -461,11 +463,16 @@ class CreateAppointmentDialog : DialogFragment(R.layout.create_appointment_dialo
         }
 
         viewModel.appointmentType.observe(this) { type->
+            // After recreation the restored reminder checkboxes are kept.
+            val reminders = listOf(binding.reminder1, binding.reminder3, binding.reminder5, binding.reminder10)
+            val restored = if (restoringViewState) reminders.map { it.isChecked } else null
+            restoringViewState = false
             if (type == Constants.AppointmentType.PERSONAL) {
                 enable(true)
             } else {
                 enable(false)
             }
+            restored?.forEachIndexed { index, checked -> reminders[index].isChecked = checked }
         }
     }
 
