@@ -39,6 +39,7 @@ import java.util.Date
 import java.util.TimeZone
 import javax.inject.Inject
 import kotlin.math.sign
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -72,7 +73,7 @@ class CreateAppointmentDialogViewModel : ViewModel() {
     private val durationInterval = 15
     val services: LiveData<List<Service>>
         get() {
-            _services.postValue(arrayListOf())
+            if (_services.value == null) _services.postValue(arrayListOf())
             return _services
         }
     val notes: LiveData<String> get() = _notes
@@ -134,6 +135,8 @@ class CreateAppointmentDialogViewModel : ViewModel() {
                     else
                         0
                 )
+                calendar.set(Calendar.SECOND, 0)
+                calendar.set(Calendar.MILLISECOND, 0)
                 val user = userRepo.getUser()
                 if (user == null) {
                     _date.postValue(mDate)
@@ -355,8 +358,13 @@ class CreateAppointmentDialogViewModel : ViewModel() {
                 it.map { ServiceNew(it.id, it.qty * it.duration, it.qty * it.price, it.qty) }
         }
         viewModelScope.async {
-            val basicMessage =
+            val basicMessage = try {
                 appointmentsRepo.createAppointment(newAppointment, user?.api_token!!)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
+            }
             // Loading is cleared before the result is checked, so it ends on a failed save as well
             // as a successful one.
             _loading.postValue(false)
@@ -389,10 +397,9 @@ class CreateAppointmentDialogViewModel : ViewModel() {
                 RoundingMode.DOWN
             ).toDouble()
         }
-        val percentage = (stylistInformation!!.policy.deposit_fee / 100.0)
         var totalCost = 0.0
         services.forEach { totalCost += (it.price * it.qty) }
-        return BigDecimal(totalCost * percentage)
+        return BigDecimal.valueOf(totalCost).multiply(BigDecimal(stylistInformation!!.policy.deposit_fee)).movePointLeft(2)
             .setScale(2, RoundingMode.DOWN).toDouble()
     }
 
@@ -429,7 +436,7 @@ class CreateAppointmentDialogViewModel : ViewModel() {
             )
         )
         event.put(CalendarContract.Events.CALENDAR_ID, calendarId)
-        event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().displayName)
+        event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
         return CalendarUtils.addEvent(event)
     }
 }
