@@ -98,7 +98,7 @@ class AppointmentsParentViewModel : ViewModel() {
         _loading.postValue(true)
         viewModelScope.async {
             val user = userRepo.getUser()
-            val response = clientsRepo.sendInvite(user?.api_token!!, contactNumber)
+            val response = user?.let { clientsRepo.sendInvite(it.api_token, contactNumber) }
             _loading.postValue(false)
             response?.also {
                 if (it.error) {
@@ -123,7 +123,7 @@ class AppointmentsParentViewModel : ViewModel() {
 
     /**
      * Contacts are mapped on the calling thread. Without a stored user nothing is uploaded and
-     * loading stays true.
+     * loading is cleared.
      */
     fun uploadContacts(contacts: List<MyContacts>) {
         _loading.postValue(true)
@@ -142,7 +142,7 @@ class AppointmentsParentViewModel : ViewModel() {
                 // then refreshes hasNoClients.
                 uploadedContacts.postValue(clients.clients.size)
                 fetchClients()
-            }
+            } ?: _loading.postValue(false)
         }.start()
     }
 
