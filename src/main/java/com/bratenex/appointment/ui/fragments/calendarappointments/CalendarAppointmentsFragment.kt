@@ -105,9 +105,9 @@ class CalendarAppointmentsFragment :
             if (binding.weekView.numberOfVisibleDays == 5 || binding.weekView.numberOfVisibleDays == 3) {
                 // Multi-day views show the month of the middle of the visible range
                 today.time = calendar.time
-                // The first visible date is shifted three days before its month is read, so a
-                // range starting on the 30th of a 31-day month reports the following month.
-                today.add(Calendar.DATE, 3)
+                // The first visible date is shifted three days (one in the three-day view) before
+                // its month is read, so the month of a visible day is reported.
+                today.add(Calendar.DATE, if (binding.weekView.numberOfVisibleDays == 3) 1 else 3)
                 onCalendarInteractionListener?.setMonth(today.time.formatToString("MMM, yyyy"))
             } else {
                 onCalendarInteractionListener?.setMonth(calendar.time.formatToString("MMM, yyyy"))
