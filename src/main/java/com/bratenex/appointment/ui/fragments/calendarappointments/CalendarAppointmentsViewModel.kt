@@ -67,6 +67,12 @@ class CalendarAppointmentsViewModel : ViewModel() {
                 weeksAfter,
                 sdf.format(date)
             )
+            // A failed month is forgotten so a later redraw asks again; returning before the
+            // refresh below keeps a failing request from repeating at once.
+            if (appointments?.appointments == null) {
+                dates.remove(date)
+                return@async
+            }
             appointments?.appointments?.let { list ->
                 list.forEach { daily ->
                     daily.items.forEach { item ->
@@ -108,8 +114,8 @@ class CalendarAppointmentsViewModel : ViewModel() {
                 }
                 refreshCalendar.postValue(true)
             }
-            // Free days are added again on every date request, and the id check below keeps them
-            // from doubling.
+            // Free days are added again on every answered date request, and the id check below
+            // keeps them from doubling.
             freeDays?.let {
                 it.forEach { fd ->
                     val from = if (fd.free_from.isNullOrEmpty()) "${fd.date} 12:00 AM" else "${fd.date} ${fd.free_from}"
