@@ -16,7 +16,6 @@ import com.bratenex.core.depinjection.CoreInjectHelper
 import com.bratenex.core.net.models.Appointment
 import javax.inject.Inject
 import khronos.Dates
-import khronos.toString
 import kotlinx.coroutines.async
 
 /**
@@ -112,7 +111,7 @@ class ListAppointmentsViewModel : ViewModel() {
         _showLoadingProgressBar.postValue(showLoadingProgressBar)
         viewModelScope.async {
             val user = userRepo.getUser()
-            val today = Dates.today.toString("yyyy-MM-dd hh:mm a")
+            val today = Dates.today.formatToString("yyyy-MM-dd hh:mm a")
             val res = appointmentsRepo.getAppointments(user?.api_token!!, offset, limit, today)
             if (res != null) {
                 appointmentsRequested = true
@@ -131,6 +130,7 @@ class ListAppointmentsViewModel : ViewModel() {
                             _appointments.postValue(it.toMutableList())
                         }
                     }
+                    _showLoadingProgressBar.postValue(false)
                     fetchingAppointments = false
                 } else {
                     // Flat list in which each day's formatted date String comes right before that
@@ -174,7 +174,7 @@ class ListAppointmentsViewModel : ViewModel() {
             }
             _loading.postValue(false)
             _reminderSent.postValue(true)
-        }.start()
+        }.also { job -> job.invokeOnCompletion { cause -> if (cause != null) _loading.postValue(false) } }.start()
     }
 
     /**
@@ -194,7 +194,7 @@ class ListAppointmentsViewModel : ViewModel() {
                 fetchAppointments(false)
             }
             _loading.postValue(false)
-        }.start()
+        }.also { job -> job.invokeOnCompletion { cause -> if (cause != null) _loading.postValue(false) } }.start()
 
     }
 
@@ -205,6 +205,6 @@ class ListAppointmentsViewModel : ViewModel() {
             appointmentsRepo.cancelAppointment(user?.api_token!!, appointment, cancelType!!, cancelRecurring)
             _removedAppointment.postValue(appointment)
             _loading.postValue(false)
-        }.start()
+        }.also { job -> job.invokeOnCompletion { cause -> if (cause != null) _loading.postValue(false) } }.start()
     }
 }
