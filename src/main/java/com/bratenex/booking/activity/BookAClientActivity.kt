@@ -297,8 +297,8 @@ class BookAClientActivity : AppCompatActivity(R.layout.book_a_client_activity),
             selectedPushReminders += "10"
         }
         val isSpecialEvent = reviewBookView.checkBoxSpecialEvent.isChecked
-        // Every path ends in appointmentSaved, so the screen shows the success toast and closes
-        // with RESULT_OK even when success is false.
+        // The callback runs only after a successful save; its flag is the server's requestReview,
+        // so both paths end in appointmentSaved.
         viewModel.saveAppointment(selectedPushReminders, isSpecialEvent, reviewBookView.notes.text.toString()) {success ->
             if (success) {
                 // The in-app review prompt comes first; the save-request-sent call happens only
@@ -471,6 +471,8 @@ class BookAClientActivity : AppCompatActivity(R.layout.book_a_client_activity),
         viewModel.hours.observe(this) { hours ->
             if (hours.all { it.taken }) {
                 selectTimeSlotView.fullyBooked.visibility = View.VISIBLE
+            } else {
+                selectTimeSlotView.fullyBooked.visibility = View.GONE
             }
             hourAdapter.hours = hours
         }
