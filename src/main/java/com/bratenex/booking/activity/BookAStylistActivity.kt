@@ -164,7 +164,11 @@ class BookAStylistActivity : RMSActivity(R.layout.book_a_stylist_activity), Navi
                 else -> END
             }
 
-            if (directionID == END) viewModel.bookNow()
+            if (directionID == END) {
+                viewModel.bookNow()
+                // bookNow gives the step back itself only on the deposit path
+                if (viewModel.onBookingClick.value == false) viewModel.popStep()
+            }
             else {
                 // Next stays disabled until something calls enableNextButton(true) through
                 // NavigationControl.
