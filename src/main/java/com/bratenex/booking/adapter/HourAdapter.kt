@@ -48,6 +48,7 @@ class HourAdapter(var listener: OnHourSelectedListener,
             if (hour.selected) {
                 view.cardView.setCardBackgroundColor(ContextCompat.getColor(view.cardView.context, R.color.colorHourSelected))
                 view.textView.setTextColor(Color.parseColor("#FFFFFF"))
+                view.cardView.setOnClickListener(null)
             } else if (hour.taken) {
                 view.cardView.setCardBackgroundColor(ContextCompat.getColor(view.cardView.context, R.color.colorHourBooked))
                 view.textView.setTextColor(ContextCompat.getColor(view.cardView.context, R.color.colorHourTextBooked))
