@@ -334,7 +334,7 @@ class BookAClientViewModel : ViewModel() {
             val percentage = stylistInformation.policy.deposit_fee / 100.0
             var total = 0.0
             selectedServices.forEach { total += it.price * it.qty }
-            BigDecimal(percentage * total).setScale(2, RoundingMode.DOWN).toDouble()
+            BigDecimal.valueOf(percentage * total).setScale(2, RoundingMode.DOWN).toDouble()
         }
     }
 
@@ -356,7 +356,7 @@ class BookAClientViewModel : ViewModel() {
                 it.name
             }))
             values.put(CalendarContract.Events.CALENDAR_ID, mCalendarId)
-            values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().displayName)
+            values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
         }
 
         return CalendarUtils.addEvent(values)
