@@ -37,7 +37,6 @@ import java.util.Currency
 import java.util.Date
 import javax.inject.Inject
 import khronos.Dates
-import khronos.toString
 import kotlinx.coroutines.async
 
 /**
@@ -205,7 +204,7 @@ class BookAStylistViewModel : ViewModel() {
         calculatePolicyFees()
     }
 
-    fun fetchUnavailableDays(startDate: String = Dates.today.toString("yyyy-MM-dd"), nextStep: Boolean = true) {
+    fun fetchUnavailableDays(startDate: String = Dates.today.formatToString(), nextStep: Boolean = true) {
         loadingState.postValue(true)
         viewModelScope.async {
             userRepo.getUser()?.run {
@@ -227,10 +226,10 @@ class BookAStylistViewModel : ViewModel() {
                     val scheduleEndDate = "${startingDate.formatToString("yyyy-MM-dd")} ${endSchedule}".formatToDate("yyyy-MM-dd hh:mm aa")
                     val pastDates = getDatesBetween(from, to).toMutableList()
 
-                    // Today is unavailable too once its working hours end before the earliest bookable moment
+                    // The first bookable day is unavailable too once its working hours end before the earliest bookable moment
                     scheduleEndDate?.let {
                         if (it.before(to)) {
-                            pastDates.add(from)
+                            pastDates.add(to)
                         }
                     }
 
@@ -476,7 +475,7 @@ class BookAStylistViewModel : ViewModel() {
                     stylist.postValue(it.stylist)
                     stylistInformation = it
                     policy.postValue(it.policy)
-                    displayPrice.postValue(it.settings[0].display_prices == 1)
+                    displayPrice.postValue(it.settings.firstOrNull()?.display_prices == 1)
 
                     totalSteps.value = if (it.policy.hasPolicy()) 4 else 3
                     it.exceptionDays.forEach { day ->
