@@ -54,9 +54,9 @@ internal class OutcomingImage(view: View, payload: Any) :
 
         // Remote images are loaded by URL, anything else is treated as a local file path
         message?.image?.let {
-            if (it.contains("http"))
-                // The check matches "http" anywhere in the string, so https URLs take this branch
-                // too.
+            if (it.startsWith("http://", ignoreCase = true) || it.startsWith("https://", ignoreCase = true))
+                // The check matches a leading "http://" or "https://" scheme, so both take this
+                // branch.
                 Picasso.get().load(it).into(image)
             else
                 Picasso.get().load(File(it)).into(image)
