@@ -22,6 +22,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.chip.Chip
 import com.bratenex.core.interfaces.OnKeyboardVisibilityListener
@@ -555,9 +557,15 @@ fun String.unescapeJava(): String {
 	try {
 		while (position != -1) {
 			if (position != 0) processed += remaining.substring(0, position)
-			val token: String = remaining.substring(position + 2, position + 6)
-			remaining = remaining.substring(position + 6)
-			processed += token.toInt(16).toChar()
+			val token: String = remaining.substring(position + 2, minOf(position + 6, remaining.length))
+			val code: Int? = if (token.length == 4) token.toIntOrNull(16) else null
+			if (code == null) {
+				processed += "\\u"
+				remaining = remaining.substring(position + 2)
+			} else {
+				remaining = remaining.substring(position + 6)
+				processed += code.toChar()
+			}
 			position = remaining.indexOf("\\u")
 		}
 		processed += remaining
@@ -596,7 +604,7 @@ fun Fragment.setKeyboardVisibilityListener(onKeyboardVisibilityListener: OnKeybo
 	val content = requireActivity().findViewById<ViewGroup>(android.R.id.content)
 	val parentView = content.getChildAt(0)
 
-	parentView.viewTreeObserver.addOnGlobalLayoutListener(object :
+	val layoutListener = object :
 		ViewTreeObserver.OnGlobalLayoutListener {
 		private var alreadyOpen = false
 		private val rect = Rect()
@@ -613,6 +621,12 @@ fun Fragment.setKeyboardVisibilityListener(onKeyboardVisibilityListener: OnKeybo
 			}
 			alreadyOpen = isShown
 			onKeyboardVisibilityListener.onVisibilityChanged(isShown)
+		}
+	}
+	parentView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+	viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+		if (event == Lifecycle.Event.ON_DESTROY) {
+			parentView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
 		}
 	})
 }
