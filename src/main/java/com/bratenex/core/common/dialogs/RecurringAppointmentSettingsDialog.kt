@@ -51,23 +51,23 @@ class RecurringAppointmentSettingsDialog : DialogFragment() {
         setupView()
         val builder = AlertDialog.Builder(requireContext())
                 .setTitle(getAppString(R.string.custom_recurrence))
-                .setPositiveButton(getAppString(R.string.done_text)) { dialog: DialogInterface, which: Int ->
-                    if (this.validateData()) {
-                        // Invalid input shows a toast from validateData, and the listener then
-                        // gets onCancel instead of onSave.
-                        recurringAppointmentSettingsListener?.onSave(createDataSend())
-                        dialog.dismiss()
-                    } else {
-                        recurringAppointmentSettingsListener?.onCancel()
-                    }
-                    hideKeyboardFrom()
-                }
+                .setPositiveButton(getAppString(R.string.done_text), null)
                 .setNegativeButton(getAppString(R.string.cancel_text)) { dialog, which ->
                     recurringAppointmentSettingsListener?.onCancel()
                     dialog.dismiss()
                 }
                 .setView(binding.root)
         val dialog = builder.create()
+        dialog.setOnShowListener {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+                hideKeyboardFrom()
+                if (this.validateData()) {
+                    // Invalid input shows a toast from validateData, and the dialog stays open.
+                    recurringAppointmentSettingsListener?.onSave(createDataSend())
+                    dialog.dismiss()
+                }
+            }
+        }
         return dialog
     }
 
@@ -206,8 +206,8 @@ class RecurringAppointmentSettingsDialog : DialogFragment() {
 
     private fun hideKeyboardFrom() {
         val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-        if (view != null && imm != null)
-            imm.hideSoftInputFromWindow(view?.windowToken, 0)
+        if (imm != null)
+            imm.hideSoftInputFromWindow(binding.root.windowToken, 0)
     }
 
     /**
