@@ -21,7 +21,7 @@ class HeaderViewHolder(private val binding: SimpleHeaderBinding) :
      */
     fun bind(@StringRes textRes: Int) {
         binding.header.text = itemView.resources.getString(textRes)
-        itemView.rootView?.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.colorWhiteGrey))
+        itemView.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.colorWhiteGrey))
     }
 
     companion object {
