@@ -37,7 +37,7 @@ class SubmitRatingWidget(context: Context, attributeSet: AttributeSet) : LinearL
         binding.close.setOnClickListener {
             submitRatingWidgetListener?.let {
                 // The name is built at click time from the current stylist.
-                val userName = String.format("%s %s", stylist?.first_name, stylist?.last_name)
+                val userName = String.format("%s %s", stylist?.first_name.orEmpty(), stylist?.last_name.orEmpty())
 
                 it.onWidgetClose(userName, reviewToken)
             }
@@ -64,7 +64,7 @@ class SubmitRatingWidget(context: Context, attributeSet: AttributeSet) : LinearL
         // Only the stylist name and its trailing space are bold. SPAN_INCLUSIVE_EXCLUSIVE keeps
         // the "?" appended after it plain.
         var startSpan = message.length
-        message.append("${stylist?.first_name} ${stylist?.last_name} ")
+        message.append("${stylist?.first_name.orEmpty()} ${stylist?.last_name.orEmpty()} ")
         message.setSpan(StyleSpan(Typeface.BOLD), startSpan, message.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         message.append("?")
         binding.title.text = message
