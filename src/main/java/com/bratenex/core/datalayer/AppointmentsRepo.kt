@@ -23,7 +23,6 @@ import java.util.Locale
 import javax.inject.Inject
 
 import khronos.Dates
-import khronos.toString
 
 /**
  * Sends appointment requests to the API; any unsuccessful response is reported as no connection
@@ -162,7 +161,7 @@ class AppointmentsRepo {
                                     stylistId: Long,
                                     serviceDuration: Int,
                                     appointmentId: Int?,
-                                    start_date: String = Dates.today.toString("yyyy-MM-dd"),
+                                    start_date: String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Dates.today),
                                     months_check: Int = 1): ArrayList<String>? {
         val response = webService.getUnavailableDates(apiToken, stylistId, serviceDuration, appointmentId, start_date, months_check)
         return when (response) {
@@ -179,7 +178,7 @@ class AppointmentsRepo {
                                   date: String,
                                   serviceDuration: Int,
                                   appointmentId: Int?): AvailableHoursResponse? {
-        val current_datetime = Dates.today.toString("yyyy-MM-dd hh:mm a")
+        val current_datetime = SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.US).format(Dates.today)
         // The constant 1 is passed on every call. current_datetime uses the 12-hour "hh:mm a"
         // pattern.
         val response = webService.getAvailableHours(apiToken, stylistId, date, serviceDuration,
