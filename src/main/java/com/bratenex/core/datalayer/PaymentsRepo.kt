@@ -555,13 +555,15 @@ class PaymentsRepo {
         id: String?,
         stylistId: Int?
     ) {
-        // The response is discarded, so a failed request neither raises the noConnection flag nor
-        // reports any outcome to the caller.
-        webService.setDefaultStripePaymentMethod(
+        // Nothing is returned, so a failed request can only be seen through the noConnection flag.
+        val baseResponse = webService.setDefaultStripePaymentMethod(
             apiToken,
             id,
             stylistId
         )
+        if (baseResponse !is NetworkResponse.Success) {
+            NetworkConnectivityManager.noConnection.onNext(true)
+        }
     }
 
     suspend fun getStripePaymentMethods(
