@@ -170,8 +170,8 @@ class ServicesRepo {
      * @return The [File] saved on the cache directory of the specified location.
      */
     private fun convertUriToFile(context: Context, name: String, uri: Uri?): File? {
-        // Returns a File whenever uri is non-null, even if opening or copying failed, so the file
-        // may be empty or partial.
+        // Returns a File whenever uri is non-null, even if opening failed, so the file may be
+        // empty. Returns null if copying failed.
         var returnVal: File? = null
 
         uri?.also {
@@ -197,6 +197,10 @@ class ServicesRepo {
                 output?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+                returnVal = null
+            } finally {
+                runCatching { output?.close() }
+                runCatching { input?.close() }
             }
         }
 
