@@ -39,8 +39,12 @@ class CustomEphemeralKeyProvider(
   ) {
     workScope.launch {
       val user = userRepo.getUser()
-      // With no stored user, neither the listener nor completion is called.
-      if (user == null) return@launch
+      // With no stored user, the listener and completion are told the request failed.
+      if (user == null) {
+        keyUpdateListener.onKeyUpdateFailure(0, "No stored user")
+        completion.invoke(false)
+        return@launch
+      }
       val response = paymentsRepo.getStripeEphemeralKey(
         user.api_token,
         userID
