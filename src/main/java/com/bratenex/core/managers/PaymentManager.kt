@@ -232,9 +232,11 @@ class PaymentManager {
                     }
                     PaymentProcessor.PayPal -> {
                         // PayPal has no cards to fetch, only counts as a finished request
-                        reqCount.element++
-                        if (reqCount.element == stylists.size) {
-                            completion()
+                        withContext(Dispatchers.Main) {
+                            reqCount.element++
+                            if (reqCount.element == stylists.size) {
+                                completion()
+                            }
                         }
                     }
                     else -> {
