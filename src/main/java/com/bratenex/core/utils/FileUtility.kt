@@ -13,7 +13,7 @@ import java.io.File
 
 object FileUtility {
 
-     fun createClientsCVS(list: List<Client>): Uri {
+     fun createClientsCVS(list: List<Client>): Uri? {
          val myContext = App.getInstance().applicationContext
          // The authority must match a FileProvider declared for this path. Otherwise getUriForFile
          // throws IllegalArgumentException.
@@ -25,8 +25,8 @@ object FileUtility {
          val fileName = "clients.csv"
          val file: File = File(fileDir, "/${fileName}")
 
-         // append = false overwrites any earlier export. A write failure is only logged, and the
-         // Uri is still returned for a possibly missing or partial file.
+         // append = false overwrites any earlier export. A write failure is logged and null is
+         // returned, so no Uri points at a missing or partial file.
          try {
              csvWriter().open(file, append = false) {
                  writeRow(listOf("name", "email", "phone"))
@@ -37,6 +37,7 @@ object FileUtility {
              }
          } catch (e: Exception) {
              e.printStackTrace()
+             return null
          }
 
          return FileProvider.getUriForFile(
@@ -46,7 +47,7 @@ object FileUtility {
          )
      }
 
-    fun createServiceCVS(list: List<Service>): Uri {
+    fun createServiceCVS(list: List<Service>): Uri? {
         val myContext = App.getInstance().applicationContext
         val authority = myContext.packageName + ".provider"
         val fileDir = File(myContext.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath + "/export")
@@ -66,6 +67,7 @@ object FileUtility {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            return null
         }
 
         return FileProvider.getUriForFile(
