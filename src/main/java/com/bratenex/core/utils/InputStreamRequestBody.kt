@@ -27,7 +27,7 @@ class InputStreamRequestBody(private val context: Context, private val uri: Uri)
         // Opens a new stream on every call, so the body can be written more than once; throws if
         // the resolver returns no stream.
         val inputStream = context.getContentResolver().openInputStream(uri)!!
-        sink.writeAll(inputStream.source())
+        inputStream.source().use { sink.writeAll(it) }
     }
 
     /**
