@@ -25,12 +25,13 @@ object ScalingUtils {
         // Copy errors are only logged; the caller still gets the file, which may be empty or
         // partial.
         try {
-            val outputStream = FileOutputStream(tempFile)
-            val inputStream = context.contentResolver.openInputStream(contentUri)
-            if (inputStream != null) {
-                copy(inputStream, outputStream)
+            FileOutputStream(tempFile).use { outputStream ->
+                val inputStream = context.contentResolver.openInputStream(contentUri)
+                if (inputStream != null) {
+                    inputStream.use { copy(it, outputStream) }
+                }
+                outputStream.flush()
             }
-            outputStream.flush()
         } catch (e: Exception) {
             e.printStackTrace()
         }
