@@ -36,8 +36,8 @@ class BlockoutDaysFragment: RMSFragment(R.layout.fragment_blockout_days, R.strin
     private val binding by viewBinding(FragmentBlockoutDaysBinding::bind)
     private val viewModel: BlockoutDaysViewModel by viewModels()
     private val mDaysAdapter = DaysAdapter(this)
-    private val glm by lazy {
-        GridLayoutManager(context, 3).apply {
+    private val glm: GridLayoutManager get() {
+        return GridLayoutManager(context, 3).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 // View type 1 takes a single column; every other row spans the full width.
                 override fun getSpanSize(position: Int): Int {
@@ -66,8 +66,8 @@ class BlockoutDaysFragment: RMSFragment(R.layout.fragment_blockout_days, R.strin
         binding.tvEmptyDays.isGone = true
         binding.tvBlockedInfo.setText(resources.getString(R.string.block_out_info))
 
-        // The layout manager and adapter are fragment fields, so a recreated view reuses them and
-        // keeps the loaded items.
+        // The adapter is a fragment field, so a recreated view reuses it and keeps the loaded
+        // items; each view gets its own layout manager.
         if (binding.rvBlockedDays.layoutManager == null)
             binding.rvBlockedDays.layoutManager = glm
 
