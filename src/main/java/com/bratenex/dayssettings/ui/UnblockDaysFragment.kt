@@ -46,8 +46,8 @@ class UnblockDaysFragment : RMSFragment(
     private val dialog get() = _dialog!!
 
     //UI
-    private val glm by lazy {
-        GridLayoutManager(context, 3).apply {
+    private val glm: GridLayoutManager get() {
+        return GridLayoutManager(context, 3).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 // Items of view type 1 take a single column, everything else spans the full row
                 override fun getSpanSize(position: Int): Int {
@@ -97,6 +97,7 @@ class UnblockDaysFragment : RMSFragment(
                     } else {
                         binding.tvEmptyDays.visibility = View.VISIBLE
                         binding.rvBlockedDays.visibility = View.GONE
+                        mDaysAdapter.items = with(BaseDay) { this@run.formatToHeadAndDays() }
                     }
                 }
             }
