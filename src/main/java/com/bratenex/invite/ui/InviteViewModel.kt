@@ -46,7 +46,10 @@ class InviteViewModel : ViewModel() {
             loading.postValue(true)
 
             // With no stored user, nothing is requested.
-            val user = userRepo.getUser() ?: return@async
+            val user = userRepo.getUser() ?: run {
+                loading.postValue(false)
+                return@async
+            }
             this@InviteViewModel.user.postValue(user)
 
             val invitesResponse = clientsRepo.getInvitesMessage(user.api_token, user.id)
@@ -105,7 +108,10 @@ class InviteViewModel : ViewModel() {
         viewModelScope.async {
             loading.postValue(true)
 
-            val user = userRepo.getUser() ?: return@async
+            val user = userRepo.getUser() ?: run {
+                loading.postValue(false)
+                return@async
+            }
 
             val response = clientsRepo.sendSMS(user.api_token, contactNumber.trim(), smsMessage)
             response?.let {
