@@ -150,9 +150,10 @@ class ReferralAdapter(val mListener: ReferralAdapterListener? = null): RecyclerV
 
 		fun bind(email: String) = with(itemView) {
 			view.title?.text = resources.getString(R.string.paypal)
-			// A blank email shows the n/a placeholder instead of an empty field.
+			// A blank email leaves the field empty and shows the n/a placeholder as a hint.
 			if (email.isEmpty() || email.isBlank()) {
-				view.etEmail?.setText(R.string.n_a)
+				view.etEmail?.setText("")
+				view.etEmail?.setHint(R.string.n_a)
 			} else {
 				view.etEmail?.setText(email)
 			}
