@@ -1,5 +1,6 @@
 package com.bratenex.marketing.ui
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -68,7 +69,11 @@ class BookingWidgetDetailFragment(
                 Intent.EXTRA_SUBJECT,
                 StringManager.getString(R.string.marketing_book_now_widget_app_name_widget)
             )
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No email app is installed to handle the request.
+            }
         }
     }
 
