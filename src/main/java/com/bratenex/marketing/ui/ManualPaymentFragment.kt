@@ -75,10 +75,10 @@ class ManualPaymentFragment(title: Int) : RMSFragment(R.layout.manual_payment_fr
         viewModel.getBraintreeCards()
         viewModel.smsSettings.observe(viewLifecycleOwner, { response ->
             response?.let {
-                var total = amount * it.sms_price.toFloat()
                 // A stored manual amount takes precedence, and 100 is used only when nothing was
                 // saved.
                 val smsAmount = SmsValueStore.manualSmsAmount ?: amount
+                var total = smsAmount * it.sms_price.toFloat()
                 binding.mpSmsInput.setText(smsAmount.toString())
                 binding.mpSmsCost.text = it.getTotalPriceText(total)
 
@@ -90,7 +90,7 @@ class ManualPaymentFragment(title: Int) : RMSFragment(R.layout.manual_payment_fr
                         when {
                             // Empty input shows a cost of 0 rather than being parsed.
                             amount.isNotEmpty() -> {
-                                total = s.toString().toInt() * it.sms_price.toFloat()
+                                total = (s.toString().toIntOrNull() ?: 0) * it.sms_price.toFloat()
                                 binding.mpSmsCost.text = (it.getTotalPriceText(total))
                             }
                             else -> {
@@ -108,10 +108,10 @@ class ManualPaymentFragment(title: Int) : RMSFragment(R.layout.manual_payment_fr
             response?.let {
                 // Prefer the card chosen in the view model, then the default card, then the first one
                 var defaultCard = it.find { it.default }
-                // When a chosen token matches no card, the result is null and the card flagged
-                // default is not considered; the first card is used instead.
+                // When a chosen token matches no card, the card flagged default is kept; the first
+                // card is used only when neither is found.
                 if (viewModel.defaultCard != null)
-                    defaultCard = it.find { card -> card.payment_method_token == viewModel.defaultCard }
+                    defaultCard = it.find { card -> card.payment_method_token == viewModel.defaultCard } ?: defaultCard
                 if (defaultCard == null && it.isNotEmpty())
                     defaultCard = it[0]
 
@@ -187,7 +187,7 @@ class ManualPaymentFragment(title: Int) : RMSFragment(R.layout.manual_payment_fr
     private fun storeSmsValue() {
         binding.mpSmsInput?.text?.let {
             if (it.isNotEmpty())
-                SmsValueStore.manualSmsAmount = it.toString().toInt()
+                SmsValueStore.manualSmsAmount = it.toString().toIntOrNull()
         }
     }
 
