@@ -189,10 +189,11 @@ class SendTextMessagesFragment constructor(@StringRes titleBar: Int) : RMSFragme
         viewModel.braintreeCards.observe(viewLifecycleOwner, Observer { response ->
             response ?: return@Observer
             // A card token held in the view model overrides the server's default flag. If that
-            // token is not in the list, the first card is used. An empty list leaves no card.
+            // token is not in the list, the card flagged default is kept, else the first card is
+            // used. An empty list leaves no card.
             var defaultCard = response.find { it.default }
             if (viewModel.defaultCard != null){
-                defaultCard = response.find { it.payment_method_token == viewModel.defaultCard }
+                defaultCard = response.find { it.payment_method_token == viewModel.defaultCard } ?: defaultCard
             }
             if (defaultCard == null && response.isNotEmpty()){
                 defaultCard = response.first()
@@ -202,7 +203,11 @@ class SendTextMessagesFragment constructor(@StringRes titleBar: Int) : RMSFragme
             val hasCard = binding.selectPaymentView.hasPaymentMethod()
             // This recomputes the Send state whenever the card list changes, since a card may have
             // been added or removed.
-            binding.btnSend.enable((totalClients > 0) && (hasTcErrors) && (hasCard))
+            if (totalClients > availableSms) {
+                binding.btnSend.enable((totalClients > 0) && (hasTcErrors) && (hasCard))
+            } else {
+                binding.btnSend.enable(totalClients > 0)
+            }
         })
 
         viewModel.smsSent.observe(viewLifecycleOwner, Observer { result ->
@@ -292,7 +297,9 @@ class SendTextMessagesFragment constructor(@StringRes titleBar: Int) : RMSFragme
 
     private fun resetTextFields(){
         // Clearing the check fires the radio listener with no matching id, which recalculates with
-        // the previous totalClients.
+        // the cleared totalClients.
+        totalClients = 0
+        interval = ""
         binding.radioGroup?.clearCheck()
         binding.textInput?.editText?.text?.clear()
         binding.textInput?.error = null
