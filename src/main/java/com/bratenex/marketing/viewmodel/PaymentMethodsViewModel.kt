@@ -51,9 +51,15 @@ class PaymentMethodsViewModel : ViewModel() {
         // directly is allowed, and the work is cancelled when the ViewModel is cleared.
         viewModelScope.async {
             loading.value = true
-            val user = userRepo.getUser() ?: return@async
+            val user = userRepo.getUser() ?: run {
+                loading.value = false
+                return@async
+            }
             val result = servicesRepo
-                    .getMarketingCampaignSettings(user.api_token) ?: return@async
+                    .getMarketingCampaignSettings(user.api_token) ?: run {
+                loading.value = false
+                return@async
+            }
             if (result.error) {
                 error.value = result.message
                 loading.value = false
@@ -80,8 +86,8 @@ class PaymentMethodsViewModel : ViewModel() {
 
     fun deleteBraintreeCard(paymentToken: String) {
         loading.value = true
-        PaymentManager.getInstance().removeBraintreeCard(paymentToken) { success: Boolean, message: String ->
-            if (success) {
+        PaymentManager.getInstance().removeBraintreeCard(paymentToken) { failed: Boolean, message: String ->
+            if (failed) {
                 error.value = message
                 loading.value = false
             } else {
@@ -93,10 +99,10 @@ class PaymentMethodsViewModel : ViewModel() {
     fun saveMarketingCampaignPaymentMethod(paymentToken: String) {
         viewModelScope.async {
             loading.value = true
-            val user = userRepo.getUser() ?: return@async
+            val user = userRepo.getUser() ?: run { loading.value = false; return@async }
             val saveResult = servicesRepo
                     .saveMarketingCampaignPaymentMethod(
-                            user.api_token, paymentToken) ?: return@async
+                            user.api_token, paymentToken) ?: run { loading.value = false; return@async }
 
             if (saveResult.error) {
                 error.value = saveResult.message
