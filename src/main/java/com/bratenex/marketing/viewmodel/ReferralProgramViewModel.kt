@@ -84,6 +84,7 @@ class ReferralProgramViewModel : ViewModel() {
         val user = userRepo.getUser()
 
         if (user == null) {
+            isFetching = false
             loading.value = false
             return@launch
         }
@@ -116,6 +117,7 @@ class ReferralProgramViewModel : ViewModel() {
         val user = userRepo.getUser()
 
         if (user == null) {
+            isFetching = false
             loading.value = false
             return@launch
         }
@@ -169,7 +171,7 @@ class ReferralProgramViewModel : ViewModel() {
 
     fun reset() {
         isFetching = false
-        currentPage = 0
+        currentPage = 1
         isEndPage = false
         referrals.clear()
     }
