@@ -67,8 +67,7 @@ class TransactionSummaryViewModel : ViewModel() {
         viewModelScope.async {
             // smsLog holds mixed types (month/total pairs, Spacing, log entries, group objects or
             // totals, string resource ids), and the view must tell them apart by type. It is
-            // cleared first so a repeated call does not append to the previous result.
-            smsLog.clear()
+            // cleared once the response arrives so a repeated call does not append to the previous result.
             loading.value = true
             val user = userRepo.getUser() ?: run {
                 loading.value = false; return@async
@@ -77,6 +76,7 @@ class TransactionSummaryViewModel : ViewModel() {
                 servicesRepo.getMarketingSmsCampaignLog(user.api_token)
 
             response?.run {
+                smsLog.clear()
                 // Only the first month lists the sent groups in full, later months show just their totals
                 logs.forEachIndexed { index, log ->
                     smsLog.add(
@@ -106,8 +106,8 @@ class TransactionSummaryViewModel : ViewModel() {
                     }
                     smsLog.add(Spacing.all(16.dp))
                 }
-                // This publishes the same list instance that the next call clears and refills.
-                logData.value = smsLog
+                // This publishes a copy, so the next call's clearing and refilling does not change it.
+                logData.value = smsLog.toList()
             }
             loading.value = false
         }.start()
@@ -129,7 +129,7 @@ class TransactionSummaryViewModel : ViewModel() {
     fun getLastCustomNotification() {
         viewModelScope.async {
             loading.value = true
-            val user = userRepo.getUser() ?: run { return@async }
+            val user = userRepo.getUser() ?: run { loading.value = false; return@async }
             userRepo.getLastCustomNotification(
                 user.api_token,
                 GetLastCustomNotificationResponse.NotificationType.sms
@@ -153,8 +153,10 @@ class TransactionSummaryViewModel : ViewModel() {
     fun getBraintreeCards() {
         viewModelScope.async {
             loading.value = true
-            val user = userRepo.getUser() ?: run { return@async }
-            servicesRepo.getMarketingCampaignSettings(user.api_token)?.let { response ->
+            val user = userRepo.getUser() ?: run { loading.value = false; return@async }
+            val settingsResponse = servicesRepo.getMarketingCampaignSettings(user.api_token)
+            if (settingsResponse == null) loading.value = false
+            settingsResponse?.let { response ->
                 if (response.error) {
                     error.value = response.message
                     loading.value = false
