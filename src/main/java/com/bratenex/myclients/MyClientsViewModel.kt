@@ -137,7 +137,7 @@ class MyClientsViewModel : ViewModel() {
     fun fetchAllClients(blockOn: Boolean, completion: (List<Client>) -> Unit) = viewModelScope.async {
         loading.postValue(true)
 
-        val user = userRepo.getUser() ?: return@async
+        val user = userRepo.getUser() ?: run { loading.postValue(false); return@async }
 
         clientsRepo.fetchClients(user.api_token)
 
@@ -173,7 +173,7 @@ class MyClientsViewModel : ViewModel() {
         viewModelScope.async {
 
             loading.postValue(true)
-            val user = userRepo.getUser() ?: return@async
+            val user = userRepo.getUser() ?: run { loading.postValue(false); return@async }
 
             val response = clientsRepo.getGroupClients(user.api_token)
             loading.postValue(false)
@@ -255,8 +255,6 @@ class MyClientsViewModel : ViewModel() {
                 if (paymentInfo != null) {
                     clientPayments.postValue(paymentInfo)
                     list.add(paymentInfo.size)
-                } else {
-                    error.postValue(getString(R.string.no_internet_connection))
                 }
             } else {
                 error.postValue(getString(R.string.no_internet_connection))
@@ -416,6 +414,7 @@ class MyClientsViewModel : ViewModel() {
         val response = clientsRepo.sendInvite(user?.api_token.orEmpty(), contactNumber)
         if (response == null) {
             error.postValue(getString(R.string.no_internet_connection))
+            loading.postValue(false)
             return@async
         }
         // The invitation SMS is sent only after the invite succeeds, and its own result is
