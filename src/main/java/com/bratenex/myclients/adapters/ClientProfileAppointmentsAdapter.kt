@@ -89,7 +89,8 @@ class ClientProfileAppointmentsAdapter(val mListener: ClientsAppointmentsListene
                 it.text = appointment.hour ?: ""
             }
 
-            // A null status leaves vhTxtStatus untouched. Only "canceled" is displayed.
+            // A null status hides vhTxtStatus. Only "canceled" is displayed.
+            view.vhTxtStatus?.visibility = View.GONE
             appointment.status?.let {
                 if (it == "canceled") {
                     view.vhTxtStatus?.let { status ->
@@ -110,13 +111,15 @@ class ClientProfileAppointmentsAdapter(val mListener: ClientsAppointmentsListene
             val spannable =
                 SpannableStringBuilder(TextUtils.join(", ", serviceColored.map { it.service_name }))
 
+            var start = 0
             serviceColored.forEach {
                 spannable.setSpan(
                     ForegroundColorSpan(Color.parseColor("#${it.color_code}")),
-                    TextUtils.join(", ", serviceColored.map { serv -> serv.service_name }).indexOf(it.service_name),
-                    TextUtils.join(", ", serviceColored.map { serv -> serv.service_name }).indexOf(it.service_name) + it.service_name.length,
+                    start,
+                    start + it.service_name.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
+                start += it.service_name.length + 2
             }
             return spannable
         }
