@@ -346,7 +346,7 @@ class AddClient : AppCompatActivity(R.layout.add_client_activity) {
                 binding.emailLayout.error = getString(R.string.please_enter_correct_email_format)
                 isValid = false
                 if (moreLayout.visibility == View.GONE) {
-                    showMoreLayout()
+                    hideMoreLayout()
                 }
             }
             val zipText = zipEditText.text
@@ -356,7 +356,7 @@ class AddClient : AppCompatActivity(R.layout.add_client_activity) {
                         getString(R.string.please_enter_correct_zipcode_format)
                     isValid = false
                     if (moreLayout.visibility == View.GONE) {
-                        showMoreLayout()
+                        hideMoreLayout()
                     }
                 }
             }
