@@ -208,10 +208,11 @@ class ClientsRepo {
         }
     }
 
-    suspend fun updateClientNotes(apiToken: String, id: Int, notes: String){
-        // The reply is discarded, so a failure here neither returns anything nor raises the
-        // no-connection signal.
-        webService.updateClientNotes(apiToken,id,notes)
+    suspend fun updateClientNotes(apiToken: String, id: Int, notes: String): BaseResponse? {
+        return when(val response = webService.updateClientNotes(apiToken,id,notes)){
+            is NetworkResponse.Success -> { response.body }
+            else -> { NetworkConnectivityManager.noConnection.onNext(true); null }
+        }
     }
 
     suspend fun saveClientFeeOptions(apiToken: String, id: Long?, depositFee: Int, cancellationFee: Int, lateFee: Int) {

@@ -160,9 +160,17 @@ class AddClientViewModel : ViewModel() {
         viewModelScope.async {
             val user = userRepo.getUser()
                 ?: return@async
-            clientsRepo.updateClientNotes(user.api_token, id, notes)
-            clientsRepo.fetchClients(user.api_token)
-            _clientSaved.postValue(true)
+            val response = clientsRepo.updateClientNotes(user.api_token, id, notes)
+            if (response == null) {
+                _loading.postValue(false)
+                _error.postValue(getString(R.string.no_internet_connection))
+            } else if (response.error) {
+                _loading.postValue(false)
+                _error.postValue(response.message)
+            } else {
+                clientsRepo.fetchClients(user.api_token)
+                _clientSaved.postValue(true)
+            }
         }.start()
     }
 
