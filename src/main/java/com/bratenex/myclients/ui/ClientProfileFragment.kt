@@ -117,9 +117,9 @@ class ClientProfileFragment : Fragment(R.layout.client_profile_fragment), AddNot
         })
 
         viewModel.userWithProfessions.observe(viewLifecycleOwner, {
-            it?.professions?.forEach { prof ->
+            it?.professions?.let { profs ->
                 binding.consult?.visibility =
-                    if (listOf(11, 12, 13, 14, 15, 24).contains(prof.id)) View.VISIBLE else View.GONE
+                    if (profs.any { prof -> listOf(11, 12, 13, 14, 15, 24).contains(prof.id) }) View.VISIBLE else View.GONE
             }
         })
 
