@@ -27,6 +27,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -119,6 +120,7 @@ class MyClientsFragment : Fragment(R.layout.myclients_fragment), ClientsAdapter.
         arguments?.let {
             if (it.containsKey("openAddClient")) {
                 if (it.getBoolean("openAddClient")) {
+                    it.remove("openAddClient")
                     fragmentCallback.openAddNewClient()
                 }
             }
@@ -234,7 +236,7 @@ class MyClientsFragment : Fragment(R.layout.myclients_fragment), ClientsAdapter.
             addItemDecoration(stickHeaderDecorator)
         }
 
-        clientsAdapter.addLoadStateListener { loadState ->
+        val listener: (CombinedLoadStates) -> Unit = { loadState ->
             binding.loadingView?.isVisible = loadState.source.refresh is LoadState.Loading
             binding.rvMyClients?.isVisible = loadState.source.refresh is LoadState.NotLoading
             // Both labels are recomputed on every load-state change, so they follow the latest
@@ -272,8 +274,11 @@ class MyClientsFragment : Fragment(R.layout.myclients_fragment), ClientsAdapter.
                 binding.noClientsContainer?.isGone = true
             }
         }
+        clientsAdapter.addLoadStateListener(listener)
+        loadStateListener = listener
     }
 
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
     private var isSearch = false
     private var blockModeOn = false
     private var numberOfBlocked = 0
@@ -301,7 +306,7 @@ class MyClientsFragment : Fragment(R.layout.myclients_fragment), ClientsAdapter.
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val query = s.toString().trim()
-                isSearch = true
+                isSearch = query.isNotEmpty()
                 // Search only after more than four characters; an empty box resets the list.
                 if (query.length > 4) {
                     viewModel.searchClient(query)
@@ -595,7 +600,7 @@ class MyClientsFragment : Fragment(R.layout.myclients_fragment), ClientsAdapter.
         // the current filter is reloaded and the loading dialog hidden.
         viewModel.blockClient(client.id.toInt(), (!client.blocked.toBoolean()).toInt()) {
             viewModel.filterClients(blockModeOn)
-            loadingDialog?.hide()
+            loadingDialog?.dismiss()
         }
     }
 
@@ -609,6 +614,8 @@ class MyClientsFragment : Fragment(R.layout.myclients_fragment), ClientsAdapter.
 
     override fun onDestroyView() {
         super.onDestroyView()
+        loadStateListener?.let { clientsAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
         // LiveData replays its latest value to each new observer, so both error values are cleared
         // here. Otherwise the next view's observers would show the old toast or dialog again.
         viewModel.errorDialog.value = null
