@@ -111,6 +111,7 @@ class AddStripeCreditCardActivity : AppCompatActivity(R.layout.add_stripe_credit
                     // onActivityResult.
                     stripe.confirmSetupIntent(activity, confirmParams)
                 } ?: run {
+                    loadingDialog.dismiss()
                     DialogUtils.showErrorDialog(resources.getString(R.string.something_went_wrong), activity)
                 }
 
@@ -122,6 +123,10 @@ class AddStripeCreditCardActivity : AppCompatActivity(R.layout.add_stripe_credit
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val activity = this
+        if (!::stripe.isInitialized) {
+            if (!::stripePublicKey.isInitialized) return
+            stripe = Stripe(App.getInstance(), stripePublicKey)
+        }
         // The result only reaches this callback because onActivityResult forwards it to Stripe.
         stripe.onSetupResult(requestCode,
             data, object : ApiResultCallback<SetupIntentResult> {
