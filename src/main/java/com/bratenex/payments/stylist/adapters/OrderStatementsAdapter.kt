@@ -31,7 +31,7 @@ class OrderStatementsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        OrderStatementsViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.rv_orders_statements, null))
+        OrderStatementsViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.rv_orders_statements, parent, false))
 
     override fun getItemCount() = mStatements.size
 
