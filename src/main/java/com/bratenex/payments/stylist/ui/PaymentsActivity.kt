@@ -58,8 +58,10 @@ class PaymentsActivity : AppCompatActivity(R.layout.payments_activity),
         supportActionBar?.title = resources.getString(R.string.payment_title)
 
         // Clients start by adding a tip; every other role starts by entering the amount.
-        if (PaymentFlowManager.role == "client") openAddTipFragment()
-        else openAddPaymentFragment()
+        if (savedInstanceState == null) {
+            if (PaymentFlowManager.role == "client") openAddTipFragment()
+            else openAddPaymentFragment()
+        }
 
         viewModel.loading.observe(this) { isLoading ->
             if (isLoading) {
@@ -73,7 +75,7 @@ class PaymentsActivity : AppCompatActivity(R.layout.payments_activity),
         }
         // Only a true value moves on; a false save keeps the current screen.
         viewModel.squareCardSaved.observe(this) {
-            if (it) openSignatureFragment()
+            if (it && supportFragmentManager.findFragmentByTag("SignatureFragment") == null) openSignatureFragment()
         }
     }
 
