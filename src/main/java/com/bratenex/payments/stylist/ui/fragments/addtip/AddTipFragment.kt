@@ -44,6 +44,13 @@ class AddTipFragment : Fragment(R.layout.add_tip_fragment) {
         }
     }
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (paymentsActivityListener == null) {
+            paymentsActivityListener = context as? PaymentsActivityListener
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // These must be set before setupUI, which reads them for the button labels.
@@ -149,7 +156,7 @@ class AddTipFragment : Fragment(R.layout.add_tip_fragment) {
     }
 
     private fun isTipValid(amountTip: String?): Boolean {
-        return (amountTip == null || amountTip.isNotEmpty()) && amountTip?.toDouble() != 0.0
+        return (amountTip == null || amountTip.toDoubleOrNull() != null) && amountTip?.toDoubleOrNull() != 0.0
     }
 
     private fun updateTotal() {
