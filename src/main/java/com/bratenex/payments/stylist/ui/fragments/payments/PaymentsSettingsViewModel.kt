@@ -121,12 +121,12 @@ class PaymentsSettingsViewModel : ViewModel() {
     
     /**
      * A null repo result posts the no-connection error; a non-null result reloads the charge list.
-     * Any other processor value returns before loading is cleared.
+     * Any other processor value clears loading and returns without a refund.
      */
     fun refund(stripeOrders: StripeOrders) {
         loading.postValue(true)
         viewModelScope.async {
-            val user  = userRepo.getUser() ?: return@async
+            val user  = userRepo.getUser() ?: run { loading.postValue(false); return@async }
             // The processor must equal the lowercase literal exactly; "Square" with a capital S
             // goes to else.
             when(stripeOrders.processor) {
@@ -137,6 +137,7 @@ class PaymentsSettingsViewModel : ViewModel() {
                     paymentsRepo.refundStripeCharge(user.api_token, stripeOrders.order_id)
                 }
                 else -> {
+                    loading.postValue(false)
                     return@async
                 }
             }?.run {
@@ -182,7 +183,7 @@ class PaymentsSettingsViewModel : ViewModel() {
         if(canDoUpdate) {
             loading.postValue(true)
             viewModelScope.async {
-                val user = userRepo.getUser() ?: return@async
+                val user = userRepo.getUser() ?: run { loading.postValue(false); return@async }
                 // The four flags are positional. The enable methods set the first flag and exactly
                 // one of the other three, and this call clears all four.
                 paymentsRepo.savePaymentsSettings(user.api_token, 0,0,0,0)
@@ -194,7 +195,7 @@ class PaymentsSettingsViewModel : ViewModel() {
     fun enableStripe() {
         loading.postValue(true)
         viewModelScope.async {
-            val user = userRepo.getUser() ?: return@async
+            val user = userRepo.getUser() ?: run { loading.postValue(false); return@async }
             paymentsRepo.savePaymentsSettings(user.api_token, 1, 1, 0, 0)
             loading.postValue(false)
         }.start()
@@ -207,7 +208,7 @@ class PaymentsSettingsViewModel : ViewModel() {
     fun enableSquare(appId: String? = squareResponse?.application_id, accessToken: String? = squareResponse?.access_token) {
         loading.postValue(true)
         viewModelScope.async {
-            val user = userRepo.getUser() ?: return@async
+            val user = userRepo.getUser() ?: run { loading.postValue(false); return@async }
             if(!appId.isNullOrEmpty() && !accessToken.isNullOrEmpty()) {
                 paymentsRepo.savePaymentsSettings(user.api_token, 1, 0, 1, 0)
             }
@@ -218,7 +219,7 @@ class PaymentsSettingsViewModel : ViewModel() {
     fun enablePayPal() {
         loading.postValue(true)
         viewModelScope.async {
-            val user = userRepo.getUser() ?: return@async
+            val user = userRepo.getUser() ?: run { loading.postValue(false); return@async }
             paymentsRepo.savePaymentsSettings(user.api_token, 1, 0, 0, 1)
             loading.postValue(false)
         }.start()
@@ -227,7 +228,7 @@ class PaymentsSettingsViewModel : ViewModel() {
     fun saveSquareCredentials(appId: String?, personalAccessToken: String?) {
         loading.postValue(true)
         viewModelScope.async {
-            val user = userRepo.getUser() ?: return@async
+            val user = userRepo.getUser() ?: run { loading.postValue(false); return@async }
             paymentsRepo.saveSquareCredentials(user.api_token, appId.orEmpty(), personalAccessToken.orEmpty())?.run {
                 // loading is cleared before enableSquare, which sets it true again until its own
                 // save ends.
@@ -248,7 +249,7 @@ class PaymentsSettingsViewModel : ViewModel() {
     fun savePayPalCredentials(personalAccessToken: String?) {
         loading.postValue(true)
         viewModelScope.async {
-            val user = userRepo.getUser() ?: return@async
+            val user = userRepo.getUser() ?: run { loading.postValue(false); return@async }
             paymentsRepo.savePayPalCredentials(user.api_token, personalAccessToken.orEmpty())?.run {
                 loading.postValue(false)
                 if(error) this@PaymentsSettingsViewModel.error.postValue(message)
