@@ -1,6 +1,8 @@
 package com.bratenex.payments.stylist.ui.fragments.signature
 
 import android.Manifest
+import android.content.Context
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -22,8 +24,8 @@ class SignatureFragment : Fragment(R.layout.signature_fragment) {
     companion object {
         const val TAG = "SignatureFragment"
         /**
-         * The listener is kept in a field, not in the arguments, so a fragment the system
-         * recreates has a null listener and a finished save opens no receipt.
+         * The listener is kept in a field, not in the arguments; a fragment the system
+         * recreates takes the host activity in onAttach.
          */
         fun newInstance(paymentsActivityListener: PaymentsActivityListener): SignatureFragment {
             val fragment = SignatureFragment()
@@ -51,6 +53,12 @@ class SignatureFragment : Fragment(R.layout.signature_fragment) {
 
     private var loading: MaterialDialog? = null
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (paymentsActivityListener == null) {
+            paymentsActivityListener = context as? PaymentsActivityListener
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -123,7 +131,8 @@ class SignatureFragment : Fragment(R.layout.signature_fragment) {
 
     private fun checkForPermissions() {
         context?.apply {
-            val isPermissionWriteGranted = isPermissionEnabled(Manifest.permission.READ_EXTERNAL_STORAGE)
+            val isPermissionWriteGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
+                isPermissionEnabled(Manifest.permission.READ_EXTERNAL_STORAGE)
             if (!isPermissionWriteGranted) {
                 requestPermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
             } else viewModel.saveSignature(binding.signaturePad.signatureBitmap)
