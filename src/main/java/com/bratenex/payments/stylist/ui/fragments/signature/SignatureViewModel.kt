@@ -75,15 +75,19 @@ class SignatureViewModel : ViewModel() {
         if (file != null) {
             loadingState.postValue(true)
             try {
-                val fos = FileOutputStream(file)
-                fos.write(byteArray)
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    fos.write(byteArray)
+                    fos.flush()
+                    fos.close()
+                }
                 // The upload starts only after the JPEG bytes are written and the stream closed,
                 // so the repo sends a complete file. It runs in viewModelScope, so it is cancelled
                 // when this ViewModel is cleared.
                 viewModelScope.async {
-                    val user = userRepo.getUser() ?: return@async
+                    val user = userRepo.getUser() ?: run {
+                        loadingState.postValue(false)
+                        return@async
+                    }
                     val token = user.api_token
                     val appointmentID = PaymentFlowManager.appointmentID
                     val response = paymentsRepo.saveSignature(token, file, appointmentID)
