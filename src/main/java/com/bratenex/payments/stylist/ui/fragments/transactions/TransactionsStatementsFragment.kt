@@ -115,7 +115,9 @@ class TransactionsStatementsFragment :
                 expandableRVManager?.expandGroup(idx)
             }
 
-            expandableRVManager?.expandAll()
+            if (statementYear == null) {
+                expandableRVManager?.expandAll()
+            }
         }
     }
 
