@@ -61,7 +61,10 @@ class TransactionsViewModel : ViewModel() {
     fun getStatements(): LiveData<List<Statement>> {
         viewModelScope.async {
             _loading.postValue(true)
-            val user = userRepo.getUser() ?: return@async
+            val user = userRepo.getUser() ?: run {
+                _loading.postValue(false)
+                return@async
+            }
             val response = paymentsRepo.getStatements(user.api_token)
             if (response != null) {
                 if (!response.error) {
@@ -84,7 +87,10 @@ class TransactionsViewModel : ViewModel() {
     fun sendStatementsToEmail(year: String, month: String?) {
         _loading.postValue(true)
         viewModelScope.async {
-            val user = userRepo.getUser() ?: return@async
+            val user = userRepo.getUser() ?: run {
+                _loading.postValue(false)
+                return@async
+            }
             val response = userRepo.sendStatementsToEmail(user.api_token, year, month.orEmpty())
             if (response != null) {
                 // viewModelScope runs on the main thread, so setting value directly is allowed
