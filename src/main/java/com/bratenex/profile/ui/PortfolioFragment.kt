@@ -64,6 +64,12 @@ class PortfolioFragment :
         setupEvents()
     }
 
+    override fun onDestroyView() {
+        loading?.dismiss()
+        loading = null
+        super.onDestroyView()
+    }
+
     private fun setupEvents() {
         binding.viewPortfolio?.setOnClickListener {
             val url = viewModel.getPortfolioURL()
