@@ -72,7 +72,7 @@ class PortfolioViewModel : ViewModel() {
      */
     internal fun fetchPortfolioImages(): Unit = _loading.postValue(true).run {
         viewModelScope.async {
-            val user = userRepo.getUser() ?: return@async
+            val user = userRepo.getUser() ?: return@async _loading.postValue(false)
             val response = userRepo.fetchPortfolioImages(user.api_token)
             _loading.postValue(false)
             response?.let {
@@ -102,7 +102,7 @@ class PortfolioViewModel : ViewModel() {
 
     fun rotatePortfolioPicture(image: PortfolioImage, rotation: Float): Unit = _loading.postValue(true).run {
         viewModelScope.async {
-            val user = userRepo.getUser() ?: return@async
+            val user = userRepo.getUser() ?: return@async _loading.postValue(false)
             // The angle is truncated toward zero, so 90.7 is sent as 90.
             userRepo.rotatePortfolioImage(user.api_token, image.id, rotation.toInt())
             _loading.postValue(false)
@@ -111,7 +111,7 @@ class PortfolioViewModel : ViewModel() {
 
     fun deletePortfolioPicture(image: PortfolioImage): Unit = _loading.postValue(true).run {
         viewModelScope.async {
-            val user = userRepo.getUser() ?: return@async
+            val user = userRepo.getUser() ?: return@async _loading.postValue(false)
             val response = userRepo.deletePortfolioImage(user.api_token, image.id)
             _loading.postValue(false)
             response?.let {
@@ -137,7 +137,7 @@ class PortfolioViewModel : ViewModel() {
             // The server reads the upload from the "image" form field.
             val body = MultipartBody.Part.createFormData("image", compressedImageFile.name, requestFile)
             viewModelScope.async {
-                val user = userRepo.getUser() ?: return@async
+                val user = userRepo.getUser() ?: return@async _loading.postValue(false)
                 // The image id is null when no existing image is given.
                 val response = userRepo.saveProfilePicture(user.api_token, body, image?.id)
                 _loading.postValue(false)
