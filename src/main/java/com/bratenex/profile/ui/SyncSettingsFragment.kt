@@ -55,6 +55,7 @@ class SyncSettingsFragment : Fragment(R.layout.sync_settings_fragment) {
         // so the sum equals GRANTED only when both calendar permissions are held. Without them the
         // switch shows unchecked, whatever the profile says is synced.
         viewModel.getProfile { isSynced ->
+            if (this.view == null) return@getProfile
             if (
                 ActivityCompat.checkSelfPermission(
                     requireContext(),
