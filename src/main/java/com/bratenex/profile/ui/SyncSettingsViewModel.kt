@@ -23,6 +23,7 @@ class SyncSettingsViewModel : ViewModel() {
     fun saveProfile(sync : Boolean){
         loading.postValue(true)
         viewModelScope.launch{
+            try {
             val user = userRepo.getUser() ?: return@launch
             // The stored user's fields are copied so the request carries the whole profile
             // alongside the sync flag.
@@ -36,16 +37,18 @@ class SyncSettingsViewModel : ViewModel() {
             // The flag is sent as "1" for on and "0" for off.
             params["sync_calendar"] = if(sync) "1" else "0"
             userRepo.saveProfile(user.api_token,params)
+            } finally {
             loading.postValue(false)
+            }
         }
     }
     fun getProfile( completion: (Boolean) -> Unit ){
         loading.postValue(true)
         viewModelScope.launch{
+            try {
             val user = userRepo.getUser() ?: return@launch
             val response =  userRepo.getUserProfile(user.api_token)
-            // With no stored user or no profile response, completion is never called and loading
-            // is not reset.
+            // With no stored user or no profile response, completion is never called.
             if(response == null ) return@launch
             if(response.settings == null ){
                 completion(false)
@@ -54,7 +57,9 @@ class SyncSettingsViewModel : ViewModel() {
                 // Missing settings count as off; only sync_calendar equal to 1 means on.
                 completion(response.settings!!.sync_calendar == 1)
             }
+            } finally {
             loading.postValue(false)
+            }
         }
     }
 }
