@@ -238,6 +238,7 @@ class ReportsFragment: Fragment(R.layout.fragment_report) {
     }
 
     private fun setupUI() {
+        lastCheckedId = binding.chipGroup.checkedChipId
         binding.chipGroup.setOnCheckedChangeListener { selectedChipGroup: ChipGroup, chipId: Int ->
             // Unchecking the current chip re-selects it, so one period always stays selected
             if (chipId == View.NO_ID) {
