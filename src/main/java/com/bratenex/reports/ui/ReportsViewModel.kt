@@ -58,11 +58,11 @@ class ReportsViewModel : ViewModel() {
         val endDate = Date()
         viewModelScope.async {
             _loading.postValue(true)
-            val user = userRepo.getUser() ?: return@async
+            val user = userRepo.getUser() ?: run { _loading.postValue(false); return@async }
             // Only the date part is sent, so the time of day of both ends is dropped.
             val from = startDate.formatToString("yyyy-MM-dd")
             val to = endDate.formatToString("yyyy-MM-dd")
-            val response = userRepo.getApptReports(user.api_token, from, to) ?: return@async
+            val response = userRepo.getApptReports(user.api_token, from, to) ?: run { _loading.postValue(false); return@async }
             _loading.postValue(false)
             _apptReportsResponse.postValue(response)
         }.start()
