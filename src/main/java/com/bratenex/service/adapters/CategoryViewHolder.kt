@@ -116,6 +116,7 @@ class CategoryViewHolder(
         itemView.apply {
             // 0 is fully transparent, which removes the drag highlight set in onItemSelected.
             setBackgroundColor(0)
+            elevation = 0F
             view.findViewById<ImageView>(R.id.drag_icon).alpha = 1F
         }
     }
