@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
@@ -99,10 +100,14 @@ class ServicesSection(
          */
         private val colorAdapter = MultiAdapter(this@ServicesSection.mServicesListener)
 
+        private var currencyObserver: Observer<Currency>? = null
+        private var rearrangeObserver: Observer<Boolean>? = null
+
         fun bind(service: Service) {
-            // itemView.context must be a LifecycleOwner or this cast throws. Each bind registers
-            // another observer, and each observer holds the service it was bound with.
-            currency.observe(itemView.context as LifecycleOwner) {
+            // itemView.context must be a LifecycleOwner or this cast throws. Each bind replaces
+            // the previous observer with one that holds the service it was bound with.
+            currencyObserver?.let { currency.removeObserver(it) }
+            currencyObserver = Observer<Currency> {
                 // A null currency or a null format result leaves the price empty, so the text then
                 // starts with ", " before the duration.
                 val price =
@@ -120,10 +125,11 @@ class ServicesSection(
                 sb.append(", $duration")
 
                 view.findViewById<TextView>(R.id.tv_price_and_duration).text = sb
-            }
+            }.also { currency.observe(itemView.context as LifecycleOwner, it) }
 
             // In rearrange mode only the drag handle is shown; otherwise the row's controls and details
-            rearrange.observe(itemView.context as LifecycleOwner) {
+            rearrangeObserver?.let { rearrange.removeObserver(it) }
+            rearrangeObserver = Observer<Boolean> {
                 it?.let { rearrange ->
                     if (rearrange)
                         // The layout change is animated only when switching into rearrange mode.
@@ -160,7 +166,7 @@ class ServicesSection(
                             if (service.image.isNullOrEmpty()) View.GONE else View.VISIBLE
                     }
                 }
-            }
+            }.also { rearrange.observe(itemView.context as LifecycleOwner, it) }
 
             view.findViewById<TextView>(R.id.tv_name).text = service.name
             view.findViewById<SwitchCompat>(R.id.sw_service_enable).isChecked =
