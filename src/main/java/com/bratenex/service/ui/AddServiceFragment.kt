@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
@@ -65,7 +66,8 @@ class AddServiceFragment :
     private lateinit var picker: PickImageDialog
     private val mPermissions = listOf(
         android.Manifest.permission.CAMERA,
-        android.Manifest.permission.READ_EXTERNAL_STORAGE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) android.Manifest.permission.READ_MEDIA_IMAGES
+        else android.Manifest.permission.READ_EXTERNAL_STORAGE
     )
     private var editMode = false
     private var service: Service? = null
@@ -421,7 +423,7 @@ class AddServiceFragment :
     }
 
     /**
-     * A grant reruns the pick that asked for it. Anything else requests the same permission again.
+     * A grant reruns the pick that asked for it. Anything else shows a short message.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
@@ -430,14 +432,14 @@ class AddServiceFragment :
                     permissions[0] == mPermissions.last() &&
                     grantResults[0] == PackageManager.PERMISSION_GRANTED
                 ) pickFromGallery()
-                else requestPermission(mPermissions.last(), requestCode)
+                else Toast.makeText(requireContext(), resources.getString(R.string.picture_not_loaded), Toast.LENGTH_SHORT).show()
             }
             308 -> {
                 if (grantResults.isNotEmpty() &&
                     permissions[0] == mPermissions.first() &&
                     grantResults[0] == PackageManager.PERMISSION_GRANTED
                 ) pickFromCamera()
-                else requestPermission(mPermissions.first(), requestCode)
+                else Toast.makeText(requireContext(), resources.getString(R.string.picture_not_loaded), Toast.LENGTH_SHORT).show()
             }
         }
     }
