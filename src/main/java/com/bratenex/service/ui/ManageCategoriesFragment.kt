@@ -70,8 +70,8 @@ class ManageCategoriesFragment : RMSFragment(R.layout.fragment_manage_categories
             mCategory.name = name
             mCategory.color_id = colorAdapter.selectedColor
             // An ord of -1 marks a new category, which is appended after the rest; with 4 items it
-            // gets 5. This runs before the name check, so a rejected click still fixes the ord.
-            mCategory.ord = if (mCategory.ord == -1) categoriesAdapter.itemCount + 1 else mCategory.ord
+            // gets 4. This runs before the name check, so a rejected click still fixes the ord.
+            mCategory.ord = if (mCategory.ord == -1) categoriesAdapter.itemCount else mCategory.ord
             if(name.isEmpty() || name.length < 3) {
                 binding.etCategoryName.error = resources.getString(R.string.please_enter_at_least_3_characters)
                 return@setOnClickListener
@@ -157,6 +157,7 @@ class ManageCategoriesFragment : RMSFragment(R.layout.fragment_manage_categories
                 viewModel.deleteCategoryFromApi(id)
                 // The row is removed from the list right away, without waiting for the delete call
                 // to finish.
+                (categoriesAdapter.items as MutableList<*>).removeAt(position)
                 categoriesAdapter.notifyItemRemoved(position)
             }
             negativeButton(R.string.no) { dismiss() }
