@@ -246,6 +246,8 @@ class ManageServicesFragment : RMSFragment(
                 it.dismiss()
                 serviceViewModel.deleteService(id)
                 // One row is removed at the pressed position, and only after the user confirms.
+                val section = sectionAdapter.getSectionForPosition(position) as ServicesSection
+                (section.services as MutableList<Service>).removeAt(sectionAdapter.getPositionInSection(position))
                 sectionAdapter.notifyItemRangeRemoved(position,1)
             }
             negativeButton(R.string.no){
