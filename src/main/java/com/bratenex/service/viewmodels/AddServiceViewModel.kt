@@ -69,7 +69,7 @@ class AddServiceViewModel : ViewModel() {
      */
     private fun fetchCategories() = viewModelScope.async {
         _loading.postValue(Loading(true))
-        val user = userRepo.getUser() ?: return@async
+        val user = userRepo.getUser() ?: return@async _loading.postValue(Loading(false))
         val response = servicesRepo.getCategoryFromApi(user.api_token)
         // A null response is reported as no connection, while an error response shows the server's
         // own message.
@@ -89,10 +89,12 @@ class AddServiceViewModel : ViewModel() {
 
     fun saveService(data: HashMap<String, String>, uri: Uri?) = viewModelScope.async {
         _loading.postValue(Loading(true))
-        val user = userRepo.getUser() ?: return@async
+        val user = userRepo.getUser() ?: return@async _loading.postValue(Loading(false))
         val response = servicesRepo.saveService(user.api_token, data, uri)
-        if (response == null || response.error)
+        if (response == null)
             _loading.postValue(Loading(false, getString(R.string.no_internet_connection)))
+        else if (response.error)
+            _loading.postValue(Loading(false, response.message))
         else {
             // The service list is refreshed before serviceSave is posted, so observers reacting to
             // the save run after that refresh call.
