@@ -64,11 +64,12 @@ class CategoryViewModel : ViewModel() {
     private fun getCategories() {
         loading.postValue(Pair(true, null))
         viewModelScope.async {
-            val user = userRepo.getUser() ?: return@async
+            val user = userRepo.getUser() ?: return@async loading.postValue(Pair(false, null))
             // Cached so saveCategory and deleteCategoryFromApi can reuse it without another repo
             // lookup.
             this@CategoryViewModel.user.postValue(user)
             val response = servicesRepo.getCategoryFromApi(user.api_token)
+            if (response == null) loading.postValue(Pair(false, "No network"))
             response?.let {
                 if (it.error) {
                     loading.postValue(Pair(false, "No network"))
@@ -85,15 +86,15 @@ class CategoryViewModel : ViewModel() {
         viewModelScope.async {
             // Relies on the user cached by getCategories; if that has not been posted yet, no
             // request is sent.
-            val user = user.value ?: return@async
+            val user = user.value ?: return@async loading.postValue(Pair(false, null))
             val response = servicesRepo.saveCategory(user.api_token, category)
             if (response == null || response.error) {
                 loading.postValue(Pair(false, Constants.NO_INTERNET_CONNECTION))
             } else {
                 _category.postValue(Pair(category, refresh))
+                loading.postValue(Pair(false, null))
                 // Reloads the list so data reflects the save.
                 getCategories()
-                loading.postValue(Pair(false, null))
             }
         }.start()
     }
@@ -106,8 +107,8 @@ class CategoryViewModel : ViewModel() {
 
             val response = servicesRepo.setMultipleCategoriesOrder(user.api_token, categoriesOrder)
             if (response == null || response.error) {
-                // The message is null when there was no response at all.
-                loading.postValue(Pair(false, response?.message))
+                // Falls back to the connection message when there is no response or message.
+                loading.postValue(Pair(false, response?.message ?: Constants.NO_INTERNET_CONNECTION))
             } else {
                 loading.postValue(Pair(false, null))
             }
@@ -117,10 +118,10 @@ class CategoryViewModel : ViewModel() {
     fun deleteCategoryFromApi(id: Int) {
         loading.postValue(Pair(true, null))
         viewModelScope.async {
-            val user = user.value ?: return@async
+            val user = user.value ?: return@async loading.postValue(Pair(false, null))
             val response = servicesRepo.deleteCategoryFromApi(user.api_token, id)
             if (response == null || response.error) {
-                loading.postValue(Pair(false, response?.message))
+                loading.postValue(Pair(false, response?.message ?: Constants.NO_INTERNET_CONNECTION))
             } else {
                 getCategories()
                 loading.postValue(Pair(false, null))
