@@ -69,12 +69,12 @@ class MyServicesViewModel : ViewModel() {
         // This runs in viewModelScope, so it is cancelled when the ViewModel is cleared and posts
         // nothing after that.
         viewModelScope.async {
-            val user = userRepo.getUser() ?: return@async
+            val user = userRepo.getUser() ?: return@async _loading.postValue(Loading(false))
             val serviceResponse = servicesRepo.getCategoryWithServices(user.api_token)
 
             serviceResponse?.run {
                 if (error) {
-                    _loading.postValue(Loading(true, message))
+                    _loading.postValue(Loading(false, message))
                 } else {
                     val size = category_services.flatMap { it.services }.size
                     // For example, 4 categories holding 3, 2, 5 and 0 services post 10 to 3. An
@@ -109,7 +109,7 @@ class MyServicesViewModel : ViewModel() {
     fun saveCurrencyToApi(code: String) {
         _loading.postValue(Loading(true))
         viewModelScope.async {
-            val user = userRepo.getUser()
+            val user = userRepo.getUser() ?: return@async _loading.postValue(Loading(false))
             user?.run {
                 viewModelScope.async {
                     val response = servicesRepo.saveCurrency(api_token, code)
@@ -121,7 +121,11 @@ class MyServicesViewModel : ViewModel() {
                             servicesRepo.setCurrency(code)
                             _currency.postValue(Currency.getInstance(code))
                             _loading.postValue(Loading(false))
+                        } else {
+                            _loading.postValue(Loading(false, message ?: getString(R.string.no_internet_connection)))
                         }
+                    } ?: kotlin.run {
+                        _loading.postValue(Loading(false, getString(R.string.no_internet_connection)))
                     }
                 }.start()
             }
@@ -131,7 +135,7 @@ class MyServicesViewModel : ViewModel() {
     fun updateDisplayPrices(isChecked: Boolean) {
         _loading.postValue(Loading(true))
         viewModelScope.async {
-            val user = userRepo.getUser() ?: return@async
+            val user = userRepo.getUser() ?: return@async _loading.postValue(Loading(false))
             val response = servicesRepo.saveDisplayPrices(user.api_token, isChecked.toInt())
             response?.run {
                 if (!error)
