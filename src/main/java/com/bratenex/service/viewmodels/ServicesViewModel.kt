@@ -56,7 +56,7 @@ class ServicesViewModel : ViewModel() {
 
     fun getCategoryWithServices() = viewModelScope.launch {
         _loading.postValue(Loading(true))
-        val user = userRepo.getUser() ?: return@launch
+        val user = userRepo.getUser() ?: return@launch _loading.postValue(Loading(false))
         val result = servicesRepo.getCategoryWithServices(user.api_token)
         when {
             result == null -> _loading.postValue(Loading(false, getString(R.string.no_internet_connection)))
@@ -113,7 +113,7 @@ class ServicesViewModel : ViewModel() {
      */
     private fun call(request: suspend (String) -> BaseResponse?) = viewModelScope.launch {
         _loading.postValue(Loading(true))
-        val user = userRepo.getUser() ?: return@launch
+        val user = userRepo.getUser() ?: return@launch _loading.postValue(Loading(false))
         val result = request(user.api_token)
         when {
             result == null -> _loading.postValue(Loading(false, getString(R.string.no_internet_connection)))
