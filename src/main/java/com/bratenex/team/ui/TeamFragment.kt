@@ -86,7 +86,13 @@ class TeamFragment : Fragment(R.layout.team_fragment), DatePickerDialog.OnDateSe
                 }
             }
         }
+        var skipReplay = viewModel.message.value != null
         viewModel.message.observe(viewLifecycleOwner) {
+            // A message already held when the view was created belongs to an earlier send.
+            if (skipReplay) {
+                skipReplay = false
+                return@observe
+            }
             it?.let { showLongToast(it) }
             // Every message resets the form: the button is disabled, the notes are cleared and all
             // three labels go back to the normal colour.
