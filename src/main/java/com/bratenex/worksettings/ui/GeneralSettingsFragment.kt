@@ -1,5 +1,6 @@
 package com.bratenex.worksettings.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -160,7 +161,11 @@ class GeneralSettingsFragment : RMSFragment(
         binding.txtClickToSee.setOnClickListener {
             // Does nothing when the profile or its website is null.
             workSettingsVM.profile.value?.website?.let { site ->
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(site)))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(site)))
+                } catch (e: ActivityNotFoundException) {
+                    // No app can open this link, so the tap is ignored.
+                }
             }
         }
 
