@@ -37,7 +37,9 @@ class OptimizeAppointmentSchedulingFragment : RMSFragment(
     private fun setupUi() {
         // Only the first value of the pair drives the switch.
         workSettingsVM.work.observe(viewLifecycleOwner) { pair -> 
+            binding.swActivateSchedulingOptimization.setOnCheckedChangeListener(null)
             binding.swActivateSchedulingOptimization.isChecked = pair.first.optimize_scheduling.toBoolean()
+            setupEvents()
         }
         workSettingsVM.loading.observe(viewLifecycleOwner) {
             if (it) loadingDialog.show() else {
