@@ -110,13 +110,18 @@ class NotifyClientsViewModel: ViewModel() {
         viewModelScope.launch {
             loading.value = true
             
-            val cachedUser = userRepo.getUser() ?: return@launch
+            val cachedUser = userRepo.getUser() ?: run {
+                loading.value = false
+                return@launch
+            }
             // completion runs only when a translation response arrives.
             val resp = userRepo.getTranslation(cachedUser.api_token, "all")
             if (resp != null) {
                 StringManager.setStrings(resp)
                 loading.value = false
                 completion()
+            } else {
+                loading.value = false
             }
         }
     }
@@ -151,7 +156,7 @@ class NotifyClientsViewModel: ViewModel() {
                 post = post.replace("%CLIENT_FNAME%","John")
                     .replace("%CLIENT_LNAME%", "Smith")
                     .replace("%MY_NAME%", "${cachedUser.first_name} ${cachedUser.last_name}")
-                    .replace("%SALON%", "${userProfile.profile?.salon}")
+                    .replace("%SALON%", "${userProfile.profile?.salon ?: ""}")
                     .replace("%APP_DATE_TIME%", "Monday, June 1st at 2:30 PM")
                     .replace("%RESCHEDULE_DATE_TIME%", "Friday, March 3rd at 10:30 AM")
 
