@@ -85,6 +85,17 @@ fun MyConsultScreen(viewModel: MyConsultViewModel) {
                 textAlign = TextAlign.Center
             )
         }
+    } else if (uiState.data.isEmpty()) {
+        Column(
+            modifier = Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(
+                text = "No consultations yet",
+                textAlign = TextAlign.Center
+            )
+        }
     } else {
         // The Header comes after the pager in the same Box, so it is drawn over the pages.
         Box(contentAlignment = Alignment.TopStart) {
@@ -99,8 +110,7 @@ fun MyConsultScreen(viewModel: MyConsultViewModel) {
                 Consult(uiState.data[currentPage])
             }
             // Follows targetPage, so the page number and button states change as soon as a swipe
-            // or animation heads for a new page. With one page both buttons are disabled, and with
-            // none too (0 < -1 is false).
+            // or animation heads for a new page. With one page both buttons are disabled.
             Header(
                 state.targetPage,
                 state.pageCount,
