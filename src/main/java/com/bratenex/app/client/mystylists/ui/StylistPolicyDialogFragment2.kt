@@ -20,7 +20,7 @@ import java.util.Currency
  * Shows a stylist's booking policy. With a listener it asks for agreement; without one it only
  * informs.
  */
-class StylistPolicyDialogFragment2 : DialogFragment(R.layout.show_stylist_policy_dialog_fragment) {
+class StylistPolicyDialogFragment2 : DialogFragment() {
 
     private var _binding: ShowStylistPolicyDialogFragmentBinding? = null
     private val binding get() = _binding!!
