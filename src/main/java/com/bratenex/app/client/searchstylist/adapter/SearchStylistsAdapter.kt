@@ -161,6 +161,7 @@ class SearchStylistsAdapter(private val listener : SearchStylistsAdapterListener
             val generator = TextDrawableGenerator.getTextDrawable(view.profilePicture?.context, stylist!!.getNameInitials())
             val thumbnail = stylist.avatar
             if (thumbnail.isNullOrEmpty()) {
+                view.profilePicture?.let { Picasso.get().cancelRequest(it) }
                 view.profilePicture?.setImageDrawable(generator)
             } else {
                 // The initials drawable covers both the wait and a failed load.
