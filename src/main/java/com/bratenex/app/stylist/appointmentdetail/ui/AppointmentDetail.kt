@@ -683,9 +683,9 @@ class AppointmentDetail : Fragment(R.layout.fragment_stylist_appointment_detail)
         if (addressFull.size > 0 && visibleAddress != null && visibleAddress == 1) {
             binding.location.setOnClickListener { v: View? ->
                 val gmmIntentUri =
-                    "geo:0,0?q=" + TextUtils.join(
+                    "geo:0,0?q=" + Uri.encode(TextUtils.join(
                         ",", addressFull
-                    )
+                    ))
                 val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(gmmIntentUri))
                 // This is limited to the maps package named here. If it is not installed,
                 // startActivity throws ActivityNotFoundException, which is swallowed so the tap
