@@ -21,7 +21,7 @@ interface NotificationsView {
     fun showNoMessages()
     fun showMessages(messagesAdapter: MessagesAdapter)
     /**
-     * The presenter passes -1 after a confirm or cancel call gets a response.
+     * The presenter passes -1 after a confirm or cancel call gets a successful response.
      */
     fun updateNotificationsBy(value: Int)
     fun openBookAgain(bundle: Bundle)
