@@ -196,7 +196,7 @@ class MyAccountFragment : Fragment(R.layout.fragment_my_account), MyAccountContr
                 binding.etSalon?.isFocusable = true
                 binding.etSalon?.isClickable = true
                 binding.etSalon?.isFocusableInTouchMode = true
-                binding.etSalon?.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+                binding.etSalon?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
                 binding.etSalon?.isCursorVisible = true
                 binding.etSalon?.text?.length?.let { binding.etSalon?.setSelection(it) }
                 binding.etSalon?.requestFocus()
