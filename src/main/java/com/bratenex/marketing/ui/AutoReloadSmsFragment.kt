@@ -58,7 +58,7 @@ class AutoReloadSmsFragment(title: Int) :
         viewModel.getBraintreeCards()
         viewModel.smsSettings.observe(viewLifecycleOwner) {
             it?.let { settings ->
-                var totalPrice = settings.autoreload_sms_number * settings.sms_price.toFloat()
+                var totalPrice = (SmsValueStore.smsAmount ?: settings.autoreload_sms_number) * settings.sms_price.toFloat()
                 binding.autoReloadTxtSmsCost.text = settings.getTotalPriceText(totalPrice)
                 binding.autoReloadSwitch?.isChecked = settings.autoreload_sms.toBoolean()
                 // Values stored before leaving for payment methods take precedence over saved settings
@@ -75,7 +75,7 @@ class AutoReloadSmsFragment(title: Int) :
                     if (text.toString().isEmpty()) {
                         binding.autoReloadTxtSmsCost.text = settings.getTotalPriceText(0)
                     } else {
-                        totalPrice = text.toString().toInt() * settings.sms_price.toFloat()
+                        totalPrice = (text.toString().toIntOrNull() ?: 0) * settings.sms_price.toFloat()
                         binding.autoReloadTxtSmsCost.text = settings.getTotalPriceText(totalPrice)
                     }
                 }
@@ -85,12 +85,11 @@ class AutoReloadSmsFragment(title: Int) :
             it?.let { cards ->
                 var selectedCard = cards.firstOrNull { card -> card.default }
                 // A stored default token overrides the card flagged as default. If that token
-                // matches no card, the selection becomes null and falls through to the first card
-                // below.
+                // matches no card, the card flagged default is kept, then the first card below.
                 viewModel.defaultCard?.let {
                     selectedCard = cards.firstOrNull { card ->
                         card.payment_method_token == viewModel.defaultCard
-                    }
+                    } ?: selectedCard
                 }
                 // Any non-empty list always yields a selection. Only an empty list leaves it null.
                 if (selectedCard == null && cards.isNotEmpty()) {
@@ -177,11 +176,11 @@ class AutoReloadSmsFragment(title: Int) :
     private fun storeSmsValue() {
         binding.autoReloadSmsInput.text?.let {
             if (it.isNotEmpty())
-                SmsValueStore.smsAmount = it.toString().toInt()
+                SmsValueStore.smsAmount = it.toString().toIntOrNull()
         }
         binding.autoReloadBalanceInput.text?.let {
             if (it.isNotEmpty())
-                SmsValueStore.smsBalance = it.toString().toInt()
+                SmsValueStore.smsBalance = it.toString().toIntOrNull()
         }
     }
 
