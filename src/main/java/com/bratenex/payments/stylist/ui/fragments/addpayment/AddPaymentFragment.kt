@@ -1,5 +1,6 @@
 package com.bratenex.payments.stylist.ui.fragments.addpayment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -16,6 +17,13 @@ import com.bratenex.payments.stylist.ui.PaymentsActivityListener
 class AddPaymentFragment : Fragment(R.layout.add_payment_fragment) {
 
     private var paymentsActivityListener: PaymentsActivityListener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (paymentsActivityListener == null) {
+            paymentsActivityListener = context as? PaymentsActivityListener
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
