@@ -1,5 +1,6 @@
 package com.bratenex.payments.stylist.ui.fragments.selectpaymenttype
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -22,6 +23,13 @@ class SelectPaymentTypeFragment : Fragment(R.layout.select_payment_type_fragment
     private val binding by viewBinding { SelectPaymentTypeFragmentBinding.bind(it) }
 
     var paymentsActivityListener: PaymentsActivityListener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (paymentsActivityListener == null) {
+            paymentsActivityListener = context as? PaymentsActivityListener
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -132,8 +140,8 @@ class SelectPaymentTypeFragment : Fragment(R.layout.select_payment_type_fragment
         const val TAG = "SelectPaymentTypeFragment"
 
         /**
-         * The listener is a plain field, not saved in arguments; after system recreation it is
-         * null and every navigation call below silently does nothing.
+         * The listener is a plain field, not saved in arguments; after system recreation onAttach
+         * takes the host activity instead.
          */
         fun newInstance(paymentsActivityListener: PaymentsActivityListener) =
             SelectPaymentTypeFragment().apply {
