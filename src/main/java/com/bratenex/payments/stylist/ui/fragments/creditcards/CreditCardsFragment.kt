@@ -1,5 +1,6 @@
 package com.bratenex.payments.stylist.ui.fragments.creditcards
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -45,6 +46,13 @@ class CreditCardsFragment : Fragment(R.layout.fragment_credit_cards), CardsAdapt
 
     private val cardsAdapter: CardsAdapter by lazy {
         CardsAdapter(this)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (paymentsActivityListener == null) {
+            paymentsActivityListener = context as? PaymentsActivityListener
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
