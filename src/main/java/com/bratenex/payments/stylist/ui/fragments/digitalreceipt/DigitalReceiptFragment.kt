@@ -1,5 +1,6 @@
 package com.bratenex.payments.stylist.ui.fragments.digitalreceipt
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -20,9 +21,8 @@ class DigitalReceiptFragment : Fragment(R.layout.digital_receipt_fragment) {
 
         fun newInstance(paymentsActivityListener: PaymentsActivityListener): DigitalReceiptFragment {
             val digitalReceiptFragment = DigitalReceiptFragment()
-            // The listener is held only in this field, not in the arguments Bundle, so an instance
-            // the system recreates with the no-arg constructor has it null and success navigation
-            // is skipped.
+            // The listener is held only in this field, not in the arguments Bundle; an instance
+            // the system recreates with the no-arg constructor takes the host activity in onAttach.
             digitalReceiptFragment.paymentsActivityListener = paymentsActivityListener
             return digitalReceiptFragment
         }
@@ -33,6 +33,13 @@ class DigitalReceiptFragment : Fragment(R.layout.digital_receipt_fragment) {
     private val viewModel: DigitalReceiptViewModel by viewModels()
 
     private var loading: MaterialDialog? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (paymentsActivityListener == null) {
+            paymentsActivityListener = context as? PaymentsActivityListener
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
