@@ -34,7 +34,7 @@ class PolicySummaryPresenter(var mView: PolicySummaryContract.View?) : PolicySum
                     // A body with isError true shows the error dialog. A null body, as on an
                     // unsuccessful response, only hides the loading dialog.
                     if (response?.body() != null && depositsStylistPolicyResponseModel != null && depositsStylistPolicyResponseModel?.isError!!) {
-                        mView?.showErrorDialog(R.string.no_internet_connection);
+                        mView?.showErrorDialog(depositsStylistPolicyResponseModel?.message);
                     }
                 }
             }
