@@ -60,7 +60,7 @@ class StripeDetailsPresenter(var mView: StripeDetailsContract.View?): StripeDeta
                     mView?.onStatementsReceived(statements.statements)
                     handleSwitchAction(statements.settings.isStripeAuthorized, statements.settings.isAcceptPayments)
                 } else if(response?.body() != null && statements != null && statements.isError) {
-                    mView?.showErrorDialog(R.string.no_internet_connection)
+                    mView?.showErrorDialog(statements.message)
                 }
             }
 
