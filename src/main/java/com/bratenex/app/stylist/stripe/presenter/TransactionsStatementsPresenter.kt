@@ -29,12 +29,12 @@ class TransactionsStatementsPresenter(var mView: TransactionsStatementsContract.
             ) {
                 mView?.hideLoadingDialog()
                 // A null body closes the dialog without a message. A body with error true shows
-                // the no-connection string.
+                // the server's message.
                 val statementsResponse = response?.body()
                 if(statementsResponse != null && !statementsResponse.error) {
                     mView?.onStatementsReceived(statementsResponse)
                 } else if(response?.body() != null && statementsResponse != null && statementsResponse.error) {
-                    mView?.showErrorDialog(R.string.no_internet_connection)
+                    mView?.showErrorDialog(statementsResponse.message)
                 }
             }
 
