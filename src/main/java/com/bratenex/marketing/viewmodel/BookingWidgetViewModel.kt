@@ -66,9 +66,9 @@ class BookingWidgetViewModel : ViewModel() {
     fun getBookNowSettings(widgetType: Int = 0) {
         _loading.postValue(true)
         viewModelScope.launch {
-            // With no stored user the coroutine returns here, so loading stays true and
+            // With no stored user the coroutine clears loading and returns here, so
             // translationLoaded is never posted.
-            val user = userRepo.getUser() ?: return@launch
+            val user = userRepo.getUser() ?: run { _loading.postValue(false); return@launch }
             val bookNowResponse = userRepo.fetchBookNowSettings(user.api_token)
             bookNowResponse?.let { res->
                 val str = res.translations
