@@ -33,7 +33,7 @@ class PushNotificationViewModel : ViewModel() {
     fun sendPushNotification(title: String, message: String, onlyOpen: Boolean, only_open_interval: String) {
         mutableLoading.postValue(true)
         viewModelScope.async {
-            val user = userRepo.getUser() ?: return@async
+            val user = userRepo.getUser() ?: run { mutableLoading.postValue(false); return@async }
             userRepo.sendPushNotification(user.api_token, title, message, onlyOpen, only_open_interval)
             // pushSent is set to true and never reset in this class.
             mutablePushSent.postValue(true)
@@ -50,7 +50,7 @@ class PushNotificationViewModel : ViewModel() {
     fun getLastPushNotification() {
         mutableLoading.postValue(true)
         viewModelScope.async {
-            val user = userRepo.getUser() ?: return@async
+            val user = userRepo.getUser() ?: run { mutableLoading.postValue(false); return@async }
             val result = userRepo.getLastCustomNotification(user.api_token,
                     GetLastCustomNotificationResponse.NotificationType.push)
             // A null result keeps the previous notificationDetail and rbTextArray, but loading is
