@@ -1,4 +1,4 @@
-// Stands in for the app's server: the stylist's appointments, booking hours and dates (area I), on StandInServer.
+// Stands in for the app's server: the stylist's appointments, booking hours and dates, on StandInServer.
 package com.bratenex.stubs.server
 
 import java.time.DayOfWeek

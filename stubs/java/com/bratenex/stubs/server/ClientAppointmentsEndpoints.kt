@@ -1,4 +1,4 @@
-// Stands in for the app's server: the client's side of appointments, stylists, reviews, portfolio likes and saved payments (area E), on StandInServer.
+// Stands in for the app's server: the client's side of appointments, stylists, reviews, portfolio likes and saved payments, on StandInServer.
 package com.bratenex.stubs.server
 
 /** The handler registered before for [key] (the stylist's side of a shared path), or null. */

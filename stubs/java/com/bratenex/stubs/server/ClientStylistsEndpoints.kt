@@ -1,4 +1,4 @@
-// Stands in for the app's server: the client's stylists, search, invites, referrals and booking (area F), on StandInServer.
+// Stands in for the app's server: the client's stylists, search, invites, referrals and booking, on StandInServer.
 package com.bratenex.stubs.server
 
 import java.util.WeakHashMap

@@ -1,4 +1,4 @@
-// Stands in for the app server's marketing API (area L): push and SMS campaigns, SMS credits charged to Braintree vault cards, referral program, booking widget.
+// Stands in for the app server's marketing API: push and SMS campaigns, SMS credits charged to Braintree vault cards, referral program, booking widget.
 package com.bratenex.stubs.server
 
 import java.math.BigDecimal

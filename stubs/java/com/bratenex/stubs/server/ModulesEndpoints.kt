@@ -1,4 +1,4 @@
-// Stands in for the app's server: invite message, portfolio images and appointment reports (area L: invite, profile, reports).
+// Stands in for the app's server: invite message, portfolio images and appointment reports (the invite, profile and reports modules).
 package com.bratenex.stubs.server
 
 import java.time.LocalDate

@@ -1,4 +1,4 @@
-// Stands in for the app's server: visits (notes, before/after pictures), hair health and the stylist's appointment detail (areas F6, F7, I7, I9, I10), on StandInServer.
+// Stands in for the app's server: visits (notes, before/after pictures), hair health and the stylist's appointment detail, on StandInServer.
 package com.bratenex.stubs.server
 
 import java.time.LocalTime
