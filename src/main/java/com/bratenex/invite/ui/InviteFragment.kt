@@ -21,6 +21,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.bratenex.core.getString
 import com.bratenex.core.interfaces.StylistMainInterface
+import com.bratenex.core.utils.Constants.RequestCodes
 import com.bratenex.core.utils.DialogUtils
 import com.bratenex.core.utils.PhoneUtils
 import com.bratenex.core.viewBinding
@@ -166,7 +167,7 @@ class InviteFragment : Fragment(R.layout.invite_fragment) {
             ContactsContract.Contacts.CONTENT_URI
         )
 
-        startActivityForResult(contactIntent, 301)
+        startActivityForResult(contactIntent, RequestCodes.PICK_CONTACT)
     }
 
     private fun openTypeNumber() {
@@ -217,7 +218,7 @@ class InviteFragment : Fragment(R.layout.invite_fragment) {
         super.onActivityResult(requestCode, resultCode, data)
         // 301 is the request code passed by openPickContacts; any other result, or a cancelled
         // pick, is ignored.
-        if (requestCode == 301 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCodes.PICK_CONTACT && resultCode == Activity.RESULT_OK) {
             val contactUri = data?.data
 
             val contactName = if(contactUri != null) PhoneUtils.retrieveContactName(requireContext(), contactUri)

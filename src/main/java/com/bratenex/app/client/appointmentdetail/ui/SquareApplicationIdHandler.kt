@@ -4,6 +4,7 @@ import com.bratenex.app.R
 import com.bratenex.core.getString
 import com.bratenex.core.managers.PaymentFlowManager
 import com.bratenex.core.showToast
+import com.bratenex.core.utils.Constants.RequestCodes
 import com.bratenex.core.utils.User
 import sqip.CardEntry
 import sqip.InAppPaymentsSdk
@@ -23,7 +24,7 @@ internal class SquareApplicationIdHandler(val detail: AppointmentDetail): (Strin
             PaymentFlowManager.clientID = User.getRandom().user_id.toInt()
             // 404 is the request code for the card entry result
             CardEntry.startCardEntryActivity(detail.requireActivity(),
-                true, 404)
+                true, RequestCodes.ADD_SQUARE_CARD_FROM_APPOINTMENT_DETAIL)
         }
     }
 }

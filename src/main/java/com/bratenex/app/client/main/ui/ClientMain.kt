@@ -56,6 +56,7 @@ import com.bratenex.core.viewBinding
 import com.bratenex.core.interfaces.ClientMainInterface
 import com.bratenex.core.managers.PaymentManager
 import com.bratenex.core.ui.PrivacyPolicy
+import com.bratenex.core.utils.Constants.RequestCodes
 import com.bratenex.core.utils.ImageCompress
 import com.bratenex.core.utils.User
 import com.bratenex.payments.client.ui.AddStripeCreditCardActivity
@@ -176,7 +177,7 @@ private fun checkForUpdate() {
                     it.result,
                     AppUpdateType.IMMEDIATE,
                     this,
-                    2000)
+                    RequestCodes.REQUEST_CODE_IMMEDIATE_UPDATE)
             }
         }
     }
@@ -301,7 +302,7 @@ private fun checkForUpdate() {
 
     override fun showPaymentsHomeActivity() {
         // Request 400 maps to the payments branch, which returns to appointments on RESULT_OK.
-        startActivityForResult(Intent(this, PaymentsActivity::class.java), 400)
+        startActivityForResult(Intent(this, PaymentsActivity::class.java), RequestCodes.PAY_APPOINTMENT)
     }
 
     override fun initLoadingDialog() {
@@ -607,14 +608,14 @@ private fun checkForUpdate() {
             // one. Request 299 maps to the booking branch.
             flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
             putExtras(bundle)
-            startActivityForResult(this, 299)
+            startActivityForResult(this, RequestCodes.BOOK_A_STYLIST)
         }
     }
 
     override fun openSearchActivity() {
         Intent(this, SearchActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
-            startActivityForResult(this, 500)
+            startActivityForResult(this, RequestCodes.SEARCH_A_STYLIST)
         }
     }
 
@@ -625,13 +626,13 @@ private fun checkForUpdate() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // in-app update flow
-            2000 -> {
+            RequestCodes.REQUEST_CODE_IMMEDIATE_UPDATE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     appUpdateManager?.completeUpdate()
                 }
             }
             // booking finished
-            299 -> {
+            RequestCodes.BOOK_A_STYLIST -> {
                 if (resultCode == Activity.RESULT_OK)
                     presenter.openAppointmentsFragment()
             }
@@ -639,7 +640,7 @@ private fun checkForUpdate() {
             // The request code decides which screen is shown after a card is saved: 405 credit
             // cards, 403 notifications, 51789 my stylists, 402 appointments. A failed or cancelled
             // entry does nothing.
-            405 -> CardEntry.handleActivityResult(data) { result ->
+            RequestCodes.ADD_SQUARE_CARD_FROM_CLIENT_CREDIT_CARD_DETAIL -> CardEntry.handleActivityResult(data) { result ->
                 if (result.isSuccess) {
                     loadingDialog?.show()
                     val successValue = result.successValue
@@ -655,7 +656,7 @@ private fun checkForUpdate() {
                 }
             }
 
-            403 -> CardEntry.handleActivityResult(data) { result ->
+            RequestCodes.ADD_SQUARE_CARD_FROM_NOTIFICATIONS -> CardEntry.handleActivityResult(data) { result ->
                 if (result.isSuccess) {
                     loadingDialog?.show()
                     val successValue = result.successValue
@@ -687,7 +688,7 @@ private fun checkForUpdate() {
                 }
             }
 
-            402 -> CardEntry.handleActivityResult(data) { result ->
+            RequestCodes.ADD_SQUARE_CARD_FROM_MY_APPOINTMENTS -> CardEntry.handleActivityResult(data) { result ->
                 if (result.isSuccess) {
                     loadingDialog?.show()
                     val successValue = result.successValue
@@ -704,7 +705,7 @@ private fun checkForUpdate() {
             }
 
             // payments screen closed
-            400 -> {
+            RequestCodes.PAY_APPOINTMENT -> {
                 if (resultCode == Activity.RESULT_OK) {
                     setHomeButton()
                     presenter.openAppointmentsFragment()
@@ -712,7 +713,7 @@ private fun checkForUpdate() {
             }
 
             // forward the result to the shown appointment detail
-            404 -> {
+            RequestCodes.ADD_SQUARE_CARD_FROM_APPOINTMENT_DETAIL -> {
                 // The result is forwarded only while the detail screen is still attached under
                 // that tag. If it was replaced, the result is dropped.
                 val detail = supportFragmentManager.findFragmentByTag("AppointmentDetail") as AppointmentDetail?

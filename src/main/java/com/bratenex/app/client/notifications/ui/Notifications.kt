@@ -18,6 +18,7 @@ import com.bratenex.app.client.notifications.view.NotificationsView
 import com.bratenex.app.common.classes.Utils
 import com.bratenex.app.databinding.FragmentNotificationsBinding
 import com.bratenex.app.stylist.notifications.models.MessagesModel
+import com.bratenex.core.utils.Constants.RequestCodes
 import com.bratenex.core.viewBinding
 
 class Notifications: Fragment(R.layout.fragment_notifications), NotificationsView, NotificationsAdapterListener{
@@ -60,7 +61,7 @@ class Notifications: Fragment(R.layout.fragment_notifications), NotificationsVie
         super.onActivityResult(requestCode, resultCode, data)
         // Messages reload only when request 401 returns RESULT_OK. Any other result keeps the
         // current list.
-        if(requestCode == 401 && resultCode == Activity.RESULT_OK){
+        if(requestCode == RequestCodes.ADD_STRIPE_CARD && resultCode == Activity.RESULT_OK){
             presenter.getMessages()
         }
     }

@@ -94,6 +94,7 @@ import com.bratenex.core.net.models.Appointment
 import com.bratenex.core.net.models.stylists.MonthStatements
 import com.bratenex.core.room.models.Service
 import com.bratenex.core.ui.PrivacyPolicy
+import com.bratenex.core.utils.Constants.RequestCodes
 import com.bratenex.core.utils.ImageCompress
 import com.bratenex.core.utils.User
 import com.bratenex.core.workmanagers.SubscriptionWorkerManager
@@ -326,17 +327,17 @@ class StylistMain : AppCompatActivity(R.layout.stylist_main), StylistView, IPick
     override fun onActivityResult(reqCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(reqCode, resultCode, data)
         when (reqCode) {
-            300 -> {
+            RequestCodes.BOOK_A_CLIENT -> {
                 if (resultCode == RESULT_OK) {
                     presenter.openAppointmentsFragment()
                 }
             }
-            400 -> {
+            RequestCodes.PAY_APPOINTMENT -> {
                 if (resultCode == RESULT_OK) {
                     presenter.openAppointmentsFragment()
                 }
             }
-            2000 -> {
+            RequestCodes.REQUEST_CODE_IMMEDIATE_UPDATE -> {
                 if (resultCode == RESULT_OK) {
                     // Reached only with RESULT_OK from the update flow started under code 2000.
                     appUpdateManager?.completeUpdate()
@@ -1447,7 +1448,7 @@ class StylistMain : AppCompatActivity(R.layout.stylist_main), StylistView, IPick
     override fun openBookAClient(extras: Bundle) {
         val i = Intent(this, BookAClientActivity::class.java)
         i.putExtras(extras)
-        startActivityForResult(i, 300)
+        startActivityForResult(i, RequestCodes.BOOK_A_CLIENT)
     }
 
     /**
@@ -1464,7 +1465,7 @@ class StylistMain : AppCompatActivity(R.layout.stylist_main), StylistView, IPick
     }
 
     override fun showPaymentsHomeActivity() {
-        startActivityForResult(Intent(this, PaymentsActivity::class.java), 400)
+        startActivityForResult(Intent(this, PaymentsActivity::class.java), RequestCodes.PAY_APPOINTMENT)
     }
 
     override fun switchToClient() {
@@ -1559,7 +1560,7 @@ class StylistMain : AppCompatActivity(R.layout.stylist_main), StylistView, IPick
             extras?.let { putExtras(it) }
             // Uses request code 300, so a successful booking returns the user to appointments
             // through onActivityResult.
-            startActivityForResult(this, 300)
+            startActivityForResult(this, RequestCodes.BOOK_A_CLIENT)
         }
     }
 
@@ -1673,7 +1674,7 @@ class StylistMain : AppCompatActivity(R.layout.stylist_main), StylistView, IPick
                         appUpdateInfo,
                         AppUpdateType.IMMEDIATE,
                         this,
-                        2000
+                        RequestCodes.REQUEST_CODE_IMMEDIATE_UPDATE
                     )
                 }
             }
