@@ -26,7 +26,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
-import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
@@ -164,12 +163,11 @@ private fun checkForUpdate() {
     appUpdateInfoTask?.addOnCompleteListener{
         if (it.isSuccessful
         ) {
-            val applicationContext = applicationContext
             // The update starts only when an immediate update is offered, Wi-Fi is connected and
             // the battery is at 50 percent or more. Otherwise nothing happens, and there is no
             // retry until the next onCreate.
-            if ((it.result as AppUpdateInfo).updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
-                && (it.result as AppUpdateInfo).isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
+            if (it.result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && it.result.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
                 && Extensions.checkWifiOnAndConnected(applicationContext) && Extensions.getBatteryPercentage(applicationContext) >= 50){
                 // Request code 2000 must match the in-app update branch in onActivityResult.
                 appUpdateManager?.startUpdateFlowForResult(
