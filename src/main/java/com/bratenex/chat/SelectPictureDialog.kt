@@ -41,7 +41,6 @@ class SelectPictureDialog : DialogFragment(R.layout.select_picture_dialog_fragme
     override fun onStart() {
         super.onStart()
         // Set in onStart, when the dialog window exists, to make it full width.
-        val dialog = dialog
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 

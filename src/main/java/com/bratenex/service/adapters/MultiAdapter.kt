@@ -68,11 +68,8 @@ class MultiAdapter(
         when (viewType) {
             CATEGORY -> {
                 val view = parent.inflate(R.layout.category_row)
-                // These locals hold the values at creation time, so a later reassignment of colors
-                // does not reach holders already built.
-                val colors = colors
-                val mListener = mListener
-                val mDragListener = mDragListener
+                // The holder keeps the colors list of creation time, so a later reassignment of
+                // colors does not reach holders already built.
                 CategoryViewHolder(view, colors, mListener, mDragListener)
             }
 

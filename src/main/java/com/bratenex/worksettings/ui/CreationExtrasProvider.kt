@@ -14,7 +14,6 @@ private class CreationExtrasProvider(
      * default extras, else Empty.
      */
     override fun invoke(): CreationExtras {
-        val extrasProducer = extrasProducer
         val extras: CreationExtras?
         if (extrasProducer != null) {
             extras = extrasProducer()

@@ -16,9 +16,6 @@ class DepositFeeCardPaymentBlock(private val presenter: MyAppointmentsPresenter,
         val user = presenter.userRepo.getUser()
         // With no stored user nothing is set or sent, and the callback never fires.
         user?.let {
-            val appointment = appointment
-            val paymentMethod = paymentMethod
-
             // clearObject must stay ahead of the setters, or it would wipe the values they set.
             PaymentFlowManager.clearObject()
             PaymentFlowManager.clientID = user.id.toInt()

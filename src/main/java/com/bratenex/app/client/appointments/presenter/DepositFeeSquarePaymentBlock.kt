@@ -16,9 +16,6 @@ class DepositFeeSquarePaymentBlock(private val presenter: MyAppointmentsPresente
         val user = presenter.userRepo.getUser()
         // With no stored user nothing is set or sent, and the callback never fires.
         user?.let {
-            val appointment = appointment
-            val card = squareCard
-
             // clearObject must stay ahead of the setters, or it would wipe the values they set.
             PaymentFlowManager.clearObject()
             PaymentFlowManager.clientID = user.id.toInt()
@@ -29,7 +26,7 @@ class DepositFeeSquarePaymentBlock(private val presenter: MyAppointmentsPresente
             PaymentFlowManager.type = "deposit_fee"
             PaymentFlowManager.appointmentID = appointment.id
             PaymentFlowManager.currency = appointment.stylist?.currency
-            PaymentFlowManager.cardId = card?.id
+            PaymentFlowManager.cardId = squareCard?.id
             PaymentFlowManager.clientEmail = user.email
             PaymentFlowManager.clientPhone = user.phone
             // No type argument here, unlike the card path; "deposit_fee" comes only from setType.
