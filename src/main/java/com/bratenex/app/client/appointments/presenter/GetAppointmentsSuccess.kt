@@ -6,7 +6,7 @@ import com.bratenex.app.client.appointments.models.AppointmentsModel
  * Success callback that hands a loaded AppointmentsModel to parseAppointments.
  */
 class GetAppointmentsSuccess(private val presenter: MyAppointmentsPresenter) : (AppointmentsModel) -> Unit {
-    override fun invoke(p1: AppointmentsModel) {
-        presenter.parseAppointments(p1)
+    override fun invoke(appointments: AppointmentsModel) {
+        presenter.parseAppointments(appointments)
     }
 }

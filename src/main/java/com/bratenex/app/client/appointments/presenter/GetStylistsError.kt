@@ -4,7 +4,7 @@ package com.bratenex.app.client.appointments.presenter
  * Stylist failures share handleError with appointment failures.
  */
 class GetStylistsError(private val presenter: MyAppointmentsPresenter) : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        presenter.handleError(p1)
+    override fun invoke(error: Throwable) {
+        presenter.handleError(error)
     }
 }

@@ -6,7 +6,7 @@ import com.bratenex.core.net.models.StylistsModel
  * Success callback that hands a loaded StylistsModel to parseStylists.
  */
 class GetStylistsSuccess(private val presenter: MyAppointmentsPresenter) : (StylistsModel) -> Unit {
-    override fun invoke(p1: StylistsModel) {
-        presenter.parseStylists(p1)
+    override fun invoke(stylists: StylistsModel) {
+        presenter.parseStylists(stylists)
     }
 }

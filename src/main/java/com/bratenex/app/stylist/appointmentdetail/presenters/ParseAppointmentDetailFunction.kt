@@ -5,9 +5,9 @@ import com.bratenex.core.models.AppointmentDetailsModel
 /**
  * Function object that hands a loaded appointment detail to the presenter's parser.
  */
-internal class ParseAppointmentDetailFunction(private val receiver: AppointmentDetailsPresenter) : (AppointmentDetailsModel) -> Unit {
+internal class ParseAppointmentDetailFunction(private val presenter: AppointmentDetailsPresenter) : (AppointmentDetailsModel) -> Unit {
 
-    override fun invoke(p1: AppointmentDetailsModel) {
-        receiver.parseAppointmentDetail(p1)
+    override fun invoke(data: AppointmentDetailsModel) {
+        presenter.parseAppointmentDetail(data)
     }
 }

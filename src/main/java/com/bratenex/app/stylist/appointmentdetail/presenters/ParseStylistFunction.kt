@@ -5,9 +5,9 @@ import com.bratenex.app.stylist.book.models.StylistModel
 /**
  * Function object that passes a loaded stylist model to the presenter's parseStylist.
  */
-internal class ParseStylistFunction(private val receiver: AppointmentDetailsPresenter): (StylistModel) -> Unit {
+internal class ParseStylistFunction(private val presenter: AppointmentDetailsPresenter): (StylistModel) -> Unit {
 
-    override fun invoke(p1: StylistModel) {
-        receiver.parseStylist(p1)
+    override fun invoke(data: StylistModel) {
+        presenter.parseStylist(data)
     }
 }
