@@ -39,6 +39,7 @@ import com.bratenex.core.customviews.verticalstepperform.VerticalStepperFormLayo
 import com.bratenex.core.managers.InAppReviewManager
 import com.bratenex.core.models.Hour
 import com.bratenex.core.room.models.Service
+import com.bratenex.core.utils.Constants.RequestCodes
 import com.bratenex.core.utils.TextDrawableGenerator
 import java.util.Calendar
 import java.util.Date
@@ -98,7 +99,7 @@ class BookAClientActivity : AppCompatActivity(R.layout.book_a_client_activity),
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Both permission requests use 298, and the save runs whatever the grant result is, so
         // refusing calendar access still saves the appointment.
-        if (requestCode == 298) {
+        if (requestCode == RequestCodes.WRITE_AND_READ_CALENDAR) {
             saveAppointment()
         }
     }
@@ -242,7 +243,7 @@ class BookAClientActivity : AppCompatActivity(R.layout.book_a_client_activity),
                         arrayOf(
                             Manifest.permission.WRITE_CALENDAR,
                             Manifest.permission.READ_CALENDAR
-                        ), 298
+                        ), RequestCodes.WRITE_AND_READ_CALENDAR
                     )
                 } else {
                     MaterialDialog(this).show {
@@ -254,7 +255,7 @@ class BookAClientActivity : AppCompatActivity(R.layout.book_a_client_activity),
                                 arrayOf(
                                     Manifest.permission.WRITE_CALENDAR,
                                     Manifest.permission.READ_CALENDAR
-                                ), 298
+                                ), RequestCodes.WRITE_AND_READ_CALENDAR
                             )
                         }
                         negativeButton(R.string.wizard_skip_button) {

@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.customview.customView
 import com.bratenex.core.enumeration.PaymentProcessor
 import com.bratenex.core.interfaces.ClientMainInterface
 import com.bratenex.core.managers.PaymentFlowManager
+import com.bratenex.core.utils.Constants.RequestCodes
 import com.bratenex.core.net.models.StylistsModel
 import com.bratenex.core.showToast
 import com.bratenex.core.utils.DialogUtils
@@ -151,7 +152,7 @@ class ClientCreditCardsFragment : Fragment(R.layout.fragment_client_credit_cards
         CardEntry.startCardEntryActivity(
             requireActivity(),
             true,
-            405
+            RequestCodes.ADD_SQUARE_CARD_FROM_CLIENT_CREDIT_CARD_DETAIL
         )
     }
 

@@ -46,6 +46,7 @@ import com.bratenex.core.net.models.StylistsModel
 import com.bratenex.core.net.models.StylistsModel.PortfolioImage
 import com.bratenex.core.net.models.StylistsModel.SpecialOffer
 import com.bratenex.core.net.models.StylistsModel.StylistModel
+import com.bratenex.core.utils.Constants.RequestCodes
 import com.bratenex.core.utils.User
 import com.bratenex.payments.client.ui.AddStripeCreditCardActivity
 import sqip.CardEntry
@@ -213,7 +214,7 @@ class MyAppointmentsFragment : Fragment(R.layout.fragment_client_my_appointments
         // 401 is the request code used when opening the Stripe card screen in
         // onAddPaymentMethodClicked. A successful return reloads stylists so the new card is
         // reflected.
-        if (requestCode == 401 && resultCode == Activity.RESULT_OK)
+        if (requestCode == RequestCodes.ADD_STRIPE_CARD && resultCode == Activity.RESULT_OK)
             presenter.getStylists()
     }
 
@@ -586,7 +587,7 @@ class MyAppointmentsFragment : Fragment(R.layout.fragment_client_my_appointments
                 if (stylist.stripe_public_key.isNotEmpty()) {
                     intent.putExtra("stripe_public_key", stylist.stripe_public_key)
                 }
-                startActivityForResult(intent, 401)
+                startActivityForResult(intent, RequestCodes.ADD_STRIPE_CARD)
             }
             PaymentProcessor.PayPal -> {
                 showToast(resources.getString(R.string.paypal_not_supported_yet))

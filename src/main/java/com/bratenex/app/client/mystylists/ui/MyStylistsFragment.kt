@@ -34,6 +34,7 @@ import com.bratenex.core.enumeration.PaymentProcessor
 import com.bratenex.core.managers.PaymentFlowManager
 import com.bratenex.core.net.models.StylistsModel
 import com.bratenex.core.showToast
+import com.bratenex.core.utils.Constants.RequestCodes
 import com.bratenex.core.utils.User
 import com.bratenex.core.viewBinding
 import com.bratenex.payments.client.ui.AddStripeCreditCardActivity
@@ -269,7 +270,7 @@ class MyStylistsFragment : Fragment(R.layout.fragment_client_my_stlylists), Styl
         }
 
         // Result of adding a Stripe card
-        if (requestCode == 401) {
+        if (requestCode == RequestCodes.ADD_STRIPE_CARD) {
             if (resultCode == Activity.RESULT_OK) {
                 presenter.getStylists()
             }
@@ -393,7 +394,7 @@ class MyStylistsFragment : Fragment(R.layout.fragment_client_my_stlylists), Styl
                 }
                 // Request code 401 is the one onActivityResult checks for; on RESULT_OK it reloads
                 // the stylists so the added card shows up.
-                startActivityForResult(intent, 401)
+                startActivityForResult(intent, RequestCodes.ADD_STRIPE_CARD)
             }
             PaymentProcessor.Square -> {
                 // A null ID throws here; only an empty ID gets the toast and stops the flow.

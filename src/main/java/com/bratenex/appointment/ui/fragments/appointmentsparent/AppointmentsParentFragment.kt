@@ -32,6 +32,7 @@ import com.bratenex.core.models.MyContacts
 import com.bratenex.core.net.models.Appointment
 import com.bratenex.core.showLongToast
 import com.bratenex.core.showToast
+import com.bratenex.core.utils.Constants.RequestCodes
 import com.bratenex.core.viewBinding
 
 class AppointmentsParentFragment : Fragment(R.layout.appointments_parent_fragment),
@@ -244,7 +245,7 @@ class AppointmentsParentFragment : Fragment(R.layout.appointments_parent_fragmen
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             // 301: contact picker request code
-            301 -> {
+            RequestCodes.PICK_CONTACT -> {
                 if (Activity.RESULT_OK == resultCode) {
                     val myContacts = mutableListOf<MyContacts>()
                     data?.let {
@@ -307,7 +308,7 @@ class AppointmentsParentFragment : Fragment(R.layout.appointments_parent_fragmen
     private fun startPickupFromContactsActivity() {
         startActivityForResult(
             Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI),
-            301
+            RequestCodes.PICK_CONTACT
         )
     }
 
