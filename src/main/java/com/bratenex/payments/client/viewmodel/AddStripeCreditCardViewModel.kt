@@ -45,9 +45,9 @@ class AddStripeCreditCardViewModel: ViewModel() {
     }
 
     /**
-     * Stylist and client ids from PaymentFlowManager take precedence over the signed-in user's id
-     * and the stylistID argument. With no stored user this returns early, and clientSecret keeps
-     * its previous value.
+     * The client id from PaymentFlowManager takes precedence over the signed-in user's id; the
+     * stylist is the stylistID argument. With no stored user this returns early, and clientSecret
+     * keeps its previous value.
      */
     fun fetchClientSecret(stylistID: Int) = viewModelScope.launch {
         val user = userRepo.getUser() ?: return@launch

@@ -15,12 +15,12 @@ class CancelPaymentResultHandler(
     private val skipRecurring: Boolean
 ) : Function4<Boolean, String?, PaymentIntent?, Long?, Unit> {
     override fun invoke(
-        success: Boolean,
+        hasError: Boolean,
         message: String?,
         paintent: PaymentIntent?,
         id: Long?
     ) {
-        if(success){
+        if(hasError){
             message?.showLongToast()
             presenter.view?.hideLoadingDialog()
         }

@@ -15,11 +15,11 @@ class CancelSquarePaymentResultHandler(
 ) : Function3<Boolean, String?, Long?, Unit> {
 
     override fun invoke(
-        success: Boolean,
+        hasError: Boolean,
         message: String?,
         amount: Long?
     ) {
-        if (success) {
+        if (hasError) {
             message?.showLongToast()
             presenter.view?.hideLoadingDialog()
         } else {

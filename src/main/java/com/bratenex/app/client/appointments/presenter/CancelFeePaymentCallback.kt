@@ -11,12 +11,12 @@ class CancelFeePaymentCallback(
     private val cancelRecurring: Boolean
 ) : (Boolean, String?, PaymentIntent?, Long?) -> Unit {
     override fun invoke(
-        success: Boolean,
+        hasError: Boolean,
         mes: String?,
         intent: PaymentIntent?,
         paymentId: Long?
     ) {
-        if (success) {
+        if (hasError) {
             mes?.let { showLongToast(it) }
             presenter.view?.hideLoadingDialog()
         } else {
