@@ -136,7 +136,7 @@ class VisitsHealthTest {
     @Test
     fun f6_clientVisitsListAddAndDeletePhotos() {
         accounts("client")
-        shadowOf(App.instance).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(App.instance).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
         val main = main<ClientMain>()
         main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.visits, 0)
         val page = main.shown<VisitsClientFragment>()
@@ -193,7 +193,7 @@ class VisitsHealthTest {
     @Test
     fun i9_stylistVisitsNotesAndPhotos() {
         accounts("stylist")
-        shadowOf(App.instance).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(App.instance).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
         val (main, detail) = stylistDetail()
         detail.requireView().findViewById<View>(R.id.visitHistory).performClick()
         val page = main.shown<VisitsStylistFragment>()
@@ -236,7 +236,7 @@ class VisitsHealthTest {
     @Test
     fun clientCannotChangeAPictureTheStylistSaved() {
         accounts("client")
-        shadowOf(App.instance).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(App.instance).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
         synchronized(server) {
             server.visits.images += rec("appointment_id" to visit, "images_from" to "after", "pic_order" to 1, "saved_by" to "stylist", "appointment_image_link" to "${server.url}x.jpg")
         }
