@@ -32,6 +32,7 @@ import com.hbb20.CountryCodePicker
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Section C from the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -143,6 +145,19 @@ class StartAndAccountTest {
         reset.findViewById<View>(R.id.reset).performClick()
         assertEquals("com.bratenex.app.splashscreen.SplashScreen", next(reset).component!!.className)
         assertEquals("brand-new", server.account(email)!!.password)
+    }
+
+    @Test
+    fun c4_resetWithAnInvalidTokenShowsTheServersMessage() {
+        val email = TestServer.logIn("client")
+        val reset = open("login.view.ResetPassword", Intent(Intent.ACTION_VIEW, Uri.parse("https://salon-app.example/resetpassword?token=not-a-token")))
+        type(reset, R.id.passsword, "brand-new")
+        type(reset, R.id.confirm_passsword, "brand-new")
+        reset.findViewById<View>(R.id.reset).performClick()
+        until("the server's message") { ShadowToast.getTextOfLatestToast() == "This password reset token is invalid." }
+        assertFalse(reset.isFinishing)
+        assertNull(shadowOf(reset).nextStartedActivity)
+        assertEquals("secret1", server.account(email)!!.password)
     }
 
     @Test

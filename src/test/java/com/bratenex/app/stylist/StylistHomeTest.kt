@@ -238,6 +238,25 @@ class StylistHomeTest {
     }
 
     @Test
+    fun h5_secondProfileSaveSendsTheWholeProfile() {
+        val email = logInStylist()
+        val main = openStylistMain()
+        main.tab(2)
+        until("the profile menu") { main.screen() is ProfileMenuFragment && ProfileManager.profileDataToSend?.get("email") == email }
+        row(main.screen()!!.requireView().findViewById(R.id.rv_profile_menu), main.getString(R.string.profile_menu_bio)).performClick()
+        until("the bio screen") { main.screen() is BioFragment }
+        for (bio in listOf("Colour specialist", "Colour and balayage")) {
+            main.screen()!!.requireView().apply {
+                findViewById<EditText>(R.id.bio).setText(bio)
+                findViewById<View>(R.id.saveButton).performClick()
+            }
+            until("the bio saved") { server.account(email)!!.profile["bio"] == bio && ShadowDialog.getLatestDialog()?.isShowing == false }
+        }
+        assertEquals(email, server.lastRequest("saveprofile")!!["email"])
+        assertEquals("Ann", server.lastRequest("saveprofile")!!["first_name"])
+    }
+
+    @Test
     fun h5_myAccountNamesAndPassword() {
         val email = logInStylist()
         val main = openStylistMain()
