@@ -201,6 +201,32 @@ class AppointmentsTest {
         until("the dialog closed") { dialog.dialog?.isShowing != true }
     }
 
+    @Test
+    fun i6_percentDepositSentWithTheClientAppointment() {
+        signIn()
+        stylist.profile["deposit_fee"] = 57 // the stylist's percentage deposit
+        server.services.first { it["user_id"] == stylist.id }["price"] = 100.0
+        val host = launch()
+        val at = Calendar.getInstance().apply { add(Calendar.DATE, 1); set(Calendar.HOUR_OF_DAY, 14); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        host.calendar().onEmptyViewClicked(at)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fm = host.calendar().parentFragmentManager
+        val form = CreateAppointmentDialogFragmentBinding.bind((fm.findFragmentByTag("CreateAppointmentDialog") as DialogFragment).requireView())
+        fun pick(tag: String, row: Int) {
+            val rows = until("$tag rows") { (fm.findFragmentByTag(tag) as DialogFragment?)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { shown(it) }?.filter { it.findViewById<View>(row) != null }?.takeIf { it.isNotEmpty() } }
+            rows.first().findViewById<View>(row).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        form.clientContainer!!.performClick()
+        pick("SelectClientDialog", R.id.parentLayout)
+        form.serviceContainer!!.performClick()
+        pick("SelectServiceDialog", R.id.serviceContainer)
+        form.save!!.performClick()
+        until("the appointment stored") { server.appointments.any { it["stylist_id"] == stylist.id } }
+        val saved = server.appointments.single { it["stylist_id"] == stylist.id }
+        assertEquals(listOf(client.id, 100.0, 57.0), listOf(saved["client_id"], saved["total_price"], saved["deposit_fee"]))
+    }
+
     private fun shown(rv: RecyclerView): List<View> {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
         rv.layout(0, 0, 1080, 20000)

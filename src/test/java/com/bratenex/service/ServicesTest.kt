@@ -1,10 +1,13 @@
 package com.bratenex.service
 
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bratenex.TestServer.server
 import com.bratenex.StylistApp
+import com.bratenex.clienthome.pressDialog
 import com.bratenex.idle
 import com.bratenex.openStylist
 import com.bratenex.seedServices as seed
@@ -54,6 +57,36 @@ class ServicesTest {
         rows()[0].findViewById<SwitchCompat>(R.id.sw_service_enable).performClick()
         val fade = server.services.first { it["user_id"] == a.id && it["name"] == "Fade" }
         until("Fade disabled on the server") { fade["active"] == 0 }
+    }
+
+    @Test
+    fun k2_manageServicesDeleteLeavesTheOtherRow() {
+        val (host, a) = openStylist(R.id.services) { me ->
+            seed(me, "Cuts", "Trim", "Fade")
+            server.services.first { it["user_id"] == me.id && it["name"] == "Trim" }["active"] = 0 // a disabled service shows its delete button
+        }
+        FragmentMyservicesBinding.bind(host.current.requireView()).servicesGroup.performClick()
+        val b = FragmentManageServicesBinding.bind((host.current as ManageServicesFragment).requireView())
+        fun names(): List<String> {
+            b.rvServices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            b.rvServices.layout(0, 0, 1080, b.rvServices.measuredHeight)
+            return (0 until b.rvServices.childCount).map { b.rvServices.getChildAt(it) }
+                .filter { it.findViewById<View>(R.id.sw_service_enable) != null && b.rvServices.getChildAdapterPosition(it) != RecyclerView.NO_POSITION }
+                .map { it.findViewById<TextView>(R.id.tv_name).text.toString() }
+        }
+        until("two service rows") { names() == listOf("Trim", "Fade") }
+
+        // What the list shows at once, before the server has answered the delete (its lock held).
+        synchronized(server) {
+            (0 until b.rvServices.childCount).map { b.rvServices.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "Trim" }
+                .findViewById<View>(R.id.delete_btn).performClick()
+            pressDialog()
+            assertEquals(listOf("Fade"), names())
+            assertEquals(2, b.rvServices.adapter!!.itemCount) // the category and Fade
+        }
+        until("Trim deleted on the server") { server.services.none { it["user_id"] == a.id && it["name"] == "Trim" } }
+        settle() // the list reloaded from the server
+        assertEquals(listOf("Fade"), names())
     }
 }
 
