@@ -35,6 +35,7 @@ import com.bratenex.stubs.server.appointments
 import com.bratenex.stubs.server.payments
 import com.bratenex.stubs.server.rec
 import com.bratenex.stubs.server.reviewTokens
+import java.math.BigDecimal
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,6 +76,11 @@ class ClientAppointmentsTest {
             "reschedule_fee" to 0, "reschedule_advance_hours" to 0, "currency" to "USD", *p)
     }
     private fun charged(id: Int) = synchronized(server) { server.payments.orders.filter { it["appointment_id"] == id }.map { "${it["amount"]}" } }
+    /** [amount] already paid towards appointment [id] (its deposit), as the server records a client's card charge. */
+    private fun paidBefore(id: Int, amount: String) = synchronized(server) {
+        server.payments.orders += rec("order_id" to 9_000_000L + id, "stylist_id" to ap(id)["stylist_id"], "client_id" to ap(id)["client_id"], "appointment_id" to id,
+            "amount" to BigDecimal(amount), "currency" to "USD", "processor" to "stripe", "status" to "paid", "date" to "2026-01-05 10:00:00")
+    }
 
     /** ClientMain with its appointments screen loaded (its carousel showing [text]). */
     private fun appointmentsOf(main: ClientMain, text: String = "Bea Cole"): Fragment {
@@ -201,6 +207,24 @@ class ClientAppointmentsTest {
     }
 
     @Test
+    fun e4_rescheduleWithADepositStillOwedAsksForThePolicyFirst() {
+        var id = 0
+        val (_, main) = startClientMain { c ->
+            val s = linkedStylist(c)
+            policy(s, "deposit" to 1, "deposit_type" to "fixed", "deposit_fee" to 15)
+            id = appointment(s, c)
+            paidBefore(id, "10.00") // 5 of the deposit still owed
+        }
+        rowWith(appointmentsOf(main).carousel(), "Bea Cole").findViewById<View>(R.id.reschedule).performClick()
+        idle()
+        assertEquals("the booking screen before the policy", null, shadowOf(main).nextStartedActivity?.component?.className)
+        pressDialog() // the stylist's policy: agree
+        val reschedule = shadowOf(main).nextStartedActivity
+        assertEquals(BookAStylistActivity::class.java.name, reschedule.component!!.className)
+        assertEquals(id, reschedule.getIntExtra("idAppointment", 0))
+    }
+
+    @Test
     fun e5_appointmentDetailWithItsServices() {
         val (_, main) = startClientMain { c -> appointment(linkedStylist(c), c, "Balayage") }
         val screen = appointmentsOf(main, "Balayage")
@@ -242,6 +266,27 @@ class ClientAppointmentsTest {
         main.supportFragmentManager.findFragmentByTag(CancelAppointmentDialog::class.java.name)!!.requireView().findViewById<View>(R.id.cv_canceled).performClick()
         until("canceled") { ap(id)["status"] == "canceled" }
         assertEquals(emptyList<String>(), charged(id))
+    }
+
+    @Test
+    fun e6_cancelWithFeeFromDetailChargesOnlyWhatIsNotPaid() {
+        var id = 0
+        val (_, main) = startClientMain { c ->
+            val s = linkedStylist(c, stripe = true)
+            policy(s, "cancel" to 1, "cancel_fee" to 40) // 40% of 50: a fee of 20
+            savedStripeCard(c, s)
+            id = appointment(s, c)
+            paidBefore(id, "15.00")
+        }
+        rowWith(appointmentsOf(main).carousel(), "Bea Cole").findViewById<View>(R.id.details).performClick()
+        until("the cancel button") { (main.shown as? AppointmentDetail)?.view?.let { texts(it).contains("Bea Cole") && it.findViewById<View>(R.id.cancel).visibility == View.VISIBLE } == true }
+        main.shown!!.requireView().findViewById<View>(R.id.cancel).performClick()
+        pressDialog() // the cancel fee: agree
+        until("the cancel choices") { main.supportFragmentManager.findFragmentByTag(CancelAppointmentDialog::class.java.name) != null }
+        main.supportFragmentManager.findFragmentByTag(CancelAppointmentDialog::class.java.name)!!.requireView().findViewById<View>(R.id.cv_canceled).performClick()
+        pickFromDialog()
+        until("canceled") { ap(id)["status"] == "canceled" }
+        assertEquals(listOf("15.00", "5.00"), charged(id))
     }
 
     @Test
