@@ -178,6 +178,7 @@ class InviteReportsProfileTest {
         shadowOf(main).clickMenuItem(R.id.reports)
         reportShows(main)
         assertEquals(LocalDate.now().minusWeeks(1).toString(), server.lastRequest("getapptreports")!!["start_date"])
+        assertTrue(main.findViewById<Chip>(com.bratenex.reports.R.id.chip1).isChecked)
 
         main.findViewById<Chip>(com.bratenex.reports.R.id.chip5).performClick()
         until("six months") { server.lastRequest("getapptreports")!!["start_date"] == LocalDate.now().minusMonths(6).toString() }
