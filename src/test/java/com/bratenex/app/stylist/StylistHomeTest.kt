@@ -230,21 +230,7 @@ class StylistHomeTest {
 
         row(menu, main.getString(R.string.profile_menu_bio)).performClick()
         until("the bio screen") { main.screen() is BioFragment }
-        main.screen()!!.requireView().apply {
-            findViewById<EditText>(R.id.bio).setText("Colour specialist")
-            findViewById<View>(R.id.saveButton).performClick()
-        }
-        until("the bio saved") { server.account(email)!!.profile["bio"] == "Colour specialist" }
-    }
-
-    @Test
-    fun h5_secondProfileSaveSendsTheWholeProfile() {
-        val email = logInStylist()
-        val main = openStylistMain()
-        main.tab(2)
-        until("the profile menu") { main.screen() is ProfileMenuFragment && ProfileManager.profileDataToSend?.get("email") == email }
-        row(main.screen()!!.requireView().findViewById(R.id.rv_profile_menu), main.getString(R.string.profile_menu_bio)).performClick()
-        until("the bio screen") { main.screen() is BioFragment }
+        // A second save still sends the whole profile, not only the bio.
         for (bio in listOf("Colour specialist", "Colour and balayage")) {
             main.screen()!!.requireView().apply {
                 findViewById<EditText>(R.id.bio).setText(bio)
