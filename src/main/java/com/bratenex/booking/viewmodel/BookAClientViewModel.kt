@@ -331,10 +331,10 @@ class BookAClientViewModel : ViewModel() {
             BigDecimal(stylistInformation.policy.deposit_fee).setScale(2, RoundingMode.DOWN)
                 .toDouble()
         } else {
-            val percentage = stylistInformation.policy.deposit_fee / 100.0
             var total = 0.0
             selectedServices.forEach { total += it.price * it.qty }
-            BigDecimal.valueOf(percentage * total).setScale(2, RoundingMode.DOWN).toDouble()
+            BigDecimal.valueOf(total).multiply(BigDecimal(stylistInformation.policy.deposit_fee)).movePointLeft(2)
+                .setScale(2, RoundingMode.DOWN).toDouble()
         }
     }
 
