@@ -110,7 +110,7 @@ class MyServicesViewModel : ViewModel() {
         _loading.postValue(Loading(true))
         viewModelScope.async {
             val user = userRepo.getUser() ?: return@async _loading.postValue(Loading(false))
-            user?.run {
+            user.run {
                 viewModelScope.async {
                     val response = servicesRepo.saveCurrency(api_token, code)
                     response?.run {
