@@ -300,8 +300,8 @@ class BookAClientActivity : AppCompatActivity(R.layout.book_a_client_activity),
         val isSpecialEvent = reviewBookView.checkBoxSpecialEvent.isChecked
         // The callback runs only after a successful save; its flag is the server's requestReview,
         // so both paths end in appointmentSaved.
-        viewModel.saveAppointment(selectedPushReminders, isSpecialEvent, reviewBookView.notes.text.toString()) {success ->
-            if (success) {
+        viewModel.saveAppointment(selectedPushReminders, isSpecialEvent, reviewBookView.notes.text.toString()) {requestReview ->
+            if (requestReview) {
                 // The in-app review prompt comes first; the save-request-sent call happens only
                 // when the prompt reports it was sent.
                 InAppReviewManager.requestReview(this) { saveRequestSent ->
