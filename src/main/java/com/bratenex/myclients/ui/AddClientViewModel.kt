@@ -9,6 +9,7 @@ import com.bratenex.core.getString
 import com.bratenex.core.datalayer.ClientsRepo
 import com.bratenex.core.datalayer.UserRepo
 import com.bratenex.core.depinjection.CoreInjectHelper
+import com.bratenex.core.net.models.BaseModel
 import com.bratenex.core.net.models.Country
 import com.bratenex.core.net.models.Profile
 import com.bratenex.core.room.models.User
@@ -138,21 +139,25 @@ class AddClientViewModel : ViewModel() {
             else
                 clientsRepo.updateClient(user.api_token, body, data)
 
-            // A null response means no answer was received. An error response carries the server's
-            // own message, which is shown as is.
-            if (response == null) {
-                _loading.postValue(false)
-                _error.postValue(getString(R.string.no_internet_connection))
-            } else if (response.error) {
-                _loading.postValue(false)
-                _error.postValue(response.message)
-            } else {
-                // The client list is refreshed before saved is signalled, so observers of saved
-                // find the repo already refreshed.
-                clientsRepo.fetchClients(user.api_token)
-                _clientSaved.postValue(true)
-            }
+            handleSaveResponse(user.api_token, response)
         }.start()
+    }
+
+    // A null response means no answer was received. An error response carries the server's own
+    // message, which is shown as is.
+    private suspend fun handleSaveResponse(apiToken: String, response: BaseModel?) {
+        if (response == null) {
+            _loading.postValue(false)
+            _error.postValue(getString(R.string.no_internet_connection))
+        } else if (response.error) {
+            _loading.postValue(false)
+            _error.postValue(response.message)
+        } else {
+            // The client list is refreshed before saved is signalled, so observers of saved
+            // find the repo already refreshed.
+            clientsRepo.fetchClients(apiToken)
+            _clientSaved.postValue(true)
+        }
     }
 
     fun updateClientNotes(id: Int, notes: String) {
@@ -160,17 +165,7 @@ class AddClientViewModel : ViewModel() {
         viewModelScope.async {
             val user = userRepo.getUser()
                 ?: return@async
-            val response = clientsRepo.updateClientNotes(user.api_token, id, notes)
-            if (response == null) {
-                _loading.postValue(false)
-                _error.postValue(getString(R.string.no_internet_connection))
-            } else if (response.error) {
-                _loading.postValue(false)
-                _error.postValue(response.message)
-            } else {
-                clientsRepo.fetchClients(user.api_token)
-                _clientSaved.postValue(true)
-            }
+            handleSaveResponse(user.api_token, clientsRepo.updateClientNotes(user.api_token, id, notes))
         }.start()
     }
 
