@@ -300,9 +300,14 @@ class MyProfileFragment : Fragment() {
         spinnerTimeZone!!.adapter = adapterCards
 
         // A new adapter starts at the hint, so the profile's timezone is selected again here.
-        val savedZone = userProfileModel?.profile?.timezone
-        for (i in 0 until timezones.size) {
-            if (timezones[i].value.equals(savedZone, true)) {
+        selectProfileTimeZone()
+    }
+
+    private fun selectProfileTimeZone() {
+        for(i in 0 until timezones.size){
+            if(timezones[i].value.equals(userProfileModel?.profile?.timezone, true)){
+                // This adds 1 to skip the hint entry at position 0. If several entries match, the
+                // last match stays selected.
                 spinnerTimeZone!!.setSelection(i + 1)
             }
         }
@@ -573,13 +578,7 @@ class MyProfileFragment : Fragment() {
             phoneNumber!!.setText(user!!.phone)
         }
 
-        for(i in 0 until timezones.size){
-            if(timezones[i].value.equals(userProfileModel!!.profile.timezone, true)){
-                // This adds 1 to skip the hint entry at position 0. If several entries match, the
-                // last match stays selected.
-                spinnerTimeZone!!.setSelection(i + 1)
-            }
-        }
+        selectProfileTimeZone()
 
         if (user!!.avatar != null && user!!.avatar.length > 0) {
             Picasso.get().load(user!!.avatar).placeholder(R.drawable.photo_placeholder).into(profilePic)
