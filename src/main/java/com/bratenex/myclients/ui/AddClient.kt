@@ -289,23 +289,23 @@ class AddClient : AppCompatActivity(R.layout.add_client_activity) {
     }
 
     private fun toggleLayout() {
-        // While the extra fields are visible this collapses them. showMoreLayout hides moreLayout
-        // with four-line notes, and hideMoreLayout shows it with one-line notes.
+        // While the extra fields are visible this collapses them. collapseMoreLayout hides
+        // moreLayout with four-line notes, and expandMoreLayout shows it with one-line notes.
         if (binding.moreLayout.visibility == View.VISIBLE) {
-            showMoreLayout()
+            collapseMoreLayout()
         } else {
-            hideMoreLayout()
+            expandMoreLayout()
         }
     }
 
-    private fun hideMoreLayout() {
+    private fun expandMoreLayout() {
         binding.notesEditText?.minLines = 1
         binding.notesEditText?.maxLines = 1
         binding.expandLayout?.text = getString(R.string.showLess)
         binding.moreLayout?.visibility = View.VISIBLE
     }
 
-    private fun showMoreLayout() {
+    private fun collapseMoreLayout() {
         binding.notesEditText?.minLines = 4
         binding.notesEditText?.maxLines = 4
         binding.expandLayout?.text = getString(R.string.showMore)
@@ -346,7 +346,7 @@ class AddClient : AppCompatActivity(R.layout.add_client_activity) {
                 binding.emailLayout.error = getString(R.string.please_enter_correct_email_format)
                 isValid = false
                 if (moreLayout.visibility == View.GONE) {
-                    hideMoreLayout()
+                    expandMoreLayout()
                 }
             }
             val zipText = zipEditText.text
@@ -356,7 +356,7 @@ class AddClient : AppCompatActivity(R.layout.add_client_activity) {
                         getString(R.string.please_enter_correct_zipcode_format)
                     isValid = false
                     if (moreLayout.visibility == View.GONE) {
-                        hideMoreLayout()
+                        expandMoreLayout()
                     }
                 }
             }
