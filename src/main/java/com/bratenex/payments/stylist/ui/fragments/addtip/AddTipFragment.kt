@@ -156,7 +156,7 @@ class AddTipFragment : Fragment(R.layout.add_tip_fragment) {
     }
 
     private fun isTipValid(amountTip: String?): Boolean {
-        return (amountTip == null || amountTip.toDoubleOrNull() != null) && amountTip?.toDoubleOrNull() != 0.0
+        return amountTip == null || (amountTip.toDoubleOrNull() ?: 0.0) != 0.0
     }
 
     private fun updateTotal() {
