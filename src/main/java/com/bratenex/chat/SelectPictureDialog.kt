@@ -11,7 +11,7 @@ import java.io.File
 
 /**
  * picturePath and the listener are lateinit and set only by newInstance. A dialog the system
- * recreates through the no-arg constructor would throw in onViewCreated.
+ * recreates through the no-arg constructor has neither, so it closes itself in onCreate.
  */
 class SelectPictureDialog : DialogFragment(R.layout.select_picture_dialog_fragment) {
     private lateinit var selectPictureListener: SelectPictureListener
@@ -21,6 +21,7 @@ class SelectPictureDialog : DialogFragment(R.layout.select_picture_dialog_fragme
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.Dialog)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowListPopupWindow
 
 /** The OS installs the manifest's providers (Picasso's among them); Robolectric does not by default. */
@@ -57,8 +58,12 @@ fun startClientMain(setUp: (String) -> Unit = {}): Pair<String, ClientMain> {
     var next: Intent? = null
     until("the screen SplashScreen opens") { next = shadowOf(splash).nextStartedActivity; next != null }
     assertEquals(ClientMain::class.java.name, next!!.component!!.className)
-    return email to Robolectric.buildActivity(ClientMain::class.java, next).setup().get()
+    clientMainController = Robolectric.buildActivity(ClientMain::class.java, next).setup()
+    return email to clientMainController.get()
 }
+
+/** The ClientMain that [startClientMain] started last: a test turns the device with it. */
+lateinit var clientMainController: ActivityController<ClientMain>
 
 /** The screen shown in ClientMain's frame. */
 val ClientMain.shown get() = supportFragmentManager.findFragmentById(com.bratenex.app.R.id.frameLayout)
@@ -128,6 +133,21 @@ class ChatTest {
         listView.adapter.getView(0, null, listView).findViewById<View>(R.id.love).performClick()
         until("reaction") { server.supportMessages(email)[0]["reaction"] == "\\uD83D\\uDE0D" }
         assertEquals(3, server.supportMessages(email).count { it["from_label"] == "user" } + 1)
+    }
+
+    @Test
+    fun d6_photoDialogClosesWhenTheDeviceTurns() {
+        val (_, main) = startClientMain()
+        until("the chat item") { main.findViewById<Toolbar>(com.bratenex.app.R.id.clientToolbar).menu.findItem(com.bratenex.app.R.id.chat)?.actionView != null }
+        main.toolbarItem(com.bratenex.app.R.id.chat).performClick()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        chat.get().findViewById<MessageInput>(R.id.input).getChildAt(0).performClick()
+        pickFromGallery(chat.get())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, chat.get().supportFragmentManager.findFragmentByTag("SelectPictureDialog") != null)
+        val turned = chat.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, turned.supportFragmentManager.findFragmentByTag("SelectPictureDialog"))
     }
 
     @Test

@@ -64,6 +64,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Section L (marketing), from SplashScreen with a subscribed stylist to StylistMain's drawer item "marketing". */
@@ -75,6 +76,7 @@ class MarketingTest {
     private val server get() = TestServer.server
     private lateinit var main: StylistMain
     private lateinit var me: StandInServer.Account
+    private lateinit var controller: ActivityController<StylistMain>
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
@@ -91,6 +93,7 @@ class MarketingTest {
         }
         main = app.main
         me = app.account
+        controller = app.controller
         // PaymentManager is one per process, while each test has an App of its own
         CoreInjectHelper.provideCoreComponent(App.instance).inject(PaymentManager.instance)
         TestServer.runWork(OneTimeWorkRequest.from(GetTranslationWorkerManager::class.java))
@@ -110,6 +113,8 @@ class MarketingTest {
     private fun Fragment.text(id: Int) = (view(id) as TextView).text.toString()
     private fun Fragment.shows(text: String) = visibleTexts(requireView()).any { text in it }
     private fun back() = main.onBackPressedDispatcher.onBackPressed().also { idle() }
+    /** The device turned: StylistMain recreated from its saved state, as the system does it. */
+    private fun turn() { main = controller.recreate().get(); idle() }
     private fun started() = generateSequence { shadowOf(main).nextStartedActivity }.lastOrNull()
     private fun clipboard() = (main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.getItemAt(0)?.text.toString()
 
@@ -169,6 +174,18 @@ class MarketingTest {
     }
 
     @Test
+    fun l1_specialOfferTheServerRefusesIsNotShownAsSaved() {
+        start()
+        screen<MarketingFragment>().click(R.id.specialOffersCardView)
+        screen<SpecialOffersFragment>().apply {
+            type(R.id.text, "   ")
+            click(R.id.saveButton)
+        }
+        until("the error") { visibleTexts(main.window.decorView).contains(main.getString(R.string.an_error_has_occured)) }
+        assertTrue("Saved" !in visibleTexts(main.window.decorView))
+    }
+
+    @Test
     fun l2_pushNotificationToAllClients() {
         start("client", "client")
         screen<MarketingFragment>().click(R.id.pushNotificationCardView)
@@ -214,6 +231,21 @@ class MarketingTest {
         screen<SmsNotificationFragment>().click(R.id.send_sms_btn)
         val again = screen<SendTextMessagesFragment>()
         until("the last message sent") { again.view(R.id.last_sent).isShown && again.text(R.id.last_sent_message) == "Half price on Friday" }
+    }
+
+    @Test
+    fun l3_smsScreensComeBackWithTheirTitlesWhenTheDeviceTurns() {
+        start()
+        screen<MarketingFragment>().click(R.id.smsNotificationCardView)
+        // StylistMain opens its first screen again; Back brings the screens of the back stack, as the system restored them.
+        listOf(R.id.payment_layout to PaymentMethodsFragment::class.java, R.id.manual_layout to ManualPaymentFragment::class.java,
+            R.id.transactions_btn to TransactionSummaryFragment::class.java).forEach { (link, next) ->
+            screen<SmsNotificationFragment>().click(link)
+            until(next.simpleName) { next.isInstance(main.supportFragmentManager.findFragmentById(R.id.frameLayout)) }
+            turn()
+            back()
+            assertEquals(R.string.marketing_text_messages_screen_title_sms_text_messages, screen<SmsNotificationFragment>().titleRes)
+        }
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.bratenex.startStylist
 import com.bratenex.app.R
 import com.bratenex.core.App
 import com.bratenex.myclients.ui.AddClient
+import com.bratenex.myclients.ui.ClientProfileFragment
 import com.bratenex.myclients.ui.MyClientsFragment
 import com.bratenex.book
 import com.bratenex.stubs.server.appointments
@@ -122,6 +123,9 @@ class ClientsTeamTest {
         showsClient("Zoe Adams")
         val rows = texts(screen().findViewById(R.id.rv_my_clients))
         assertTrue(rows.indexOf("B") < rows.indexOf("Bob Brown") && rows.indexOf("Bob Brown") < rows.indexOf("Z") && rows.indexOf("Z") < rows.indexOf("Zoe Adams"))
+        // Without a photo the row shows the initials on the placeholder colour.
+        val avatar = screen().findViewById<android.widget.ImageView>(R.id.profile_pic).drawable as android.graphics.drawable.ShapeDrawable
+        assertEquals(host.getColor(R.color.avatar_placeholder_bg), avatar.paint.color)
         screen().findViewById<EditText>(R.id.search_box).setText("Adams")
         waitFor("search") { "Bob Brown" !in texts(screen().findViewById(R.id.rv_my_clients)) }
         showsClient("Zoe Adams")
@@ -174,6 +178,13 @@ class ClientsTeamTest {
         waitFor("tabs") { texts(screen().findViewById(R.id.tl_tabs)).size == 3 }
         assertEquals(listOf("Appts. (1)", "Canceled (1)", "Payments (1)"), texts(screen().findViewById(R.id.tl_tabs)))
         waitFor("the history") { "10:00 AM" in texts(screen()) }
+        // Hair health over the profile, then the device turns: StylistMain opens its first screen and Back brings the
+        // profile as the system restored it, its tabs still knowing their list and client.
+        screen().findViewById<View>(R.id.consult).performClick()
+        waitFor("hair health") { host.supportFragmentManager.findFragmentById(R.id.frameLayout) !is ClientProfileFragment }
+        hostController.recreate()
+        host.onBackPressedDispatcher.onBackPressed()
+        waitFor("the history again") { (host.supportFragmentManager.findFragmentById(R.id.frameLayout) as? ClientProfileFragment)?.view?.let { "10:00 AM" in texts(it.findViewById(R.id.profile_viewpager)) } == true }
     }
 
     @Test

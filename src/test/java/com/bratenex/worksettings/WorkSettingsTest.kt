@@ -22,7 +22,17 @@ import com.bratenex.worksettings.databinding.FragmentServiceHoursBinding
 import com.bratenex.worksettings.databinding.FragmentWorkSettingsBinding
 import com.bratenex.worksettings.databinding.ItemBusinessHourBinding
 import com.bratenex.worksettings.databinding.NotifyClientsBinding
+import com.bratenex.worksettings.ui.ServicesHoursFragment
+import com.bratenex.worksettings.ui.TimePickerFragment
 import com.bratenex.worksettings.ui.WorkSettingsFragment
+import com.bratenex.core.common.dialogs.CalendarDialogFragment
+import com.bratenex.core.models.DaysOfTheWeekEnum
+import com.bratenex.core.net.models.day.ExceptionDay
+import androidx.appcompat.app.AlertDialog
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,6 +87,21 @@ class WorkSettingsTest {
     }
 
     @Test
+    fun k6_servicesHoursDialogsCloseWhenTheDeviceTurns() {
+        val (host, _) = hub()
+        host.main.showServicesHoursFragment()
+        val hours = host.current as ServicesHoursFragment
+        until("seven weekdays") { FragmentServiceHoursBinding.bind(hours.requireView()).rvBusinessHour.adapter!!.itemCount == 7 }
+        hours.onBannerViewClick(emptyList(), DaysOfTheWeekEnum.MON)
+        hours.onClockClick(ExceptionDay("09:00 AM", "05:00 PM").apply { date = "2030-12-28" }, 0)
+        hours.onTimeClicked(Date(), 0, TimePickerFragment.TimePickerEnum.START)
+        idle()
+        host.controller.recreate()
+        idle()
+        assertEquals(listOf(null, null), listOf("ServicesOffDialog", "HoursIntervalDialogFragment").map { host.main.supportFragmentManager.findFragmentByTag(it) })
+    }
+
+    @Test
     fun k6_generalSettingsRejectsEmptyNumber() {
         val (host, a) = hub()
         FragmentWorkSettingsBinding.bind(host.current.requireView()).frameGeneral.performClick()
@@ -124,5 +149,31 @@ class WorkSettingsTest {
         val unblock = host.current as UnblockDaysFragment
         unblock.onCalendarDialogOkButtonClicked(listOf("2030-12-28"), emptyList())
         until("exception day stored") { a.servicesSettings.exceptionDays.map { it["date"] } == listOf("2030-12-28") }
+    }
+
+    @Test
+    fun k8_aBlockedDayUnmarkedTwiceIsDeletedAndTheCalendarClosesWhenTheDeviceTurns() {
+        val (host, a) = openStylist(R.id.blockout_unlock)
+        FragmentDaysSettingsBinding.bind(host.current.requireView()).blockout.performClick()
+        val blockout = host.current as BlockoutDaysFragment
+        blockout.onCalendarDialogOkButtonClicked(listOf("2030-12-24"), emptyList())
+        val b = FragmentBlockoutDaysBinding.bind(blockout.requireView())
+        until("the blocked day listed") { b.rvBlockedDays.adapter!!.itemCount >= 1 && a.servicesSettings.freeDays.size == 1 }
+        fun calendar(): CalendarDialogFragment {
+            b.fabAddDays.performClick()
+            idle()
+            return host.main.supportFragmentManager.findFragmentByTag("CalendarDialogFragment") as CalendarDialogFragment
+        }
+        // Unmarked, marked again, unmarked again: the day the dialog opened with is reported deleted.
+        val dialog = calendar().dialog as AlertDialog
+        val day = CalendarDay.from(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("2030-12-24"))
+        repeat(3) { (host.main.supportFragmentManager.findFragmentByTag("CalendarDialogFragment") as CalendarDialogFragment).onDateSelected(dialog.findViewById(R.id.calendarView)!!, day, true) }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        until("the day deleted") { a.servicesSettings.freeDays.isEmpty() }
+
+        calendar()
+        host.controller.recreate()
+        idle()
+        assertEquals(null, host.main.supportFragmentManager.findFragmentByTag("CalendarDialogFragment"))
     }
 }

@@ -18,10 +18,19 @@ import com.bratenex.core.managers.StringManager
  * Base for the app's fragments. The layout is handed to Fragment so it inflates without overriding
  * onCreateView. titleRes and viewType set up the toolbar on every resume.
  */
-abstract class RMSFragment(@LayoutRes val layoutRes: Int, @StringRes val titleRes: Int, private var viewType: ViewType) : Fragment(layoutRes) {
+abstract class RMSFragment(@LayoutRes val layoutRes: Int, @StringRes titleRes: Int, private var viewType: ViewType) : Fragment(layoutRes) {
     companion object {
         const val TAG = "RMSFragment"
+        private const val TITLE_RES = "title_res"
     }
+
+    /**
+     * Kept in the saved state, so a fragment the system recreates through its no-argument
+     * constructor gets back the title it was opened with.
+     */
+    @StringRes
+    var titleRes = titleRes
+        private set
 
     protected lateinit var fragmentCallback: StylistMainInterface
     protected lateinit var mContext: Context
@@ -66,6 +75,16 @@ abstract class RMSFragment(@LayoutRes val layoutRes: Int, @StringRes val titleRe
         } catch (e: ClassCastException) {
             throw ClassCastException("$activity must implement StylistMainInterface")
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { titleRes = it.getInt(TITLE_RES, titleRes) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(TITLE_RES, titleRes)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,8 @@
 package com.bratenex.core.utils
 
 import android.content.Context
+import androidx.core.content.ContextCompat
+import com.bratenex.core.App
 import com.amulyakhare.textdrawable.TextDrawable
 import com.bratenex.core.R
 
@@ -21,17 +23,17 @@ class TextDrawableGenerator {
                         .width(it.resources.getDimension(R.dimen.avatar_size).toInt())
                         .height(it.resources.getDimension(R.dimen.avatar_size).toInt())
                             .endConfig()
-                        .buildRound(nameInitials, R.color.avatar_placeholder_bg)
+                        .buildRound(nameInitials, ContextCompat.getColor(it, R.color.avatar_placeholder_bg))
                 } ?: kotlin.run {
-                    // Without a context no resources can be read, so 70 dp is converted to pixels
-                    // instead.
+                    // Without a context the avatar_size dimension is not read, so 70 dp is converted
+                    // to pixels instead; the colour comes from the application.
                     val defaultTextDrawable = DimenUtils.dpToPx(DEFAULT_DIMEN)
                     TextDrawable.builder()
                             .beginConfig()
                             .width(defaultTextDrawable)
                             .height(defaultTextDrawable)
                             .endConfig()
-                            .buildRound(nameInitials, R.color.avatar_placeholder_bg)
+                            .buildRound(nameInitials, ContextCompat.getColor(App.instance, R.color.avatar_placeholder_bg))
                 }
     }
 }

@@ -23,7 +23,8 @@ import com.bratenex.marketing.databinding.AutoReloadSmsFragmentBinding
 import com.bratenex.marketing.store.SmsValueStore
 import com.bratenex.marketing.viewmodel.TransactionSummaryViewModel
 
-class AutoReloadSmsFragment(title: Int) :
+// The title's default is for the system's recreation, which restores the title RMSFragment saved.
+class AutoReloadSmsFragment(title: Int = 0) :
     RMSFragment(R.layout.auto_reload_sms_fragment, title, ViewType.Child), DropInListener {
     private lateinit var dropInClient: DropInClient
 

@@ -19,8 +19,9 @@ import com.bratenex.marketing.R
 import com.bratenex.marketing.databinding.BookingWidgetDetailBinding
 import com.bratenex.marketing.viewmodel.BookingWidgetViewModel
 
+// The title's default is for the system's recreation, which restores the title RMSFragment saved.
 class BookingWidgetDetailFragment(
-    title: Int,
+    title: Int = 0,
 ) : RMSFragment(R.layout.booking_widget_detail, title, ViewType.Child) {
     private val binding by viewBinding(BookingWidgetDetailBinding::bind)
     private val viewModel by viewModels<BookingWidgetViewModel>()

@@ -25,7 +25,8 @@ import com.bratenex.marketing.store.SmsValueStore
 import com.bratenex.marketing.viewmodel.TransactionSummaryViewModel
 import java.lang.ref.WeakReference
 
-class ManualPaymentFragment(title: Int) : RMSFragment(R.layout.manual_payment_fragment, title, ViewType.Child), DropInListener {
+// The title's default is for the system's recreation, which restores the title RMSFragment saved.
+class ManualPaymentFragment(title: Int = 0) : RMSFragment(R.layout.manual_payment_fragment, title, ViewType.Child), DropInListener {
 
     companion object {
         const val TAG = "ManualPaymentFragment"

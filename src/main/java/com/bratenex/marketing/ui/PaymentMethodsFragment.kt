@@ -24,7 +24,8 @@ import com.bratenex.marketing.adapter.PaymentCardsAdapter
 import com.bratenex.marketing.databinding.PaymentMethodsFragmentBinding
 import com.bratenex.marketing.viewmodel.PaymentMethodsViewModel
 
-class PaymentMethodsFragment(title: Int) :
+// The title's default is for the system's recreation, which restores the title RMSFragment saved.
+class PaymentMethodsFragment(title: Int = 0) :
     RMSFragment(R.layout.payment_methods_fragment, title, ViewType.Child),
     PaymentCardsAdapter.PaymentCardsListener,
     DropInListener {

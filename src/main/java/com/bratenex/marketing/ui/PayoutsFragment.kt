@@ -16,9 +16,10 @@ import com.bratenex.marketing.databinding.PayoutsFragmentBinding
 import com.bratenex.marketing.viewmodel.ReferralProgramViewModel
 
 /**
- * Referral payouts (balance, PayPal e-mail, payouts) or referred users, picked by the title.
+ * Referral payouts (balance, PayPal e-mail, payouts) or referred users, picked by the title. The
+ * title's default is for the system's recreation, which restores the title RMSFragment saved.
  */
-class PayoutsFragment(title: Int) : RMSFragment(R.layout.payouts_fragment, title, ViewType.Child),
+class PayoutsFragment(title: Int = 0) : RMSFragment(R.layout.payouts_fragment, title, ViewType.Child),
     ReferralAdapter.ReferralAdapterListener {
 
     companion object {

@@ -38,9 +38,10 @@ import java.lang.ref.WeakReference
 
 /**
  * This screen sends an SMS campaign to a chosen client range. It previews first when the balance
- * covers the range, and charges for the shortfall otherwise.
+ * covers the range, and charges for the shortfall otherwise. The title's default is for the
+ * system's recreation, which restores the title RMSFragment saved.
  */
-class SendTextMessagesFragment constructor(@StringRes titleBar: Int) : RMSFragment(R.layout.send_text_messages_fragment, titleBar, ViewType.Child), CompoundButton.OnCheckedChangeListener, DropInListener {
+class SendTextMessagesFragment constructor(@StringRes titleBar: Int = 0) : RMSFragment(R.layout.send_text_messages_fragment, titleBar, ViewType.Child), CompoundButton.OnCheckedChangeListener, DropInListener {
 
     companion object {
 

@@ -19,9 +19,10 @@ import khronos.beginningOfMonth
 
 /**
  * Child screen showing SMS sent this month and the remaining balance, with links to transactions,
- * sending, auto reload, manual payment and payment methods.
+ * sending, auto reload, manual payment and payment methods. The title's default is for the
+ * system's recreation, which restores the title RMSFragment saved.
  */
-class SmsNotificationFragment(@StringRes title:Int): RMSFragment(R.layout.sms_notification_fragment, title, ViewType.Child) {
+class SmsNotificationFragment(@StringRes title:Int = 0): RMSFragment(R.layout.sms_notification_fragment, title, ViewType.Child) {
 
     companion object {
         const val TAG = "SmsNotificationFragment"

@@ -15,9 +15,10 @@ import com.bratenex.marketing.adapter.SmsTransactionsAdapter
 import com.bratenex.marketing.databinding.TransactionSummaryFragmentBinding
 import com.bratenex.marketing.viewmodel.TransactionSummaryViewModel
 
+// The defaults are for the system's recreation, which restores the title RMSFragment saved.
 class TransactionSummaryFragment(
-    title: Int,
-    private val showSent: Boolean
+    title: Int = 0,
+    private val showSent: Boolean = false
 ) : RMSFragment(R.layout.transaction_summary_fragment, title, ViewType.Child),
     SmsTransactionsAdapter.TransactionsAdapterListener {
 

@@ -23,19 +23,35 @@ class ClientProfileAppointmentsFragment : Fragment(R.layout.client_appointments_
     private var clientAppointmentsAdapter =
         ClientProfileAppointmentsAdapter(this)
     /**
-     * Stays -1 unless set through newInstance.
+     * Stays -1 unless set through newInstance, or from its arguments when the system recreates
+     * the fragment.
      */
     internal var idClient: Int = -1
 
     private val binding by viewBinding(ClientAppointmentsFragmentBinding::bind)
 
     companion object {
+        private const val TYPE = "type"
+        private const val ID_CLIENT = "id_client"
+
         @JvmStatic
         fun newInstance(type: ApptsType, id: Int): ClientProfileAppointmentsFragment =
             ClientProfileAppointmentsFragment().apply {
                 appointmentType = type
                 idClient = id
+                arguments = Bundle().apply {
+                    putSerializable(TYPE, type)
+                    putInt(ID_CLIENT, id)
+                }
             }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            appointmentType = it.getSerializable(TYPE) as ApptsType?
+            idClient = it.getInt(ID_CLIENT, -1)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -44,7 +44,8 @@ class ServicesOffDialog : DialogFragment(R.layout.dialog_services_of),
             removeItemDecoration(decorator)
             addItemDecoration(decorator)
         }
-        // service and dayOfWeek are lateinit, so newInstance must have set them before this runs.
+        // service and dayOfWeek are lateinit, so newInstance must have set them before this runs;
+        // a recreated dialog has closed itself in onCreate.
         servicesOffAdapter.setService(service, dayOfWeek)
     }
 
@@ -70,6 +71,8 @@ class ServicesOffDialog : DialogFragment(R.layout.dialog_services_of),
         super.onCreate(savedInstanceState)
         // Must run before the dialog is created for the style to apply.
         setStyle(STYLE_NORMAL, R.style.Dialog)
+        // A dialog the system recreates has lost what newInstance set, the listener included.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onDestroyView() {

@@ -9,11 +9,12 @@ import androidx.fragment.app.DialogFragment
 import com.bratenex.core.formatToString
 import java.util.Date
 
+// The defaults are for the system's recreation only; such a picker closes itself in onCreate.
 class TimePickerFragment(
-    private val timePickerEnum: TimePickerEnum,
-    private val selectedItem: Int,
-    private val data: Date,
-    private val listener: TimePickerListener,
+    private val timePickerEnum: TimePickerEnum = TimePickerEnum.START,
+    private val selectedItem: Int = 0,
+    private val data: Date = Date(),
+    private val listener: TimePickerListener? = null,
 ) : DialogFragment(), TimePickerDialog.OnTimeSetListener {
 
     enum class TimePickerEnum(val tag: String) {
@@ -21,6 +22,11 @@ class TimePickerFragment(
         END("endTimePicker"),
         START_BLOCK("startBlockTimePicker"),
         END_BLOCK("endBlockTimePicker")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -35,7 +41,7 @@ class TimePickerFragment(
     override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) {
         // Returns selectedItem and the picker kind so one listener can serve several pickers and
         // rows.
-        this.listener.updateTime(hourOfDay, minute, this.timePickerEnum, selectedItem)
+        this.listener?.updateTime(hourOfDay, minute, this.timePickerEnum, selectedItem)
     }
 
     interface TimePickerListener {

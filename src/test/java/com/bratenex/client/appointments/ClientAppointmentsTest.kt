@@ -21,8 +21,11 @@ import com.bratenex.app.client.appointmentdetail.ui.AppointmentDetail
 import com.bratenex.app.client.appointments.view.MyAppointmentsFragment
 import com.bratenex.app.client.main.ui.ClientMain
 import com.bratenex.app.client.mystylists.ui.TipPaymentActivity
+import com.bratenex.app.client.mystylists.ui.CancellationsFeeAgreementDialog
+import com.bratenex.app.client.mystylists.ui.StylistPolicyDialogFragment2
 import com.bratenex.app.common.fragments.CancelAppointmentDialog
 import com.bratenex.booking.activity.BookAStylistActivity
+import com.bratenex.clienthome.clientMainController
 import com.bratenex.clienthome.linkedStylist
 import com.bratenex.clienthome.pickFromDialog
 import com.bratenex.clienthome.pressDialog
@@ -287,6 +290,52 @@ class ClientAppointmentsTest {
         pickFromDialog()
         until("canceled") { ap(id)["status"] == "canceled" }
         assertEquals(listOf("15.00", "5.00"), charged(id))
+    }
+
+    @Test
+    fun e6_feeAndCancelDialogsCloseWhenTheDeviceTurns() {
+        val (_, first) = startClientMain { c ->
+            val s = linkedStylist(c, stripe = true)
+            policy(s, "cancel" to 1, "cancel_fee" to 40)
+            savedStripeCard(c, s)
+            appointment(s, c)
+        }
+        rowWith(appointmentsOf(first).carousel(), "Bea Cole").findViewById<View>(R.id.details).performClick()
+        var main = first
+        fun cancel() {
+            until("the cancel button") { (main.shown as? AppointmentDetail)?.view?.let { texts(it).contains("Bea Cole") && it.findViewById<View>(R.id.cancel).visibility == View.VISIBLE } == true }
+            main.shown!!.requireView().findViewById<View>(R.id.cancel).performClick()
+            until("the cancel fee") { main.supportFragmentManager.findFragmentByTag(CancellationsFeeAgreementDialog::class.java.name) != null }
+        }
+        cancel()
+        main = clientMainController.recreate().get()
+        idle()
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag(CancellationsFeeAgreementDialog::class.java.name))
+        rowWith(appointmentsOf(main).carousel(), "Bea Cole").findViewById<View>(R.id.details).performClick()
+        cancel()
+        pressDialog() // the cancel fee: agree
+        until("the cancel choices") { main.supportFragmentManager.findFragmentByTag(CancelAppointmentDialog::class.java.name) != null }
+        main = clientMainController.recreate().get()
+        idle()
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag(CancelAppointmentDialog::class.java.name))
+    }
+
+    @Test
+    fun e6_depositPolicyFromDetailClosesWhenTheDeviceTurns() {
+        val (_, main) = startClientMain { c ->
+            val s = linkedStylist(c, stripe = true)
+            policy(s, "deposit" to 1, "deposit_type" to "percentage", "deposit_fee" to 20)
+            savedStripeCard(c, s)
+            appointment(s, c, status = "unconfirmed", bookedBy = "stylist")
+        }
+        rowWith(appointmentsOf(main).carousel(), "Bea Cole").findViewById<View>(R.id.details).performClick()
+        until("the confirm button") { (main.shown as? AppointmentDetail)?.view?.let { texts(it).contains("Bea Cole") && it.findViewById<View>(R.id.confirm).visibility == View.VISIBLE } == true }
+        main.shown!!.requireView().findViewById<View>(R.id.confirm).performClick()
+        pressDialog() // are you sure
+        until("the policy") { main.supportFragmentManager.findFragmentByTag("javaClass") is StylistPolicyDialogFragment2 }
+        val turned = clientMainController.recreate().get()
+        idle()
+        assertEquals(null, turned.supportFragmentManager.findFragmentByTag("javaClass"))
     }
 
     @Test

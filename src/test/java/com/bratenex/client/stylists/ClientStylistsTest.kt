@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
@@ -29,6 +30,7 @@ import com.bratenex.app.client.main.ui.ClientMain
 import com.bratenex.app.client.mystylists.models.Stylist
 import com.bratenex.app.client.mystylists.presenter.StylistPresenter
 import com.bratenex.app.client.mystylists.ui.MyStylistsFragment
+import com.bratenex.app.client.mystylists.ui.StylistPolicyDialogFragment
 import com.bratenex.app.client.searchstylist.adapter.SearchStylistsAdapter
 import com.bratenex.app.client.searchstylist.ui.SearchActivity
 import com.bratenex.app.common.api.ApiClient
@@ -69,6 +71,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -111,10 +114,12 @@ class ClientStylistsTest {
     private fun clientMain(): ClientMain {
         val intent = next(Robolectric.buildActivity(SplashScreen::class.java).setup().get())
         assertEquals(ClientMain::class.java.name, intent.component!!.className)
-        val main = Robolectric.buildActivity(ClientMain::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(ClientMain::class.java, intent).setup()
+        val main = controller.get()
         until("the appointments screen") { screen(main) is MyAppointmentsFragment }
         return main
     }
+    private lateinit var controller: ActivityController<ClientMain>
 
     private fun screen(main: ClientMain): Fragment? = main.supportFragmentManager.findFragmentById(R.id.frameLayout)
     private fun drawer(main: ClientMain, id: Int) = main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(id, 0)
@@ -171,10 +176,26 @@ class ClientStylistsTest {
         assertEquals(cid.id, book.getIntExtra("id", 0))
         assertEquals(1, linked(me).single { it["stylist_id"] == cid.id }["policy_agree"].toString().toInt())
 
+        // Dan has no photo: his initials on the placeholder colour.
+        val avatar = row(list, "Dan Lee").findViewById<android.widget.ImageView>(R.id.profilePicture).drawable as android.graphics.drawable.ShapeDrawable
+        assertEquals(main.getColor(R.color.avatar_placeholder_bg), avatar.paint.color)
         row(list, "Dan Lee").findViewById<View>(R.id.delete).performClick()
         materialDialog().getActionButton(WhichButton.POSITIVE).performClick()
         until("Dan deleted") { linked(me).none { it["stylist_id"] == dan.id } }
         assertEquals(setOf(bea.id, cid.id), linked(me).map { it["stylist_id"] }.toSet())
+    }
+
+    @Test
+    fun f1_policyDialogClosesWhenTheDeviceTurns() {
+        client(stylist("Cid", deposit = 1))
+        val main = clientMain()
+        drawer(main, R.id.stylists)
+        until("my stylists") { screen(main) is MyStylistsFragment }
+        row(screen(main)!!.requireView().findViewById(R.id.recyclerView), "Cid Lee").findViewById<View>(R.id.book).performClick()
+        until("the policy dialog") { main.supportFragmentManager.findFragmentByTag(StylistPolicyDialogFragment::class.java.name) != null }
+        val turned = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, turned.supportFragmentManager.findFragmentByTag(StylistPolicyDialogFragment::class.java.name))
     }
 
     @Test

@@ -31,6 +31,12 @@ class CancelAppointmentDialog : DialogFragment() {
     private var cancelAppointmentDialogListener: CancelAppointmentDialogListener? = null
     private var recurring = 0
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system recreates has lost the listener and the recurring flag.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -2,8 +2,11 @@ package com.bratenex.app.common.utils;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.bratenex.app.R;
+import com.bratenex.core.App;
 import com.bratenex.core.utils.DimenUtils;
 
 public class TextDrawableGenerator {
@@ -21,7 +24,7 @@ public class TextDrawableGenerator {
                     .width(size)
                     .height(size)
                     .endConfig()
-                    .buildRound(text, R.color.avatar_placeholder_bg);
+                    .buildRound(text, ContextCompat.getColor(context, R.color.avatar_placeholder_bg));
         } else {
             size = DEFAULT_DIMEN;
             // Converts the 70 dp default to pixels, since width and height take pixels.
@@ -31,7 +34,7 @@ public class TextDrawableGenerator {
                     .width(size)
                     .height(size)
                     .endConfig()
-                    .buildRound(text, R.color.avatar_placeholder_bg);
+                    .buildRound(text, ContextCompat.getColor(App.getInstance(), R.color.avatar_placeholder_bg));
         }
         return textDrawable;
     }

@@ -28,7 +28,7 @@ class StylistNoClientsView(context: Context, attributeSet: AttributeSet) : Linea
     }
 
     init {
-        // The greeting uses a random user, so the name can differ each time the view is created.
+        // The greeting uses the signed-in user as stored when the view is created.
         user = User.getRandom()
 
         // init assigns this before anything reads binding; reading it earlier would hit the !! in

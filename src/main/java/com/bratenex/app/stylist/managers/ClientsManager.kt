@@ -31,7 +31,8 @@ object ClientsManager {
     /**
      * A PublishSubject, so subscribers get only the lists emitted after they subscribe.
      */
-    val clientsObservable: Subject<ClientsListModel> = PublishSubject.create<ClientsListModel>()
+    var clientsObservable: Subject<ClientsListModel> = PublishSubject.create<ClientsListModel>()
+        private set
 
     private val compositeDisposable = CompositeDisposable()
 
@@ -55,10 +56,11 @@ object ClientsManager {
 
     private fun handleError(error: Throwable) {
         error.printStackTrace()
-        // onError is called only when someone is listening. It terminates the subject, so no
-        // further lists are delivered after it.
+        // onError is called only when someone is listening. It terminates the subject, so the
+        // screens that subscribe after it get a fresh one.
         if (clientsObservable.hasObservers()) {
             clientsObservable.onError(error)
+            clientsObservable = PublishSubject.create()
         }
     }
 

@@ -61,6 +61,7 @@ class CalendarDialogFragment : DialogFragment(), OnDateSelectedListener {
 
             fragment.mListener = listener
             fragment.mDates = with(BaseDay) { dates.toListOfString().toMutableList() }
+            fragment.mDatesFix.addAll(fragment.mDates)
             fragment.disableDayColumn = disableDays
             fragment.arguments = Bundle().apply {
                 putString(TITLE, title)
@@ -74,6 +75,8 @@ class CalendarDialogFragment : DialogFragment(), OnDateSelectedListener {
         super.onCreate(savedInstanceState)
         // A missing title becomes an empty string.
         title = arguments?.getString(TITLE) ?: ""
+        // A dialog the system recreates has lost the dates and the listener that newInstance set.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -162,7 +165,7 @@ class CalendarDialogFragment : DialogFragment(), OnDateSelectedListener {
                     mCurrentDeletedDates.remove(dateString)
             }
             // A day added during this session is simply unmarked. It counts as deleted only if
-            // mDatesFix lists it.
+            // mDatesFix, the days the dialog opened with, lists it.
             mCurrentSavedDates.contains(dateString) -> {
                 mCurrentSavedDates.remove(dateString)
                 if (!mCurrentDeletedDates.contains(dateString) && mDatesFix.contains(dateString))

@@ -51,6 +51,8 @@ class HoursIntervalDialogFragment : DialogFragment() {
             // newInstance; otherwise setViews throws on the uninitialized property.
             baseDay = it.getSerializable(BASE_DAY) as BaseDay
         }
+        // A dialog the system recreates has no listener, so OK would report nothing.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -160,7 +162,7 @@ class HoursIntervalDialogFragment : DialogFragment() {
         ) =
             HoursIntervalDialogFragment().apply {
                 // The listener is held only in this field, not in the arguments, so a fragment
-                // recreated by the system has none and OK then reports nothing.
+                // recreated by the system has none and closes itself in onCreate.
                 this.mListener = listener
                 arguments = Bundle().apply {
                     putString(TITLE, title)

@@ -43,6 +43,12 @@ class CancellationsFeeAgreementDialog : DialogFragment() {
             }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system recreates has lost the fee, the currency and the listener.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         _binding = CancellationsFeeAgreementDialogBinding.inflate(layoutInflater)

@@ -41,6 +41,12 @@ class StylistPolicyDialogFragment : DialogFragment() {
             }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system recreates has lost the stylist and the listener.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         _binding = ShowStylistPolicyDialogFragmentBinding.inflate(layoutInflater)

@@ -45,6 +45,12 @@ class StylistPolicyDialogFragment2 : DialogFragment() {
     val DEPOSIT_TYPE_FIXED = "fixed"
 
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system recreates has lost the stylist and the listener.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         _binding = ShowStylistPolicyDialogFragmentBinding.inflate(layoutInflater)
         // Back and outside taps do not close the dialog, so it only closes through a button.

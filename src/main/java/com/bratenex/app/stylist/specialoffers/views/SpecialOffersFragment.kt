@@ -105,7 +105,9 @@ class SpecialOffersFragment : MvvmFragment(R.layout.special_offers_fragment) {
         subscribe(this.specialOffersViewModel.saveSpecialOffer(active, specialOffer, restricted, zipCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ result -> onOfferSaved(result!!)
+            .subscribe({ result ->
+                // A failed request and a reply with its error flag set are not a save.
+                if (result!!.error != null || result.saveSpecialOfferObject?.error == true) showError() else onOfferSaved(result)
             }) { error ->
                 showError()
             })

@@ -151,6 +151,10 @@ class ListAppointmentsViewModel : ViewModel() {
                     _appointments.postValue(newAppointments)
                     fetchingAppointments = false
                 }
+            } else {
+                // No answer: the progress bar goes and the next fetch may run.
+                _showLoadingProgressBar.postValue(false)
+                fetchingAppointments = false
             }
         }.start()
     }
