@@ -7,10 +7,12 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
+import android.graphics.drawable.ShapeDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.afollestad.materialdialogs.MaterialDialog
@@ -124,7 +126,7 @@ class ClientsTeamTest {
         val rows = texts(screen().findViewById(R.id.rv_my_clients))
         assertTrue(rows.indexOf("B") < rows.indexOf("Bob Brown") && rows.indexOf("Bob Brown") < rows.indexOf("Z") && rows.indexOf("Z") < rows.indexOf("Zoe Adams"))
         // Without a photo the row shows the initials on the placeholder colour.
-        val avatar = screen().findViewById<android.widget.ImageView>(R.id.profile_pic).drawable as android.graphics.drawable.ShapeDrawable
+        val avatar = screen().findViewById<ImageView>(R.id.profile_pic).drawable as ShapeDrawable
         assertEquals(host.getColor(R.color.avatar_placeholder_bg), avatar.paint.color)
         screen().findViewById<EditText>(R.id.search_box).setText("Adams")
         waitFor("search") { "Bob Brown" !in texts(screen().findViewById(R.id.rv_my_clients)) }

@@ -23,8 +23,8 @@ class ClientProfileAppointmentsFragment : Fragment(R.layout.client_appointments_
     private var clientAppointmentsAdapter =
         ClientProfileAppointmentsAdapter(this)
     /**
-     * Stays -1 unless set through newInstance, or from its arguments when the system recreates
-     * the fragment.
+     * Stays -1 unless newInstance put it in the arguments, which the system keeps when it
+     * recreates the fragment.
      */
     internal var idClient: Int = -1
 
@@ -37,8 +37,6 @@ class ClientProfileAppointmentsFragment : Fragment(R.layout.client_appointments_
         @JvmStatic
         fun newInstance(type: ApptsType, id: Int): ClientProfileAppointmentsFragment =
             ClientProfileAppointmentsFragment().apply {
-                appointmentType = type
-                idClient = id
                 arguments = Bundle().apply {
                     putSerializable(TYPE, type)
                     putInt(ID_CLIENT, id)

@@ -4,12 +4,14 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.drawable.ShapeDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import androidx.compose.ui.platform.ComposeView
@@ -110,6 +112,8 @@ class ClientStylistsTest {
         return i!!
     }
 
+    private lateinit var controller: ActivityController<ClientMain>
+
     /** SplashScreen routes the stored client to ClientMain, which opens its appointments screen once the stylists are read. */
     private fun clientMain(): ClientMain {
         val intent = next(Robolectric.buildActivity(SplashScreen::class.java).setup().get())
@@ -119,7 +123,6 @@ class ClientStylistsTest {
         until("the appointments screen") { screen(main) is MyAppointmentsFragment }
         return main
     }
-    private lateinit var controller: ActivityController<ClientMain>
 
     private fun screen(main: ClientMain): Fragment? = main.supportFragmentManager.findFragmentById(R.id.frameLayout)
     private fun drawer(main: ClientMain, id: Int) = main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(id, 0)
@@ -177,7 +180,7 @@ class ClientStylistsTest {
         assertEquals(1, linked(me).single { it["stylist_id"] == cid.id }["policy_agree"].toString().toInt())
 
         // Dan has no photo: his initials on the placeholder colour.
-        val avatar = row(list, "Dan Lee").findViewById<android.widget.ImageView>(R.id.profilePicture).drawable as android.graphics.drawable.ShapeDrawable
+        val avatar = row(list, "Dan Lee").findViewById<ImageView>(R.id.profilePicture).drawable as ShapeDrawable
         assertEquals(main.getColor(R.color.avatar_placeholder_bg), avatar.paint.color)
         row(list, "Dan Lee").findViewById<View>(R.id.delete).performClick()
         materialDialog().getActionButton(WhichButton.POSITIVE).performClick()
