@@ -10,6 +10,7 @@ import com.bratenex.TestServer
 import com.bratenex.TestServer.server
 import com.bratenex.appointment.databinding.AppointmentsViewHolderNewBinding
 import com.bratenex.appointment.databinding.CreateAppointmentDialogFragmentBinding
+import com.bratenex.core.common.dialogs.RecurringAppointmentSettingsDialog
 import com.bratenex.core.utils.CalendarObject
 import android.widget.TextView
 import android.view.ViewGroup
@@ -273,6 +274,23 @@ class AppointmentsTest {
         until("booked") { server.appointments.any { it["stylist_id"] == stylist.id && it["date"] == day.toString() && it["hour"] == "10:00 AM" } }
         assertEquals(client.id, server.appointments.last()["client_id"])
         until("back to the list") { book.isFinishing }
+    }
+
+    @Test
+    fun i8_recurrenceDialogShownOnceWhenTheDeviceTurns() {
+        signIn()
+        ap(book(LocalDate.now().plusDays(1), "09:00 AM", status = "confirmed"))["booked_by"] = "stylist"
+        val host = launch()
+        host.openList()
+        until("the row") { host.rows().size == 1 }
+        host.rows()[0].bookAgain.performClick()
+        val booking = Robolectric.buildActivity(BookAClientActivity::class.java, nextStarted(host)).setup()
+        booking.get().findViewById<View>(R.id.checkBoxRecurringEvent).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val turned = booking.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The box comes back checked and opens a dialog that reports to the screen; the restored one, which has no listener, is gone.
+        assertEquals(1, turned.supportFragmentManager.fragments.filterIsInstance<RecurringAppointmentSettingsDialog>().count { it.dialog?.isShowing == true })
     }
 
     @Test

@@ -200,6 +200,8 @@ class MarketingTest {
         assertEquals("Spring sale", sent["title"])
         assertEquals(2, (sent["recipients"] as List<*>).size)
         until("the last sent message") { push.text(R.id.last_sent_message) == "Half price on Friday" }
+        back() // the screen is left; a keyboard then opens elsewhere (the window's root grows past the visible frame)
+        main.window.decorView.apply { layout(0, 0, 480, 5000); viewTreeObserver.dispatchOnGlobalLayout() }
     }
 
     @Test

@@ -291,6 +291,10 @@ class ClientsTeamTest {
         screen().findViewById<View>(R.id.tv_date).performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2027, 0, 5); getButton(AlertDialog.BUTTON_POSITIVE).performClick() }
         waitFor("date set") { screen().findViewById<TextView>(R.id.tv_date).text.toString() != "Select date" }
+        screen().findViewById<EditText>(R.id.et_name).setText(" ")
+        screen().findViewById<View>(R.id.send_team_req_btn).performClick()
+        waitFor("the refusal shown") { ShadowToast.getTextOfLatestToast() == "Please fill in every field." }
+        screen().findViewById<EditText>(R.id.et_name).setText("Ann")
         screen().findViewById<View>(R.id.send_team_req_btn).performClick()
         waitFor("sent") { server.sent.any { it["from"] == me.id && it["to"] == "team" } }
         val sentForm = server.sent.last { it["from"] == me.id }

@@ -216,6 +216,10 @@ class StylistPaymentsTest {
         fields.getChildAt(4).performClick()
         shadowOf(activity).receiveResult(entry.intent, Activity.RESULT_OK, shadowOf(form).resultIntent)
         sign(activity)
+        activity.step("DigitalReceiptFragment")
+        activity.onBackPressed(); idle() // Back to sign again: the earlier save opens no receipt
+        assertEquals("SignatureFragment", activity.supportFragmentManager.findFragmentById(R.id.frameLayout)?.tag)
+        sign(activity)
         activity.step("DigitalReceiptFragment").click(R.id.b_continue)
         activity.step("PaymentSuccessFragment")
         val order = server.payments.orders.single { it["stylist_id"] == stylist.id }

@@ -16,6 +16,7 @@ import com.bratenex.marketing.R
 import com.bratenex.marketing.databinding.PushNotificationFragmentBinding
 import com.bratenex.marketing.viewmodel.PushNotificationViewModel
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 class PushNotificationFragment : RMSFragment(
     R.layout.push_notification_fragment,
@@ -27,6 +28,7 @@ class PushNotificationFragment : RMSFragment(
     private val binding: PushNotificationFragmentBinding by viewBinding { PushNotificationFragmentBinding.bind(it) }
 
     private lateinit var mSpinnerAdapter: ArrayAdapter<CharSequence>
+    private var keyboardListener: Unregistrar? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?, titleRes: Int) {
         viewModel.loading.observe(viewLifecycleOwner) {
@@ -109,7 +111,8 @@ class PushNotificationFragment : RMSFragment(
 
         }
 
-        KeyboardVisibilityEvent.setEventListener(
+        // Registered per view and released in onDestroyView, so it never reads a destroyed view.
+        keyboardListener = KeyboardVisibilityEvent.registerEventListener(
             activity
         ) { isOpen ->
             if (isOpen) {
@@ -131,6 +134,11 @@ class PushNotificationFragment : RMSFragment(
             }
         }
 
+    }
+
+    override fun onDestroyView() {
+        keyboardListener?.unregister()
+        super.onDestroyView()
     }
 
     override fun onResume(titleRes: Int) {

@@ -9,6 +9,7 @@ import com.bratenex.core.datalayer.ClientsRepo
 import com.bratenex.core.datalayer.UserRepo
 import com.bratenex.core.depinjection.CoreInjectHelper
 import com.bratenex.core.models.TeamInfo
+import com.bratenex.core.showLongToast
 import com.bratenex.core.room.models.User
 import com.bratenex.team.depinjection.DaggerTeamComponent
 import javax.inject.Inject
@@ -54,14 +55,14 @@ class TeamViewModel : ViewModel(){
     fun sendTeamInfo(teamInfo: TeamInfo): Boolean {
         _loading.postValue(true)
         return viewModelScope.async {
-            // Nothing is sent while no user with an api_token has been posted yet. The message and
-            // loading reset happen only when error is exactly false.
+            // Nothing is sent while no user with an api_token has been posted yet. Only a success
+            // posts the message that resets the form; a refusal shows the server's message alone.
             _user.value?.api_token?.let {
                 clientsRepo.sendTeamInfoEmail(it, teamInfo)?.let {response ->
                     if(response.error == false){
                         _message.postValue(response.message)
                         _loading.postValue(false)
-                    }
+                    } else response.message?.showLongToast()
                 }
             }
             _loading.postValue(false)

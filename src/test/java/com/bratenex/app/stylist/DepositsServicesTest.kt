@@ -117,7 +117,13 @@ class DepositsServicesTest {
         until("deposit stored") { p["deposit"] == 1 && p["deposit_fee"] == 20 && p["deposit_type"] == "fixed" }
 
         app.row(R.string.deposits_menu_ages_up)
-        FragmentAgesUpBinding.bind(app.current.requireView()).apply { etAgesUp.setText("16"); saveButton.performClick() }
+        val ages = app.current
+        FragmentAgesUpBinding.bind(ages.requireView()).apply { etAgesUp.setText("-1"); saveButton.performClick() }
+        until("the refusal shown on the screen") {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { "The age limit must be a number." in visibleTexts(it.window!!.decorView) } == true
+        }
+        assertTrue(app.current === ages)
+        FragmentAgesUpBinding.bind(ages.requireView()).apply { etAgesUp.setText("16"); saveButton.performClick() }
         until("age stored") { p["age_limit"] == 16 }
 
         app.row(R.string.deposits_menu_policy_summary)

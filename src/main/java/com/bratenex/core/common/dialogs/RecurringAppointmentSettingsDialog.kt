@@ -26,8 +26,8 @@ class RecurringAppointmentSettingsDialog : DialogFragment() {
 
         fun newInstance(recurringAppointmentSettingsListener: RecurringAppointmentSettingsListener): RecurringAppointmentSettingsDialog {
             val dialog = RecurringAppointmentSettingsDialog()
-            // The listener is held only on this instance, so every call to it goes through ?. and
-            // a null listener just skips the callback.
+            // The listener is held only on this instance, so a dialog the system recreates has
+            // none and closes itself in onCreate; the host's checked box opens a fresh one.
             dialog.recurringAppointmentSettingsListener = recurringAppointmentSettingsListener
             return dialog
         }
@@ -39,6 +39,8 @@ class RecurringAppointmentSettingsDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.Dialog)
+        // Without a listener, Done and Cancel would report nothing.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -3,11 +3,12 @@ package com.bratenex.app.stylist.deposits.contracts
 import com.bratenex.app.stylist.deposits.models.SaveStylistPolicyModel
 
 /**
- * The ages-up view offers only loading and error feedback; it has no success callback.
+ * The ages-up view offers loading and error feedback, and closes once the save succeeded.
  */
 interface AgesUpContract {
 
     interface View {
+        fun onSaved()
         fun showErrorDialog(message: String?)
         fun showErrorDialog(resource: Int)
         fun showLoadingDialog()

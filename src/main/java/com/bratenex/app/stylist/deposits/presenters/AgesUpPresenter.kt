@@ -32,7 +32,7 @@ class AgesUpPresenter(var mView: AgesUpContract.View?) : AgesUpContract.Presente
                 // Both branches need a non-null body. With a null body, such as an unsuccessful
                 // Retrofit response, the dialog is hidden and nothing else is shown.
                 if (response.body() != null && response.body()?.isError == false) {
-                    // Saved; nothing else to update.
+                    mView?.onSaved()
                 } else if (response.body() != null && response.body()?.isError == true) {
                     mView?.showErrorDialog(response.body()?.message)
                 }

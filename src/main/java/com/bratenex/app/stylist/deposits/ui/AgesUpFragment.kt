@@ -39,10 +39,13 @@ class AgesUpFragment : Fragment(R.layout.fragment_ages_up), AgesUpContract.View 
             // An empty field is saved as 0
             val age = binding.etAgesUp.text?.toString()?.let { if (it.isEmpty()) 0 else it.toInt() } ?: 0
             mPresenter?.saveStylistPolicy(SaveStylistPolicyModel(age))
-            // The screen is popped right after the save is requested, without waiting for the
-            // presenter's result.
-            fragmentManager?.popBackStack()
         }
+    }
+
+    // The screen closes only once the save succeeded, so a refusal is shown on it. A screen
+    // already left has no fragmentManager, so nothing else is popped.
+    override fun onSaved() {
+        fragmentManager?.popBackStack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -122,7 +122,14 @@ class SignatureFragment : Fragment(R.layout.signature_fragment) {
             }
         }
 
+        // A save already held when the view is created again (Back from the receipt) belongs to
+        // an earlier signature, so it does not open the receipt twice.
+        var skipSaved = viewModel.signatureSavedState.value != null
         viewModel.signatureSavedState.observe(viewLifecycleOwner) { isSaved ->
+            if (skipSaved) {
+                skipSaved = false
+                return@observe
+            }
             if (isSaved) {
                 paymentsActivityListener?.openDigitalReceiptFragment()
             }
