@@ -2,8 +2,8 @@ package com.bratenex.core.utils
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import com.bratenex.core.App
 import com.amulyakhare.textdrawable.TextDrawable
+import com.bratenex.core.App
 import com.bratenex.core.R
 
 class TextDrawableGenerator {

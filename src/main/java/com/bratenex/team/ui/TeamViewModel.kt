@@ -9,8 +9,8 @@ import com.bratenex.core.datalayer.ClientsRepo
 import com.bratenex.core.datalayer.UserRepo
 import com.bratenex.core.depinjection.CoreInjectHelper
 import com.bratenex.core.models.TeamInfo
-import com.bratenex.core.showLongToast
 import com.bratenex.core.room.models.User
+import com.bratenex.core.showLongToast
 import com.bratenex.team.depinjection.DaggerTeamComponent
 import javax.inject.Inject
 import kotlinx.coroutines.async
